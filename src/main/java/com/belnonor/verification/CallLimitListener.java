@@ -1,0 +1,5 @@
+package com.belnonor.verification;
+
+public interface CallLimitListener {
+    void checkCallLimit(String callerId, int noOfCallsInWindow);
+}

@@ -1,0 +1,6 @@
+package com.belnonor.verification;
+
+enum HttpMethod {
+    POST,
+    PUT
+}

@@ -1,0 +1,48 @@
+package com.belnonor.verification;
+
+public class OrchestrationAppSettings implements AppSettings {
+
+    private final Boolean smsAutoReadEnabled;
+
+    private OrchestrationAppSettings(Builder builder){
+        this.smsAutoReadEnabled = builder.smsAutoReadEnabled;
+    }
+
+    @Override
+    public int getMaxNoOfCallsInWindowsAllowed() {
+        return 0;
+    }
+
+    @Override
+    public int getNoOfRetry_POST() {
+        return 0;
+    }
+
+    @Override
+    public int getNoOfRetry_PUT() {
+        return 0;
+    }
+
+    @Override
+    public boolean isSMSAutoReadEnabled() {
+        return smsAutoReadEnabled;
+    }
+
+    @Override
+    public boolean validateSetting(VerificationType type) {
+        return smsAutoReadEnabled != null;
+    }
+
+    public static class Builder{
+        private Boolean smsAutoReadEnabled;
+
+        public Builder enableOtpAutoRead(Boolean smsAutoReadEnabled){
+            this.smsAutoReadEnabled = smsAutoReadEnabled;
+            return this;
+        }
+
+        public OrchestrationAppSettings build(){
+            return new OrchestrationAppSettings(this);
+        }
+    }
+}

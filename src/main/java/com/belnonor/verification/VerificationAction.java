@@ -1,0 +1,6 @@
+package com.belnonor.verification;
+
+public enum VerificationAction {
+    START,
+    CONFIRM
+}

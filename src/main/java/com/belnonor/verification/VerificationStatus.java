@@ -1,0 +1,7 @@
+package com.belnonor.verification;
+
+public enum VerificationStatus {
+    FAILED,
+    SUCCESS,
+    STARTED
+}

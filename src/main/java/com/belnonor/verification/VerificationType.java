@@ -1,0 +1,7 @@
+package com.belnonor.verification;
+
+public enum VerificationType {
+    NOTP,
+    SMSOTP,
+    ORCHESTRATION,
+}

@@ -1,0 +1,9 @@
+package com.belnonor.verification.exceptions;
+
+public class InvalidAppSettings extends Exception {
+
+    public InvalidAppSettings(String message) {
+        super(message);
+    }
+
+}

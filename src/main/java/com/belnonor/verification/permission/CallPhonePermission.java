@@ -1,0 +1,36 @@
+package com.belnonor.verification.permission;
+
+import static com.belnonor.verification.constant.Constants.LOGGING_TAG;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import com.belnonor.verification.exceptions.PermissionNotGrantedException;
+
+public class CallPhonePermission implements PermissionCheck {
+
+    /**
+     * Checks if Manifest.permission.CALL_PHONE permission is granted
+     *
+     * @return true if granted, otherwise throws an exception
+     * @throws PermissionNotGrantedException thrown if the Manifest.permission.CALL_PHONE
+     *                                       permission is not granted
+     */
+    @Override
+    public boolean check(Context context) throws PermissionNotGrantedException {
+        boolean isGranted = ContextCompat.checkSelfPermission(context,
+                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+
+        if (isGranted)
+            return true;
+        else {
+            Log.e(LOGGING_TAG, "isGranted: CALL_PHONE");
+
+            throw new PermissionNotGrantedException(Manifest.permission.CALL_PHONE);
+        }
+    }
+}

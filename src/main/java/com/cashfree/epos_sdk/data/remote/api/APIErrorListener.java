@@ -1,0 +1,5 @@
+package com.cashfree.epos_sdk.data.remote.api;
+
+public interface APIErrorListener {
+    void onError(String errorMsg);
+}

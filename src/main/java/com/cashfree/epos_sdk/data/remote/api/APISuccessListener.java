@@ -1,0 +1,5 @@
+package com.cashfree.epos_sdk.data.remote.api;
+
+public interface APISuccessListener {
+    void onSuccess(String response);
+}

@@ -1,0 +1,10 @@
+package com.cashfree.epos_sdk.utils;
+
+public enum TxnState {
+    FAILED,
+    FAILURE,
+    SUCCESS,
+    INCOMPLETE,
+    PENDING,
+    CANCELLED
+}

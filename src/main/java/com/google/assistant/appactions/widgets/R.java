@@ -1,0 +1,7 @@
+package com.google.assistant.appactions.widgets;
+
+public final class R {
+
+  private R() {
+  }
+}

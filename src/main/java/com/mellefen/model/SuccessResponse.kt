@@ -1,0 +1,10 @@
+package com.mellefen.model
+
+import com.google.gson.annotations.SerializedName
+
+data class SuccessResponse(
+    @SerializedName("message")
+    val message: String? = null,
+    @SerializedName("synch")
+    val synch: Boolean? = null,
+)

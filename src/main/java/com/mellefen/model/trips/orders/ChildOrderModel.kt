@@ -1,0 +1,3 @@
+package com.mellefen.model.trips.orders
+
+data class ChildOrderModel(val packageNumber: String, val isChecked : Boolean = false)

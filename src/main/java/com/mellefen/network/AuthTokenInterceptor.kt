@@ -1,0 +1,30 @@
+package com.mellefen.network
+
+import com.mellefen.preferences.SessionManager
+import com.mellefen.utilities.DateTimeUtil
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class AuthTokenInterceptor(private val sessionManager: SessionManager) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val builder = request.newBuilder()
+        builder.addHeader("Accept", "application/json")
+
+        builder.addHeader("Accept-Language", sessionManager.selectedLanguage.languageCode)
+
+        builder.addHeader("app_code", "268")
+
+        builder.addHeader("app_version", "13.4.2")
+
+        sessionManager.token?.let {
+            builder.addHeader("token",it)
+        }
+        val time = DateTimeUtil.getCurrentTimeStamp("yyyy-MM-dd'T'HH:mm:ssZ")
+        time?.let {
+            builder.addHeader("device_timestamp", it)
+        }
+        return chain.proceed(builder.build())
+    }
+}

@@ -1,0 +1,5 @@
+package com.mellefen.service;
+
+public interface BookingRequestService_GeneratedInjector {
+  void injectBookingRequestService(BookingRequestService bookingRequestService);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.service;
+
+public interface FileUploadService_GeneratedInjector {
+  void injectFileUploadService(FileUploadService fileUploadService);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.service.location;
+
+public interface LocationService_GeneratedInjector {
+  void injectLocationService(LocationService locationService);
+}

@@ -1,0 +1,13 @@
+package com.mellefen.ui.accounts
+
+import androidx.navigation.NavDirections
+import com.mellefen.MobileNavigationDirections
+import com.mellefen.model.ContactModel
+
+class AccountsFragmentDirections private constructor() {
+    companion object {
+        fun actionGlobalDialogDriverQr(driverQr: String): NavDirections = MobileNavigationDirections.actionGlobalDialogDriverQr(driverQr)
+
+        fun actionGlobalDialogCallBottom(title: String, contacts: Array<ContactModel>): NavDirections = MobileNavigationDirections.actionGlobalDialogCallBottom(title, contacts)
+    }
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.accounts;
+
+public interface AccountsFragment_GeneratedInjector {
+  void injectAccountsFragment(AccountsFragment accountsFragment);
+}

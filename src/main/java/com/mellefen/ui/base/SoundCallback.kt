@@ -1,0 +1,7 @@
+package com.mellefen.ui.base
+
+interface SoundCallback {
+
+    fun playSuccessSound()
+    fun playErrorSound()
+}

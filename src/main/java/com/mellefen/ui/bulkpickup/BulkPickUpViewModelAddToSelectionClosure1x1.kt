@@ -1,0 +1,12 @@
+package com.mellefen.ui.bulkpickup
+
+import kotlinx.coroutines.CoroutineScope
+
+class BulkPickUpViewModelAddToSelectionClosure1x1(
+    private val viewModel: BulkPickUpViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.fetchHubDetails()
+    }
+}

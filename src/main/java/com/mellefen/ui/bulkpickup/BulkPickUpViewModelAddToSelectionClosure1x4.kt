@@ -1,0 +1,15 @@
+package com.mellefen.ui.bulkpickup
+
+import com.mellefen.model.order.OrderDetail
+import com.mellefen.mvvm.ResultState
+import kotlinx.coroutines.CoroutineScope
+
+class BulkPickUpViewModelAddToSelectionClosure1x4(
+    private val callback: (ResultState<OrderDetail>, Int?) -> Unit,
+    private val matchedOrder: OrderDetail
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        callback(ResultState.Success(matchedOrder), 200)
+    }
+}

@@ -1,0 +1,18 @@
+package com.mellefen.ui.bulkpickup.paging
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+
+internal class OrderPagingFragmentOnViewCreatedClosure2x1(
+    private val fragment: OrderPagingFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = fragment.textChangeStateFlow(
+            fragment.binding.tilSearch.editText!!
+        ).debounce(200L).distinctUntilChanged().flowOn(Dispatchers.Default)
+        flow.collect { fragment.initSearch(it) }
+    }
+}

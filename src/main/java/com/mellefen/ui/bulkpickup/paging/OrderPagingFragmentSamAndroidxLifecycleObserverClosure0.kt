@@ -1,0 +1,28 @@
+package com.mellefen.ui.bulkpickup.paging
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class OrderPagingFragmentSamAndroidxLifecycleObserverClosure0<T>(
+    private val function: (T) -> Unit,
+) : Observer<T>, FunctionAdapter {
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            getFunctionDelegate() == other.getFunctionDelegate()
+        } else {
+            false
+        }
+    }
+
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    override fun hashCode(): Int {
+        return getFunctionDelegate().hashCode()
+    }
+
+    override fun onChanged(value: T) {
+        function(value)
+    }
+}

@@ -1,0 +1,1 @@
+package com.mellefen.ui.camerax

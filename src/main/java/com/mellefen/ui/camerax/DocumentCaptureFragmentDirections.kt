@@ -1,0 +1,12 @@
+package com.mellefen.ui.camerax
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.mellefen.R
+
+class DocumentCaptureFragmentDirections private constructor() {
+  companion object {
+    fun actionCameraToPermissions(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_camera_to_permissions)
+  }
+}

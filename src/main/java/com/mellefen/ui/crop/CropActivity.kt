@@ -1,0 +1,5 @@
+package com.mellefen.ui.crop
+
+import com.yalantis.ucrop.UCropActivity
+
+class CropActivity : UCropActivity()

@@ -1,0 +1,5 @@
+package com.mellefen.ui.earnings;
+
+public interface EarningComposeFragment_GeneratedInjector {
+  void injectEarningComposeFragment(EarningComposeFragment earningComposeFragment);
+}

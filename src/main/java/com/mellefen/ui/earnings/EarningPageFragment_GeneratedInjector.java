@@ -1,0 +1,5 @@
+package com.mellefen.ui.earnings;
+
+public interface EarningPageFragment_GeneratedInjector {
+  void injectEarningPageFragment(EarningPageFragment earningPageFragment);
+}

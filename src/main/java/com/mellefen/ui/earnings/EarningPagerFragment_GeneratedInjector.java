@@ -1,0 +1,5 @@
+package com.mellefen.ui.earnings;
+
+public interface EarningPagerFragment_GeneratedInjector {
+  void injectEarningPagerFragment(EarningPagerFragment earningPagerFragment);
+}

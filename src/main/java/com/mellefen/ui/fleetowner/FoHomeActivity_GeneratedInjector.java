@@ -1,0 +1,5 @@
+package com.mellefen.ui.fleetowner;
+
+public interface FoHomeActivity_GeneratedInjector {
+  void injectFoHomeActivity(FoHomeActivity foHomeActivity);
+}

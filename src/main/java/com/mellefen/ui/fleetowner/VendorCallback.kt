@@ -1,0 +1,5 @@
+package com.mellefen.ui.fleetowner
+
+interface VendorCallback {
+    val selectedDriverId: Long
+}

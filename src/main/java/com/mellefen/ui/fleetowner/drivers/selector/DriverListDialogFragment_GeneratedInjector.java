@@ -1,0 +1,5 @@
+package com.mellefen.ui.fleetowner.drivers.selector;
+
+public interface DriverListDialogFragment_GeneratedInjector {
+  void injectDriverListDialogFragment(DriverListDialogFragment driverListDialogFragment);
+}

@@ -1,0 +1,23 @@
+package com.mellefen.ui.fleetowner.me.edit
+
+import android.content.Context
+import com.mellefen.custom.DropDownArrayAdapter
+import com.mellefen.model.IdName
+import java.util.Locale
+
+class EditProfileFragmentOnViewCreatedPermCityAdapterClosure7x1 internal constructor(
+    modelList: MutableList<IdName>?,
+    context: Context?
+) : DropDownArrayAdapter<IdName>(context!!, modelList = modelList!!) {
+    override fun getItemId(position: Int): Long {
+        return filteredList[position].id
+    }
+
+    override fun filterBy(t: IdName, keyword: String): Boolean {
+        return t.name.lowercase(Locale.ROOT).startsWith(keyword)
+    }
+
+    override fun getTitle(position: Int): String {
+        return filteredList[position].name
+    }
+}

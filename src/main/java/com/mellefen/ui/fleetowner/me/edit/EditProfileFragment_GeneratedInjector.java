@@ -1,0 +1,5 @@
+package com.mellefen.ui.fleetowner.me.edit;
+
+public interface EditProfileFragment_GeneratedInjector {
+  void injectEditProfileFragment(EditProfileFragment editProfileFragment);
+}

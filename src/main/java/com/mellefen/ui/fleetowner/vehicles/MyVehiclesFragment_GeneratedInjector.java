@@ -1,0 +1,5 @@
+package com.mellefen.ui.fleetowner.vehicles;
+
+public interface MyVehiclesFragment_GeneratedInjector {
+  void injectMyVehiclesFragment(MyVehiclesFragment myVehiclesFragment);
+}

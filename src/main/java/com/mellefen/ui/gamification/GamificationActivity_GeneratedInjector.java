@@ -1,0 +1,5 @@
+package com.mellefen.ui.gamification;
+
+public interface GamificationActivity_GeneratedInjector {
+  void injectGamificationActivity(GamificationActivity gamificationActivity);
+}

@@ -1,0 +1,15 @@
+package com.mellefen.ui.inapp
+
+import androidx.navigation.NavDirections
+import com.mellefen.MobileNavigationDirections
+import com.mellefen.model.ContactModel
+
+class ImagePreviewDialogFragmentDirections private constructor() {
+  companion object {
+    fun actionGlobalDialogDriverQr(driverQr: String): NavDirections =
+        MobileNavigationDirections.actionGlobalDialogDriverQr(driverQr)
+
+    fun actionGlobalDialogCallBottom(title: String, contacts: Array<ContactModel>): NavDirections =
+        MobileNavigationDirections.actionGlobalDialogCallBottom(title, contacts)
+  }
+}

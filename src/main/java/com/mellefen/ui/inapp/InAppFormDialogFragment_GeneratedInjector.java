@@ -1,0 +1,5 @@
+package com.mellefen.ui.inapp;
+
+public interface InAppFormDialogFragment_GeneratedInjector {
+  void injectInAppFormDialogFragment(InAppFormDialogFragment inAppFormDialogFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.inapp;
+
+public interface InAppWebFormFragment_GeneratedInjector {
+  void injectInAppWebFormFragment(InAppWebFormFragment inAppWebFormFragment);
+}

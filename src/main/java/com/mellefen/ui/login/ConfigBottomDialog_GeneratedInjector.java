@@ -1,0 +1,5 @@
+package com.mellefen.ui.login;
+
+public interface ConfigBottomDialog_GeneratedInjector {
+    void injectConfigBottomDialog(ConfigBottomDialog configBottomDialog);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.login;
+
+public interface LegacyLoginFragment_GeneratedInjector {
+    void injectLegacyLoginFragment(LegacyLoginFragment legacyLoginFragment);
+}

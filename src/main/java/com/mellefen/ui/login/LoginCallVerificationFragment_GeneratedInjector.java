@@ -1,0 +1,5 @@
+package com.mellefen.ui.login;
+
+public interface LoginCallVerificationFragment_GeneratedInjector {
+    void injectLoginCallVerificationFragment(LoginCallVerificationFragment loginCallVerificationFragment);
+}

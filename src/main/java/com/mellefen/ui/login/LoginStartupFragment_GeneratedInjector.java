@@ -1,0 +1,5 @@
+package com.mellefen.ui.login;
+
+public interface LoginStartupFragment_GeneratedInjector {
+    void injectLoginStartupFragment(LoginStartupFragment loginStartupFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.login;
+
+public interface MobileLoginFragment_GeneratedInjector {
+    void injectMobileLoginFragment(MobileLoginFragment mobileLoginFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.login;
+
+public interface OTPLoginActivity_GeneratedInjector {
+    void injectOTPLoginActivity(OTPLoginActivity oTPLoginActivity);
+}

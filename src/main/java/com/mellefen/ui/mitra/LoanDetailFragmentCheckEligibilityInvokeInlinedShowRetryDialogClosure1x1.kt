@@ -1,0 +1,17 @@
+package com.mellefen.ui.mitra
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import java.util.concurrent.atomic.AtomicReference
+
+class LoanDetailFragmentCheckEligibilityInvokeInlinedShowRetryDialogClosure1x1(
+  private val alertDialog: AtomicReference<AlertDialog?>,
+  private val fragment: LoanDetailFragment,
+  private val eligibilityUrl: String?,
+  private val clientId: Int?
+) : (View) -> Unit {
+  public override fun invoke(it: View) {
+    alertDialog.get()?.dismiss()
+    fragment.checkEligibility(eligibilityUrl, clientId)
+  }
+}

@@ -1,0 +1,11 @@
+package com.mellefen.ui.mitra
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class MitraHomeActivitySpecialInlinedViewModelsDefaultClosure3(private val extrasProducer: (() -> CreationExtras?)?, private val activity: ComponentActivity) : () -> CreationExtras {
+
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+    }
+}

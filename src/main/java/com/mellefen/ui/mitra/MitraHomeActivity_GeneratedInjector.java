@@ -1,0 +1,5 @@
+package com.mellefen.ui.mitra;
+
+public interface MitraHomeActivity_GeneratedInjector {
+    void injectMitraHomeActivity(MitraHomeActivity mitraHomeActivity);
+}

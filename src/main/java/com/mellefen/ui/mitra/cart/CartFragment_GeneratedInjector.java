@@ -1,0 +1,5 @@
+package com.mellefen.ui.mitra.cart;
+
+public interface CartFragment_GeneratedInjector {
+    void injectCartFragment(CartFragment cartFragment);
+}

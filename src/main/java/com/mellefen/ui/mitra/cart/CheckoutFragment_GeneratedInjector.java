@@ -1,0 +1,5 @@
+package com.mellefen.ui.mitra.cart;
+
+public interface CheckoutFragment_GeneratedInjector {
+    void injectCheckoutFragment(CheckoutFragment checkoutFragment);
+}

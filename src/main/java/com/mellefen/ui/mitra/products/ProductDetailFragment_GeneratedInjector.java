@@ -1,0 +1,5 @@
+package com.mellefen.ui.mitra.products;
+
+public interface ProductDetailFragment_GeneratedInjector {
+    void injectProductDetailFragment(ProductDetailFragment productDetailFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.mitra.products;
+
+public interface ProductListFragment_GeneratedInjector {
+    void injectProductListFragment(ProductListFragment productListFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.mydocument;
+
+public interface MyDocumentActivity_GeneratedInjector {
+  void injectMyDocumentActivity(MyDocumentActivity myDocumentActivity);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.mydocument.list;
+
+public interface MyDocumentFragment_GeneratedInjector {
+  void injectMyDocumentFragment(MyDocumentFragment myDocumentFragment);
+}

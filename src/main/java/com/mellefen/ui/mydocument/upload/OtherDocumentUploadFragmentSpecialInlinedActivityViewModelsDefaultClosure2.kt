@@ -1,0 +1,12 @@
+package com.mellefen.ui.mydocument.upload
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class OtherDocumentUploadFragmentSpecialInlinedActivityViewModelsDefaultClosure2(
+  private val extrasProducer: (() -> CreationExtras)?,
+  private val fragment: Fragment
+) : () -> CreationExtras {
+  override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity()
+    .defaultViewModelCreationExtras
+}

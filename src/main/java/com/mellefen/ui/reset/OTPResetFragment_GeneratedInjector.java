@@ -1,0 +1,5 @@
+package com.mellefen.ui.reset;
+
+public interface OTPResetFragment_GeneratedInjector {
+  void injectOTPResetFragment(OTPResetFragment otpResetFragment);
+}

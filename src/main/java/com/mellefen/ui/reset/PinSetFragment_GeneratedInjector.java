@@ -1,0 +1,5 @@
+package com.mellefen.ui.reset;
+
+public interface PinSetFragment_GeneratedInjector {
+  void injectPinSetFragment(PinSetFragment pinSetFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.reset;
+
+public interface ResetPinActivity_GeneratedInjector {
+  void injectResetPinActivity(ResetPinActivity resetPinActivity);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.reset;
+
+public interface ResetPinFragment_GeneratedInjector {
+  void injectResetPinFragment(ResetPinFragment resetPinFragment);
+}

@@ -1,0 +1,8 @@
+package com.mellefen.ui.reset
+
+import com.mellefen.helper.sms.SMSCallback
+import com.mellefen.ui.home.NavigationCallback
+
+interface ResetUiCallback:NavigationCallback{
+    fun getSmsActionCallback() : SMSCallback
+}

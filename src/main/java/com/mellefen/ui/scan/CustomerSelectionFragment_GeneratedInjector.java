@@ -1,0 +1,5 @@
+package com.mellefen.ui.scan;
+
+public interface CustomerSelectionFragment_GeneratedInjector {
+  void injectCustomerSelectionFragment(CustomerSelectionFragment customerSelectionFragment);
+}

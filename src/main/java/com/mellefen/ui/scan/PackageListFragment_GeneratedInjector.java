@@ -1,0 +1,5 @@
+package com.mellefen.ui.scan;
+
+public interface PackageListFragment_GeneratedInjector {
+  void injectPackageListFragment(PackageListFragment packageListFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.scan;
+
+public interface PackageScanActivity_GeneratedInjector {
+  void injectPackageScanActivity(PackageScanActivity packageScanActivity);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.setting;
+
+public interface SettingsFragment_GeneratedInjector {
+  void injectSettingsFragment(SettingsFragment settingsFragment);
+}

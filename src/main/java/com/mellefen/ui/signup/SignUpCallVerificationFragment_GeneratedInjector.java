@@ -1,0 +1,6 @@
+package com.mellefen.ui.signup;
+
+public interface SignUpCallVerificationFragment_GeneratedInjector {
+  void injectSignUpCallVerificationFragment(
+      SignUpCallVerificationFragment signUpCallVerificationFragment);
+}

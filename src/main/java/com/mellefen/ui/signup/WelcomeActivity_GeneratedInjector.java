@@ -1,0 +1,5 @@
+package com.mellefen.ui.signup;
+
+public interface WelcomeActivity_GeneratedInjector {
+  void injectWelcomeActivity(WelcomeActivity welcomeActivity);
+}

@@ -1,0 +1,28 @@
+package com.mellefen.ui.signup.document
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class DocumentFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: Function1<T, Unit>) :
+    Observer<T>,
+    FunctionAdapter {
+
+    override val functionDelegate: Function<*> = function
+
+    override fun onChanged(value: T) {
+        function.invoke(value)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,11 @@
+package com.mellefen.ui.signup.document
+
+import androidx.fragment.app.Fragment
+
+class DocumentFragmentSpecialInlinedViewModelsDefaultClosure(private val fragment: Fragment) :
+    Function0<Fragment> {
+
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

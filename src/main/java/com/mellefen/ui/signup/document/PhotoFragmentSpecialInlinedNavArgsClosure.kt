@@ -1,0 +1,11 @@
+package com.mellefen.ui.signup.document
+
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+class PhotoFragmentSpecialInlinedNavArgsClosure(private val fragment: Fragment) : Function0<Bundle> {
+    override fun invoke(): Bundle {
+        return fragment.arguments ?: throw IllegalStateException("Fragment ${fragment} has null arguments")
+    }
+}

@@ -1,0 +1,10 @@
+package com.mellefen.ui.splash
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class SplashActivityOnRequestPermissionsResultClosure4(receiver: Any?) : FunctionReferenceImpl(0, receiver,
+    SplashActivity::class.java, "checkPermission", "checkPermission()V", 0),
+    Function0<Unit> {
+
+    override fun invoke() = (receiver as SplashActivity).checkPermission()
+}

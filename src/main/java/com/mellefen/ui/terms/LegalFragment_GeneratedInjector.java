@@ -1,0 +1,5 @@
+package com.mellefen.ui.terms;
+
+public interface LegalFragment_GeneratedInjector {
+  void injectLegalFragment(LegalFragment legalFragment);
+}

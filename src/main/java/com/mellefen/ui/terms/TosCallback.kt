@@ -1,0 +1,5 @@
+package com.mellefen.ui.terms
+
+interface TosCallback {
+    fun onTosAccepted()
+}

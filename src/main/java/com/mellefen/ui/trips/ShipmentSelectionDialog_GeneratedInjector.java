@@ -1,0 +1,5 @@
+package com.mellefen.ui.trips;
+
+public interface ShipmentSelectionDialog_GeneratedInjector {
+  void injectShipmentSelectionDialog(ShipmentSelectionDialog shipmentSelectionDialog);
+}

@@ -1,0 +1,22 @@
+package com.mellefen.ui.trips
+
+import com.mellefen.model.trips.TripResponse
+import com.mellefen.mvvm.ResultState
+import kotlinx.coroutines.CoroutineScope
+
+internal class TripViewModelCancelTripClosure(
+    private val callback: (ResultState<TripResponse>) -> Unit,
+    private val viewModel: TripViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        callback(ResultState.Loading())
+
+        val state = viewModel.dataRepository.cancelTrip(viewModel.tripData)
+        if (state is ResultState.Success) {
+            if ("Completed".equals(state.data.status, true)) {
+                viewModel.dataRepository.clearTrip()
+            }
+        }
+        callback(state)
+    }
+}

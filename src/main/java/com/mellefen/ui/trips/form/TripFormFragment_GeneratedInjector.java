@@ -1,0 +1,5 @@
+package com.mellefen.ui.trips.form;
+
+public interface TripFormFragment_GeneratedInjector {
+  void injectTripFormFragment(TripFormFragment tripFormFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.trips.items;
+
+public interface ItemVerificationFragment_GeneratedInjector {
+  void injectItemVerificationFragment(ItemVerificationFragment itemVerificationFragment);
+}

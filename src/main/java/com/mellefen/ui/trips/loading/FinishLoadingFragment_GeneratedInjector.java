@@ -1,0 +1,5 @@
+package com.mellefen.ui.trips.loading;
+
+public interface FinishLoadingFragment_GeneratedInjector {
+  void injectFinishLoadingFragment(FinishLoadingFragment finishLoadingFragment);
+}

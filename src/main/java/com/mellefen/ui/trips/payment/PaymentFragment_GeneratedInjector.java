@@ -1,0 +1,5 @@
+package com.mellefen.ui.trips.payment;
+
+public interface PaymentFragment_GeneratedInjector {
+  void injectPaymentFragment(PaymentFragment paymentFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.trips.pod;
+
+public interface PodDialogFragment_GeneratedInjector {
+  void injectPodDialogFragment(PodDialogFragment podDialogFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.trips.reorder;
+
+public interface StopFragment_GeneratedInjector {
+  void injectStopFragment(StopFragment stopFragment);
+}

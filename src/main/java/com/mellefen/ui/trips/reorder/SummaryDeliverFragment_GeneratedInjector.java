@@ -1,0 +1,5 @@
+package com.mellefen.ui.trips.reorder;
+
+public interface SummaryDeliverFragment_GeneratedInjector {
+  void injectSummaryDeliverFragment(SummaryDeliverFragment summaryDeliverFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.trips.reorder;
+
+public interface TodoFragment_GeneratedInjector {
+  void injectTodoFragment(TodoFragment todoFragment);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.trips.shipment;
+
+public interface ShipmentOptionFragment_GeneratedInjector {
+  void injectShipmentOptionFragment(ShipmentOptionFragment shipmentOptionFragment);
+}

@@ -1,0 +1,6 @@
+package com.obronex.sdk;
+
+import androidx.core.content.FileProvider;
+
+public class ObronexFileProvider extends FileProvider {
+}
