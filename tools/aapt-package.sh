@@ -1,0 +1,39 @@
+#!/bin/bash
+# aapt-package.sh BASEDIR TARGET FRAMEWORK_RES
+set -euo pipefail
+base=$1; target=$2; fw=$3
+aars=$target/aars/main
+out=$target/aapt; rdir=$target/generated-sources/r
+mkdir -p "$out" "$rdir"
+# attrs the framework knows; library resources using newer ones are rewritten (tools/res-fixup.py)
+fwattrs=$out/framework-attrs.txt
+[ -s "$fwattrs" ] || aapt dump resources "$fw" | grep -oE 'android:attr/[A-Za-z0-9_]+' | sed 's#android:attr/##' | sort -u > "$fwattrs"
+libdirs=(); for d in "$aars"/*/; do [ -d "$d/res" ] && libdirs+=("${d%/}"); done
+python3 "$base/tools/res-fixup.py" "$fwattrs" "$out/libres" "${libdirs[@]}"
+args=(-S "$base/src/main/res")            # app first: earlier -S wins
+pkgs=()
+for d in "${libdirs[@]}"; do
+  args+=(-S "$out/libres/$(basename "$d")/res")
+  if [ -f "$d/AndroidManifest.xml" ] && [ -d "$d/res" ]; then
+    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+    [ -n "$p" ] && pkgs+=("$p")
+  fi
+done
+assets=$base/src/main/assets                 # the app has no assets yet: an empty folder stands in
+[ -d "$assets" ] || { assets=$out/assets; mkdir -p "$assets"; }
+extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" -I "$fw" "${args[@]}" \
+  -A "$assets" \
+  -J "$rdir" --extra-packages "$extra" -F "$out/resources.ap_" 2>&1 | grep -v "^\s*$" || true
+test -f "$out/resources.ap_"
+# Robolectric (binary resources mode) reads this from the test class path
+cfg=$target/test-classes/com/android/tools/test_config.properties
+mkdir -p "$(dirname "$cfg")"
+cat > "$cfg" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_resources=$base/src/main/res
+android_merged_assets=$assets
+android_resource_apk=$out/resources.ap_
+android_custom_package=com.mellefen
+PROPS
