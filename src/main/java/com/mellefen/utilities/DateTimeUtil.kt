@@ -5,6 +5,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.JvmStatic
+import android.util.Log
+import java.text.ParseException
+import java.util.concurrent.TimeUnit
 
 object DateTimeUtil {
     private const val TAG = "DateTimeUtil"
@@ -42,3 +45,106 @@ object DateTimeUtil {
             return simpleDateFormat.format(date)
         }
 }
+
+val Long.isSameDate: Boolean
+    get() {
+        val currentDate = Date()
+        val inputDate = Date(this)
+        return inputDate.compareTo(currentDate) == 0
+    }
+
+fun String.toDate(format: String = "yyyy-MM-dd HH:mm:ss") : Date? {
+    return SimpleDateFormat(format, Locale.ENGLISH).parse(this)
+}
+
+fun Date.toStringFormat(format: String = "yyyy-MM-dd HH:mm:ss") : String {
+    return SimpleDateFormat(format, Locale.ENGLISH).format(this)
+}
+
+fun Long.convertToString(pattern: String): String? {
+    if (pattern.isEmpty()) {
+        return null
+    }
+    val simpleDateFormat = SimpleDateFormat(pattern, Locale.ENGLISH)
+    val newDate = Date(this)
+    return simpleDateFormat.format(newDate.time)
+}
+
+val Long?.toISODateTimeFormat: String?
+    get() {
+        var str: String? = null
+        if (this != null) {
+            try {
+                val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
+                val newDate = Date(this)
+                str = simpleDateFormat.format(newDate)
+            } catch (e: Exception) {
+                //ignore
+            }
+        }
+
+        return str
+    }
+
+fun String?.parseToDate(pattern: String): Date? {
+    if (isNullOrEmpty()) return null
+
+    var date: Date? = null
+    try {
+        val simpleDateformat = SimpleDateFormat(pattern, Locale.ENGLISH)
+        date = simpleDateformat.parse(this)
+    } catch (e: IllegalArgumentException) {
+        //ignore
+    } catch (e: ParseException) {
+        //ignore
+    } catch (e: NullPointerException) {
+        //ignore
+    }
+
+    return date
+}
+
+val Date.toTimeDifference : String
+    get() {
+        val secInMillis = 1000
+
+        val diff = Calendar.getInstance().time.time - time
+        val sec = diff / secInMillis
+        val min = sec / 60
+        val hours = min / 60
+        val days = hours / 24
+
+        return if (days > 0) days.toString() + "days " + (hours % 24) + "hrs"
+        else if (hours > 0) hours.toString() +  "hrs " + (min % 60) + "min" else  if (min > 0) min.toString() + "min " + (sec % 60) + "sec" else ""
+    }
+
+fun String?.replaceDateFormat(fromPattern:String, toPattern:String):String? {
+    if (isNullOrEmpty()) return null
+    val formatter = SimpleDateFormat(fromPattern, Locale.ENGLISH)
+    try {
+        val parseResult = formatter.parse(this) ?: return null
+        val stringDate = SimpleDateFormat(toPattern, Locale.ENGLISH).format(parseResult.time)
+        return stringDate
+    } catch (e: ParseException) {
+        Log.e("DateTimeUtil","####getServiceDateAsString.e = $e")
+        e.printStackTrace()
+    }
+    return null
+}
+
+
+val Long.formattedTotalTimeFromMs : String
+    get() {
+        if (this <= 0)
+            return "0"
+
+        // Splits the duration into hours, minutes and seconds
+        val hrs = TimeUnit.MILLISECONDS.toHours(this)
+        val counterMs = this - TimeUnit.HOURS.toMillis(hrs)
+        val mins = TimeUnit.MILLISECONDS.toMinutes(counterMs)
+        val counterSecondMs = counterMs - TimeUnit.MINUTES.toMillis(mins)
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(counterSecondMs)
+        val counterResidualMs = counterSecondMs - TimeUnit.SECONDS.toMillis(seconds)
+
+        return "${hrs}h $mins"+"m $seconds"+"s"
+    }

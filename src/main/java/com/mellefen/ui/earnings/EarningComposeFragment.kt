@@ -9,6 +9,78 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.mellefen.ui.earnings.filter.DateModel
 import dagger.hilt.android.AndroidEntryPoint
+import android.view.View
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.KeyboardArrowUp
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.mellefen.R
+import com.mellefen.compose.DateFilterRow
+import com.mellefen.compose.EmptyScreen
+import com.mellefen.compose.getActivityWindow
+import com.mellefen.compose.getDialogWindow
+import com.mellefen.compose.theme.PartnerAppTheme
+import com.mellefen.model.earnings.EarningDetail
+import com.mellefen.model.earnings.EarningUiModel
+import com.mellefen.model.earnings.TripInfo
+import com.mellefen.mvvm.ResultState
+import com.mellefen.ui.earnings.filter.DateFilter
+import java.util.Locale
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class EarningComposeFragment : Fragment() {
@@ -30,4 +102,409 @@ class EarningComposeFragment : Fragment() {
         }
     }
 
+}
+
+@Composable
+internal fun EarningContentScreen(
+    viewModel: EarningViewModel,
+    dateFilter: DateFilter
+) {
+    LaunchedEffect(dateFilter) {
+        viewModel.fetchEarnings(dateFilter)
+    }
+    val snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }
+    val earningResource: ResultState<EarningUiModel>? by viewModel.earnings.observeAsState()
+
+    LaunchedEffect(key1 = earningResource) {
+        val state = earningResource
+        if(state is ResultState.Error) {
+            snackbarHostState.showSnackbar(state.exception.errorMessage)
+        }
+    }
+
+    val uiDate by viewModel.uiDate.collectAsStateWithLifecycle("")
+    val isToday by viewModel.isToday.collectAsStateWithLifecycle(true)
+
+    Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState) }
+    ) { paddingValues: PaddingValues ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues)
+        ) {
+            DateFilterRow(
+                uiDate,
+                isToday,
+                dateFilter,
+                EarningComposeFragmentEarningContentScreenClosure4x1x1x1(viewModel, dateFilter),
+                EarningComposeFragmentEarningContentScreenClosure4x1x1x2(viewModel, dateFilter),
+                EarningComposeFragmentEarningContentScreenClosure4x1x1x3(viewModel)
+            )
+
+            ScreenContent(viewModel, snackbarHostState)
+        }
+    }
+}
+
+@Composable
+private fun ScreenContent(
+    model: EarningViewModel,
+    snackbarHostState: SnackbarHostState
+) {
+    val earningResource: ResultState<EarningUiModel>? by model.earnings.observeAsState()
+
+    LaunchedEffect(key1 = earningResource) {
+        val state = earningResource
+        if(state is ResultState.Error) {
+            snackbarHostState.showSnackbar(state.exception.errorMessage)
+        }
+    }
+
+    when (val resource = earningResource) {
+        is ResultState.Error -> {
+            EmptyScreen(R.drawable.ic_earnings_3, stringResource(R.string.no_statements))
+        }
+        is ResultState.Loading -> {
+            Column(
+                modifier = Modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                CircularProgressIndicator()
+            }
+        }
+        is ResultState.Success -> {
+            if (resource.data.earnings.isEmpty()) {
+                EmptyScreen(R.drawable.ic_trips, stringResource(R.string.no_statements))
+            } else {
+                EarningListScreen(resource.data)
+            }
+        }
+        null -> {
+            Spacer(modifier = Modifier.fillMaxSize())
+        }
+        else -> {}
+    }
+}
+
+@Composable
+internal fun HeaderDashboard(
+    uiModel: EarningUiModel
+) {
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.colorScheme.surface)
+            .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 12.dp)
+    ) {
+        ConstraintLayout(Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .background(
+                color = MaterialTheme.colorScheme.inverseOnSurface,
+                shape = MaterialTheme.shapes.medium
+            )
+            .padding(vertical = 14.dp)
+        ) {
+            headerDashboardLayout(uiModel)
+        }
+    }
+}
+
+@Composable
+internal fun HeaderItem(
+    modifier: Modifier = Modifier,
+    caption: String,
+    value: String,
+    valueColor: Color = MaterialTheme.colorScheme.onPrimaryContainer
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            modifier = Modifier.fillMaxWidth(),
+            text = value,
+            color = valueColor,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyLarge
+        )
+        Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 3.dp),
+            text = caption,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium
+        )
+    }
+}
+
+@Composable
+internal fun EarningListScreen(
+    model: EarningUiModel
+) {
+    val earnings = model.earnings
+    val margin = dimensionResource(R.dimen.activity_horizontal_margin)
+    val verticalMargin = dimensionResource(R.dimen.activity_vertical_margin)
+    val contentPaddingValues = PaddingValues(
+        start = margin,
+        top = 0.dp,
+        end = margin,
+        bottom = verticalMargin
+    )
+
+    val calculationBreakUpState = remember { mutableStateOf<String?>(null) }
+    val earningDetailState = remember { mutableStateOf<EarningDetail?>(null) }
+    val bottomSheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = true,
+        confirmValueChange = EarningComposeFragmentEarningListScreenBottomSheetStateClosure
+    )
+    val coroutineScope = rememberCoroutineScope()
+
+    BackHandler(enabled = bottomSheetState.isVisible || !calculationBreakUpState.value.isNullOrEmpty()) {
+        coroutineScope.launch(
+            block = EarningComposeFragmentEarningListScreenClosure1x1(bottomSheetState, calculationBreakUpState)
+        )
+    }
+
+    LazyColumn(
+        modifier = Modifier.wrapContentHeight(),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+        content = EarningComposeFragmentEarningListScreenClosure2(
+            earnings,
+            model,
+            contentPaddingValues,
+            earningDetailState,
+            calculationBreakUpState
+        )
+    )
+
+    // Dialog section
+    if(!calculationBreakUpState.value.isNullOrEmpty()) {
+        calculationBreakUpState.value?.let { calculationBreakUp ->
+            CalculationDialog(
+                calculationBreakUp
+            ) {
+                calculationBreakUpState.value = null
+            }
+        }
+    }
+
+    earningDetailState.value?.let { detail ->
+        TripInfoSheet(
+            detail,
+            bottomSheetState,
+            onDismissRequest = {
+                earningDetailState.value = null
+            }
+        ) {
+            val closeEvent = coroutineScope.launch(
+                block = EarningComposeFragmentEarningListScreenClosure5x1(bottomSheetState)
+            )
+            closeEvent.invokeOnCompletion(
+                EarningComposeFragmentEarningListScreenClosure5x2(bottomSheetState, earningDetailState)
+            )
+        }
+    }
+
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TripInfoSheet(
+    detail: EarningDetail,
+    sheetState: SheetState,
+    onDismissRequest: () -> Unit,
+    onCloseRequest: () -> Unit
+) {
+    val fallbackInsetsOnLargerSheetState = remember { mutableStateOf(false) }
+
+    val windowInsets = when(fallbackInsetsOnLargerSheetState.value) {
+        true -> {
+            WindowInsets(0, 0, 0, 0)
+        }
+        false -> {
+            BottomSheetDefaults.windowInsets
+        }
+    }
+
+    ModalBottomSheet(
+        onDismissRequest = onDismissRequest,
+        sheetState = sheetState,
+        containerColor = colorResource(R.color.dialog_bg_color),
+        tonalElevation = 0.dp,
+        contentWindowInsets = {
+            windowInsets
+        }
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    horizontal = dimensionResource(R.dimen.activity_horizontal_margin),
+                    vertical = dimensionResource(R.dimen.activity_vertical_margin)
+                ),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Top
+        ) {
+            EarningListItem(
+                detail = detail,
+                arrowIcon = Icons.Rounded.Close,
+                containerColor = MaterialTheme.colorScheme.surfaceVariant,
+                onItemClick = EarningComposeFragmentTripInfoSheetClosure2x1x1x1(onCloseRequest)
+            )
+        }
+
+        val margin = dimensionResource(R.dimen.activity_horizontal_margin)
+        val verticalMargin = dimensionResource(R.dimen.activity_vertical_margin)
+        val contentPaddingValues = PaddingValues(
+            start = margin,
+            top = verticalMargin,
+            end = margin,
+            bottom = 60.dp
+        )
+
+        LazyColumn(
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+            contentPadding = contentPaddingValues,
+            content = EarningComposeFragmentTripInfoSheetClosure2x2(detail)
+        )
+
+    }
+}
+
+@Composable
+fun CalculationDialog(
+    calculationBreakUp: String,
+    onDismissRequest: () -> Unit
+) {
+    Dialog(
+        onDismissRequest = onDismissRequest,
+        properties = DialogProperties(
+            usePlatformDefaultWidth = true,
+            decorFitsSystemWindows = false
+        )
+    ) {
+        val window = getActivityWindow()
+        val dialogWindow = getDialogWindow()
+        val view = LocalView.current.parent as View
+        SideEffect(EarningComposeFragmentCalculationDialogClosure1x1(window, dialogWindow, view))
+
+        Surface(
+            modifier = Modifier
+                .background(MaterialTheme.colorScheme.surface)
+                .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 30.dp),
+            content = EarningComposeFragmentCalculationDialogClosure1x2(onDismissRequest, calculationBreakUp)
+        )
+    }
+}
+
+@Composable
+internal fun EarningListItem(
+    detail: EarningDetail,
+    marginValues: PaddingValues = PaddingValues(0.dp),
+    defaultElevation: Dp = 0.dp,
+    arrowIcon: ImageVector = Icons.Rounded.KeyboardArrowUp,
+    containerColor: Color = MaterialTheme.colorScheme.surface,
+    onItemClick: (EarningDetail) -> Unit,
+    onInfoClick: ((String) -> Unit)? = null
+) {
+    val fixedColor = colorResource(
+        if ("Fixed" == detail.paymentType) {
+            R.color.fixed_color
+        } else {
+            R.color.color_FFF57C00
+        }
+    )
+    val sequencePayColor = when (detail.sequence) {
+        1 -> {
+            colorResource(id = R.color.color_FFF57C00)
+        }
+        2 -> {
+            MaterialTheme.colorScheme.primary
+        }
+        else -> {
+            colorResource(id = R.color.color_FF4CAF50)
+        }
+    }
+
+    val enabled = !detail.tripInfos.isNullOrEmpty()
+
+    ElevatedCard(
+        onClick = {
+            if (detail.tripInfos.isNullOrEmpty()) return@ElevatedCard
+            onItemClick(detail)
+        },
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .padding(
+                PaddingValues(
+                    start = marginValues.calculateStartPadding(LayoutDirection.Ltr),
+                    end = marginValues.calculateEndPadding(LayoutDirection.Ltr)
+                )
+            ),
+        enabled = enabled,
+        colors = CardDefaults.elevatedCardColors(
+            containerColor = containerColor,
+            disabledContainerColor = containerColor
+        ),
+        elevation = CardDefaults.elevatedCardElevation(
+            defaultElevation = defaultElevation,
+            disabledElevation = defaultElevation
+        ),
+    ) {
+        ConstraintLayout(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 14.dp, vertical = 12.dp)
+        ) {
+            earningListItemLayout(
+                detail,
+                onInfoClick,
+                sequencePayColor,
+                fixedColor,
+                arrowIcon
+            )
+        }
+    }
+}
+
+@Composable
+internal fun TripInfoListItem(
+    detail: TripInfo,
+) {
+    ElevatedCard(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight(),
+        colors = CardDefaults.elevatedCardColors(
+            containerColor = colorResource(R.color.on_dialog_cv_bg_color)
+        ),
+        elevation = CardDefaults.elevatedCardElevation(
+            defaultElevation = 0.dp
+        ),
+    ) {
+        val label = "${detail.area1?.uppercase(Locale.ENGLISH) ?: "N/A"} ${stringResource(id = R.string.to)} ${detail.area2?.uppercase(Locale.ENGLISH) ?: "N/A"}"
+
+        ConstraintLayout(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 14.dp, vertical = 12.dp)
+        ) {
+            tripInfoLayout(detail, label)
+        }
+    }
+}
+
+@Preview(showBackground = true, showSystemUi = true)
+@Composable
+fun EarningScreenPreview() {
+    PartnerAppTheme {
+
+    }
 }
