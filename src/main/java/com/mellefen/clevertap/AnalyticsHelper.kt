@@ -43,7 +43,7 @@ object AnalyticsHelper {
                                 is Long -> it.param(entry.key, value)
                                 is Double -> it.param(entry.key, value)
                                 is Bundle -> it.param(entry.key, value)
-                                is Array<*> -> it.param(entry.key, value as Array<out Bundle>)
+                                is Array<*> -> it.param(entry.key, value as Array<Bundle>)
                                 else -> it.param(entry.key, value.toString())
                             }
                         }

@@ -18,12 +18,12 @@ open class BaseRepository constructor(val dataSource: IDataSource) {
         const val TAG = "BaseRepository"
     }
 
-    protected val gson = Gson()
+    internal val gson = Gson()
 
     @Throws(ApiServiceException::class)
-    protected suspend fun fcmToken(): String {
+    internal suspend fun fcmToken(): String {
         return try {
-            awaitTask(Firebase.messaging.token) ?: throw ApiServiceException(404, "FCM Token not generated. Please try again")
+            Firebase.messaging.token.awaitTask() ?: throw ApiServiceException(404, "FCM Token not generated. Please try again")
         } catch (exception: Exception) {
             Log.e("FCMToken", "Token Exception -> $exception")
             throw ApiServiceException(404, "FCM Token not generated. Please try again")
@@ -38,7 +38,7 @@ open class BaseRepository constructor(val dataSource: IDataSource) {
     suspend fun <T : Any> networkApiCall(apiCall: suspend () -> T): ResultState<T> {
         return withContext(Dispatchers.IO) {
             try {
-                if (!dataSource.isNetworkConnected()) {
+                if (!dataSource.isNetworkConnected) {
                     return@withContext ResultState.Error(ApiServiceException(500, dataSource.getStringRes(R.string.please_turn_on_the_internet_connection)))
                 }
                 val response = apiCall()
@@ -58,7 +58,7 @@ open class BaseRepository constructor(val dataSource: IDataSource) {
 
     suspend fun <T : Any> networkCall(apiCall: suspend () -> T): ResultState<T> {
         return try {
-            if (!dataSource.isNetworkConnected()) {
+            if (!dataSource.isNetworkConnected) {
                 return ResultState.Error(
                     ApiServiceException(
                         500,

@@ -65,17 +65,17 @@ class DataSource @Inject constructor(private val context: Context) : IDataSource
             doOnBuilder
         )
 
-    override fun getApiService(): ApiService =
+    override val apiService: ApiService get() =
         ApiRetrofit.createService(ApiService::class.java, sessionManager)
 
-    override fun getIfscService(): IfscService =
+    override val ifscService: IfscService get() =
         ApiRetrofit.createIfscService(IfscService::class.java)
 
-    override fun isAirplaneModeOn(): Boolean = context.isAirplaneModeOn()
+    override val isAirplaneModeOn: Boolean get() = context.isAirplaneModeOn()
 
-    override fun isNetworkConnected(): Boolean = context.isInternetConnected()
+    override val isNetworkConnected: Boolean get() = context.isInternetConnected()
 
-    override fun isLocationEnabled(): Boolean = context.locationEnabled
+    override val isLocationEnabled: Boolean get() = context.locationEnabled
 
     override val currentLocation: Location?
         get() {
@@ -104,7 +104,7 @@ class DataSource @Inject constructor(private val context: Context) : IDataSource
         }
     }
 
-    override fun getProvideLoginFormJson(): JsonObject {
+    override val provideLoginFormJson: JsonObject get() {
         val baseJson = JsonObject()
         baseJson.addProperty("app_code", "268")
         baseJson.addProperty("app_version", "13.4.2")

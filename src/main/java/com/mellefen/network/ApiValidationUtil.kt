@@ -90,7 +90,7 @@ object ApiValidationUtil {
                 throw ApiServiceException(
                     statusCode,
                     parseErrorMessage(errMsg, errMsg ?: "Session expired. Please login again.") ?: defaultMessage
-                ).also { it.setErrorBody(errMsg) }
+                ).also { it.errorBody = errMsg }
             }
             500 -> throw ApiServiceException(
                 statusCode,
@@ -110,7 +110,7 @@ object ApiValidationUtil {
                     try {
                         val errorResponse = Gson().fromJson(errMsg, ErrorResponse::class.java)
                         throw ApiServiceException(statusCode, errorResponse.message ?: defaultMessage).also {
-                            it.setErrorBody(errMsg)
+                            it.errorBody = errMsg
                         }
                     } catch (exception: Exception) {
                         ex = exception
@@ -118,11 +118,11 @@ object ApiValidationUtil {
                 }
 
                 if (ex is ApiServiceException) {
-                    ex.setErrorBody(errMsg)
+                    ex.errorBody = errMsg
                     throw ex
                 } else {
                     throw ApiServiceException(statusCode, errMsg).also {
-                        it.setErrorBody(errMsg)
+                        it.errorBody = errMsg
                     }
                 }
             }
