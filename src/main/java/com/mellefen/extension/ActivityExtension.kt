@@ -153,6 +153,7 @@ fun FragmentActivity.handleApiError(exception: ApiServiceException, messageType:
     } else {
         try {
             when (messageType) {
+                EMessageType.NONE -> {}
                 EMessageType.TOAST -> {
                     showToast(exception.errorMessage)
                 }
@@ -167,12 +168,12 @@ fun FragmentActivity.handleApiError(exception: ApiServiceException, messageType:
                 }
                 EMessageType.RETRY_ALERT_DIALOG -> {
                     showRetryAlertDialog(message = exception.errorMessage,
-                            retry = { retry?.invoke() }, cancel = cancel)
+                            positiveClick = { retry?.invoke() }, negativeClick = cancel)
 
                 }
                 EMessageType.RETRY_BOTTOM_SHEET_DIALOG -> {
                     showRetryBottomDialog(message = exception.errorMessage,
-                            retry = { retry?.invoke() }, cancel = cancel)
+                            positiveClick = { retry?.invoke() }, negativeClick = cancel)
                 }
             }
         } catch (e: Exception) {

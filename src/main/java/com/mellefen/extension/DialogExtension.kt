@@ -125,8 +125,7 @@ fun Activity.showCallVerificationDialog(
 
     val clickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            openChromeBrowser(
-                this@showCallVerificationDialog,
+            this@showCallVerificationDialog.openChromeBrowser(
                 getString(R.string.privacy_policy_url)
             )
         }

@@ -26,35 +26,33 @@ fun Fragment.handleApiErrorV2(
             val title = if (!isWarning) R.string.title_info else R.string.title_alert
 
             when (messageType) {
+                EMessageType.NONE -> {}
                 EMessageType.TOAST -> context.showToast(exception.errorMessage)
                 EMessageType.SNACK_BAR -> {
                     view.showSnackBar(
                         exception.errorMessage,
                         anchorView = anchorView,
-                        retry = retry
+                        action = retry
                     )
                 }
-                EMessageType.ALERT_DIALOG -> showAlertDialog(
-                    context,
+                EMessageType.ALERT_DIALOG -> context.showAlertDialog(
                     title,
                     exception.errorMessage,
-                    retry = retry
+                    positiveClick = retry
                 )
                 EMessageType.BOTTOM_SHEET_DIALOG -> {
                     val titleText = if (!isWarning) getString(R.string.title_info) else getString(
                         R.string.title_alert
                     )
-                    showInfoBottomDialog(context, titleText, exception.errorMessage, positiveBtnAction = retry)
+                    context.showInfoBottomDialog(titleText, exception.errorMessage, positiveClick = retry)
                 }
-                EMessageType.RETRY_ALERT_DIALOG -> showRetryAlertDialog(
-                    context,
+                EMessageType.RETRY_ALERT_DIALOG -> context.showRetryAlertDialog(
                     "Try Again?",
                     exception.errorMessage,
                     { retry?.invoke() },
                     cancel
                 )
-                EMessageType.RETRY_BOTTOM_SHEET_DIALOG -> showRetryBottomDialog(
-                    context,
+                EMessageType.RETRY_BOTTOM_SHEET_DIALOG -> context.showRetryBottomDialog(
                     "Try Again?",
                     exception.errorMessage,
                     { retry?.invoke() },

@@ -1,7 +1,16 @@
 package com.mellefen.extension
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.util.TypedValue
 import android.widget.ImageButton
 import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import com.mellefen.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -48,6 +57,31 @@ fun ImageButton.simulateClick(delay: Long = ANIMATION_FAST_MILLIS) {
         invalidate()
         isPressed = false
     }, delay)
+}
+
+/**
+ * The drawable as a bitmap with the text drawn over its centre in bold white 14sp, e.g. a stop
+ * number on a map marker; null when the drawable is missing or has no intrinsic size.
+ */
+fun Context.drawTextToBitmap(@DrawableRes drawableRes: Int, text: String): Bitmap? {
+    val drawable = getCompatDrawable(drawableRes) ?: return null
+    if (drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0) return null
+
+    val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    drawable.setBounds(0, 0, canvas.width, canvas.height)
+    drawable.draw(canvas)
+
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        typeface = Typeface.DEFAULT_BOLD
+        textAlign = Paint.Align.CENTER
+        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)
+    }
+    val textBounds = Rect()
+    paint.getTextBounds(text, 0, text.length, textBounds)
+    canvas.drawText(text, canvas.width / 2f, canvas.height / 2f - textBounds.exactCenterY(), paint)
+    return bitmap
 }
 
 const val ANIMATION_FAST_MILLIS = 50L

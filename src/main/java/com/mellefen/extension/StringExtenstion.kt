@@ -6,6 +6,7 @@
  */
 package com.mellefen.extension
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import java.util.regex.Pattern
@@ -96,6 +97,16 @@ fun String?.maskString(start: Int, end: Int, maskChar: Char = 'X'): String {
         }
         return this.substring(0, startIndex) + mask.toString() + this.substring(startIndex + maskLength)
     }
+}
+
+/**
+ * Keeps the digits of a phone number and returns its last ten, dropping a country code or a
+ * leading zero, e.g. "+91 98765 43210" gives "9876543210"; null or fewer than ten digits gives
+ * null.
+ */
+fun Context.validateMobileNumber(mobileNumber: String?): String? {
+    val digits = mobileNumber?.filter { it.isDigit() } ?: return null
+    return if (digits.length >= 10) digits.takeLast(10) else null
 }
 
 fun String.isValidIfsc(): Boolean {

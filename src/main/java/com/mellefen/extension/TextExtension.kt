@@ -1,12 +1,18 @@
 /*
  * Styling extensions for TextView. One blocks text selection and the copy/paste menu, two add
- * underline or strike-through paint flags, and one applies spannable text built elsewhere. They
- * hold no state and can be called in any order.
+ * underline or strike-through paint flags, and one applies spannable text built by
+ * getSpannableText, the Context extension at the end of this file. They hold no state and can be
+ * called in any order.
  */
 package com.mellefen.extension
 
+import android.content.Context
 import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.Spannable
 import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
@@ -57,4 +63,23 @@ fun TextView.setSpannableText(caption: String, regex: String, textColor: Int = c
         SpannableString(caption)
     }
     setText(spannable, TextView.BufferType.SPANNABLE)
+}
+
+/**
+ * Every non-empty match of regex in caption is shown bold in textColor, e.g. the regex "(1.2 km)"
+ * highlights that distance in a message. An invalid regex throws PatternSyntaxException.
+ */
+fun Context.getSpannableText(
+    caption: String,
+    regex: String,
+    textColor: Int = getCompatColor(R.color.app_text_color)
+): SpannableString {
+    val spannable = SpannableString(caption)
+    regex.toRegex().findAll(caption).filter { !it.range.isEmpty() }.forEach { match ->
+        val start = match.range.first
+        val end = match.range.last + 1
+        spannable.setSpan(ForegroundColorSpan(textColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    return spannable
 }

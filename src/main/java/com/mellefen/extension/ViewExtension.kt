@@ -29,6 +29,18 @@ fun View.invisibleIf(condition: Boolean) {
   visibility = if (condition) View.INVISIBLE else View.VISIBLE
 }
 
+fun View.visible() {
+  visibility = View.VISIBLE
+}
+
+fun View.gone() {
+  visibility = View.GONE
+}
+
+fun View.invisible() {
+  visibility = View.INVISIBLE
+}
+
 
 fun View.disableAutofill() {
   try {
@@ -55,6 +67,16 @@ fun View.getShowSoftInput(): Boolean {
 
   return imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
+
+// Property forms of the two functions above; their getters take other JVM names so they don't
+// clash with getHideSoftInput/getShowSoftInput
+val View?.hideSoftInput: Boolean
+  @JvmName("hideSoftInputValue")
+  get() = getHideSoftInput()
+
+val View.showSoftInput: Boolean
+  @JvmName("showSoftInputValue")
+  get() = getShowSoftInput()
 
 fun View.showSnackBar(
     message: String, duration: Int = Snackbar.LENGTH_LONG,

@@ -25,7 +25,7 @@ import com.mellefen.R
 import com.mellefen.application.MyApplication
 import com.mellefen.databinding.LayoutCustomDialogBinding
 import com.mellefen.extension.awaitTask
-import com.mellefen.extension.getLocationEnabled
+import com.mellefen.extension.locationEnabled
 import com.mellefen.extension.gotoLocationSettings
 import com.mellefen.extension.gotoSettings
 import com.mellefen.preferences.SessionManager
@@ -142,7 +142,7 @@ class LocationObserver(
      * Check if GPS is enabled or not. If GPS is disabled show popup to enable
      */
     private fun checkLocationStatus() {
-        if (activity.getLocationEnabled()) {
+        if (activity.locationEnabled) {
             onLocationEnabled()
         } else {
             checkLocationSetting()
@@ -326,7 +326,7 @@ class LocationObserver(
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == LocationManager.PROVIDERS_CHANGED_ACTION) {
                 // Make an action or refresh an already managed state.
-                if (!context.getLocationEnabled()) {
+                if (!context.locationEnabled) {
                     val continuePulling = callback.onLocationDisabled()
 
                     if (!continuePulling) {
