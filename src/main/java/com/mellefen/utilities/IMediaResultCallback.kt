@@ -6,6 +6,6 @@ import android.view.View
 interface IMediaResultCallback {
     fun onImagePathResult(uri: Uri)
     fun onCropResult(uri: Uri)
-    fun onPermissionGranted(lastClickedView: View)
+    fun onPermissionGranted(lastClickedView: View?)
     fun onPermissionDenied(): Boolean
 }
