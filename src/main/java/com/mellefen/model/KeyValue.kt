@@ -1,0 +1,3 @@
+package com.mellefen.model
+
+data class KeyValue(val key: String, val value: String)
