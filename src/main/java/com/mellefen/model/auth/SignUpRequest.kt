@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.mellefen.model.IdName
 import com.mellefen.model.user.SupplySource
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SignUpRequest(
         val countryCode: String? = null,
@@ -37,7 +38,7 @@ data class SignUpRequest(
             source.readString(),
             source.readInt() != 0,
             source.readString(),
-            source.readInt().takeIf { it != 0 }?.run {IdName.CREATOR.createFromParcel(source)},
+            source.readInt().takeIf { it != 0 }?.run {parcelableCreator<IdName>().createFromParcel(source)},
             source.readInt().takeIf { it != 0 }?.run {SupplySource.CREATOR.createFromParcel(source)},
             source.readString(),
             source.readString(),

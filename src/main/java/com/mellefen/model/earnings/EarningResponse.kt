@@ -49,27 +49,27 @@ data class EarningResponse(
     companion object {
         fun provideSampleData(): EarningResponse {
             val tripInfo1 = TripInfo(
-                startTime = "9:58 AM",
-                arrivedTime = "10:20 AM",
-                departTime = "11:00AM",
-                expectedDistance = "10Km",
-                actualDuration = "60m",
-                loadedAddress = "Koramanagala Layout",
-                unLoadedAddress = "HSR Layout",
-                deliveredName = "Ravi Shankar Das",
-                deliveryAmount = "200.0"
+                plannedStartTime = "9:58 AM",
+                actualStartTime = "10:20 AM",
+                actualEndTime = "11:00AM",
+                totalDistance = "10Km",
+                totalTime = "60m",
+                area1 = "Koramanagala Layout",
+                area2 = "HSR Layout",
+                customerName = "Ravi Shankar Das",
+                totalCashCollected = "200.0"
             )
 
             val tripInfo2 = TripInfo(
-                startTime = "12:15 PM",
-                arrivedTime = "1:00 PM",
-                departTime = "11:00AM",
-                expectedDistance = "28 Km",
-                actualDuration = "1h 50m",
-                loadedAddress = "Koramanagala",
-                unLoadedAddress = "Electronic City",
-                deliveredName = "Suresh Nair",
-                deliveryAmount = "200.0"
+                plannedStartTime = "12:15 PM",
+                actualStartTime = "1:00 PM",
+                actualEndTime = "11:00AM",
+                totalDistance = "28 Km",
+                totalTime = "1h 50m",
+                area1 = "Koramanagala",
+                area2 = "Electronic City",
+                customerName = "Suresh Nair",
+                totalCashCollected = "200.0"
             )
             val cell1 = EarningDetail(
                 sequence = 1,
@@ -80,7 +80,7 @@ data class EarningResponse(
                 netPay = 156.00,
                 calculationBreakup = null,
                 paymentType = "Fixed",
-                tripInfos = listOf(tripInfo1, tripInfo2, tripInfo1.copy(deliveredName = "Das"), tripInfo2)
+                tripInfos = listOf(tripInfo1, tripInfo2, tripInfo1.copy(customerName = "Das"), tripInfo2)
             )
 
             val cell2 = EarningDetail(
@@ -88,7 +88,7 @@ data class EarningResponse(
                 startDatetime = "09/12/2020", endDatetime = "09/12/2020",
                 customer = "Das", tripCount = 2, netPay = 156.00, calculationBreakup = null,
                 paymentType = "Fixed",
-                tripInfos = listOf(tripInfo1.copy(deliveredName = "Das"), tripInfo2)
+                tripInfos = listOf(tripInfo1.copy(customerName = "Das"), tripInfo2)
             )
 
             val cell3 = EarningDetail(
@@ -98,15 +98,15 @@ data class EarningResponse(
                 paymentType = "Fixed",
                 tripInfos = listOf(
                     tripInfo1.copy(
-                        startTime = "09:50 AM", arrivedTime = "10:00 AM", departTime = "10:45 AM",
-                        actualDuration = "45m", unLoadedAddress = "Jayanagar", deliveredName = "Ravi Shankar Das"
+                        plannedStartTime = "09:50 AM", actualStartTime = "10:00 AM", actualEndTime = "10:45 AM",
+                        totalTime = "45m", area2 = "Jayanagar", customerName = "Ravi Shankar Das"
                     ),
                     tripInfo2.copy(
-                        startTime = "10:00AM", arrivedTime = "10:00AM",
-                        departTime = "11:00AM", expectedDistance = "10Km", actualDuration = "60m",
-                        loadedAddress = "Koramanagala",
-                        unLoadedAddress = "Electronic City",
-                        deliveredName = "Ravi Shankar Das"
+                        plannedStartTime = "10:00AM", actualStartTime = "10:00AM",
+                        actualEndTime = "11:00AM", totalDistance = "10Km", totalTime = "60m",
+                        area1 = "Koramanagala",
+                        area2 = "Electronic City",
+                        customerName = "Ravi Shankar Das"
                     )
                 )
             )
@@ -121,15 +121,15 @@ data class EarningResponse(
 
         fun sampleEarnings(): EarningUiModel {
             val tripInfo1 = TripInfo(
-                startTime = "9:58 AM",
-                arrivedTime = "10:20 AM",
-                departTime = "11:00AM",
-                expectedDistance = "10Km",
-                actualDuration = "60m",
-                loadedAddress = "Koramanagala Layout",
-                unLoadedAddress = "HSR Layout",
-                deliveredName = "Das",
-                deliveryAmount = "200.0"
+                plannedStartTime = "9:58 AM",
+                actualStartTime = "10:20 AM",
+                actualEndTime = "11:00AM",
+                totalDistance = "10Km",
+                totalTime = "60m",
+                area1 = "Koramanagala Layout",
+                area2 = "HSR Layout",
+                customerName = "Das",
+                totalCashCollected = "200.0"
             )
 
             val detail1 = EarningDetail(

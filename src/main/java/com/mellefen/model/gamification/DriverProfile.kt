@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.mellefen.model.user.Vehicle
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 @Suppress("ParcelCreator")
 data class DriverProfile(
@@ -101,7 +102,7 @@ data class DriverProfile(
                         if (readInt() == 0) null else readDouble(),
                         readString(),
                         readString(),
-                        if (readInt() == 0) null else Vehicle.CREATOR.createFromParcel(this),
+                        if (readInt() == 0) null else parcelableCreator<Vehicle>().createFromParcel(this),
                         readString(),
                         readString(),
                         if (readInt() == 0) null else mutableListOf<Badges>().apply { (0 until readInt()).forEach { _ -> this.add(Badges.CREATOR.createFromParcel(this@run)) } },

@@ -88,8 +88,7 @@ data class LocationDataModel(
                 location.speed
             }
 
-            val gps_iso_datetime = convertToString(
-                location.time,
+            val gps_iso_datetime = location.time.convertToString(
                 "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
             )
 

@@ -29,7 +29,7 @@ data class TripDetail(
 ) {
 
     val isAccepted: Boolean
-        get() = tripModel.isAccepted
+        get() = tripModel.isAccepted()
 
     val isFinishLoading: Boolean
         get() = tripModel.status.equals("Vehicle-Loading", ignoreCase = true)
@@ -38,7 +38,7 @@ data class TripDetail(
         get() = tripModel.status.equals("In-Progress", ignoreCase = true)
 
     val isAllStopsDone: Boolean
-        get() = tripModel.isAllStopsDone
+        get() = tripModel.isAllStopsDone()
 
     val isCompleted: Boolean
         get() = tripModel.status.equals("Completed", ignoreCase = true)
@@ -79,7 +79,7 @@ data class TripDetail(
         pendingStopDetails.clear()
         wayPoints.clear()
 
-        val stops = stopDetails.sortedWith(TripDetailValidateTripInfoInlinedSortedByClosure<StopDetail>())
+        val stops = stopDetails.sortedWith(TripDetailValidateTripInfoInlinedSortedByClosure())
 
         stops.forEach {
 
@@ -97,16 +97,16 @@ data class TripDetail(
 
             val orderPendingModel = it.orderModel
 
-            if (it.isStopPending) {
+            if (it.isStopPending()) {
 
                 if (stopModel.pickStopType && orderPendingModel != null && orderPendingModel.isReturnOrder != true) {
-                    it.toOrderReference?.let { orderRef ->
+                    it.getToOrderReference()?.let { orderRef ->
                         pickupOrderReferences.add(orderRef)
                     }
                 }
 
                 if (orderPendingModel != null && stopModel.returnStopType) {
-                    it.toOrderReference?.let { orderRef ->
+                    it.getToOrderReference()?.let { orderRef ->
                         rtoOrderReferences.add(orderRef)
                     }
                 }
@@ -140,10 +140,10 @@ data class TripDetail(
         useHyperTrack = tripWorkFlows.any { it.enableHyperTrack == true }
         screen = when {
 
-            tripModel.status.equals("Completed", ignoreCase = true) || tripModel.isAllStopsDone ->
+            tripModel.status.equals("Completed", ignoreCase = true) || tripModel.isAllStopsDone() ->
                 tripWorkFlow.screenMap["end_trip"]
 
-            tripModel.isAccepted ->
+            tripModel.isAccepted() ->
                 tripWorkFlow.screenMap["start_trip"]
 
             hasPendingFinishLoading || tripModel.status.equals("Vehicle-Loading", ignoreCase = true) ->
@@ -195,7 +195,7 @@ data class TripDetail(
         currentStopDetail = inProgressStopDetail
         currentOrderModel = getOrderModel(currentStopDetail)
         pendingStopDetails.clear()
-        pendingStopDetails.addAll(stopDetails.filter { it.isStopPending })
+        pendingStopDetails.addAll(stopDetails.filter { it.isStopPending() })
         updateTripWorkflow()
     }
 
@@ -212,7 +212,7 @@ data class TripDetail(
         return when {
             tripModel.pickupHub != null -> tripModel.pickupHub?.address
             orderModel != null -> {
-                if (!tripModel.isAllStopsDone) orderModel.pickupAddress else orderModel.shippingAddress
+                if (!tripModel.isAllStopsDone()) orderModel.pickupAddress else orderModel.shippingAddress
             }
             else -> null
         }
@@ -381,7 +381,7 @@ data class TripDetail(
                 R.mipmap.marker_stop_map
             }
 
-            tripModel.isAllStopsDone -> {
+            tripModel.isAllStopsDone() -> {
                 R.mipmap.marker_delivery_map
             }
             else -> {

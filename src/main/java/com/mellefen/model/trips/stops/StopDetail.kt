@@ -29,9 +29,9 @@ data class StopDetail(val stopModel: StopModel, val orderModel: OrderModel? = nu
 
     fun getDefaultField(): FieldsModel {
         return when (stopModel.stopType) {
-            "Pickup" -> FieldsModel(status = "Picked", buttonText = "Pick up")
-            "Delivery" -> FieldsModel(status = "Delivered", buttonText = "Deliver")
-            else -> FieldsModel(status = "Returned-To-Origin", buttonText = "Return")
+            "Pickup" -> FieldsModel(name = "Picked", display = "Pick up")
+            "Delivery" -> FieldsModel(name = "Delivered", display = "Deliver")
+            else -> FieldsModel(name = "Returned-To-Origin", display = "Return")
         }
     }
 

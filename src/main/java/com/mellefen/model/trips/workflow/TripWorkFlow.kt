@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.collection.ArrayMap
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TripWorkFlow(
         @SerializedName("id")
@@ -55,7 +56,7 @@ data class TripWorkFlow(
                     id = source.readInt(),
                     tripId = (if (source.readInt() == 0) null else source.readLong()) as Long?,
                     name = source.readString()!!,
-                    screens = (1..source.readInt()).map { ScreenModel.CREATOR.createFromParcel(source) },
+                    screens = (1..source.readInt()).map { parcelableCreator<ScreenModel>().createFromParcel(source) },
                     wmsTrip = source.readInt() != 0,
                     isReorder = source.readInt() != 0,
                     canCompleteTrip = source.readInt() != 0,

@@ -42,7 +42,7 @@ data class DriverTripModel(
                         "",
                         "Greenfield Orchard,Sample Nagar",
                         "560000",
-                        location = GeoPointModel(
+                        geopoint = GeoPointModel(
                                 "Point",
                                 listOf(
                                         77.64233350753784,
@@ -54,12 +54,11 @@ data class DriverTripModel(
                 driver = FoDriver(
                         id=61319,
                         name= "Arjun Rao",
-                        mobile="9000000002",
+                        phoneNumber="9000000002",
                         status = "active",
-                        driverImage = "https://cdn.example/media/uploads/documents/drivers/driver_61319/2022-06-13/23K7LRX/SELFIE.JPG?Expires=1663753225&Signature=SIGNATURE_PLACEHOLDER&Key-Pair-Id=KEY_PAIR_ID_PLACEHOLDER",
+                        photo = "https://cdn.example/media/uploads/documents/drivers/driver_61319/2022-06-13/23K7LRX/SELFIE.JPG?Expires=1663753225&Signature=SIGNATURE_PLACEHOLDER&Key-Pair-Id=KEY_PAIR_ID_PLACEHOLDER",
                         fatherName = "TEST FATHER NAME",
-                        city = "Bengaluru",
-                        customerCount = 1,
+                        operatingCity = "Bengaluru",
                         vehicles = listOf(FoVehicle(
                                 0,
                                 "Mahindra Bolero",

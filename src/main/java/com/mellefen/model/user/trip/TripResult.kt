@@ -19,8 +19,8 @@ data class TripResult(@SerializedName("completed_at") val completedAt: String? =
 
     fun updateFormat() {
         // Format completedAt
-        completedDt = replaceDateFormat(completedAt, "MMM dd, yyyy HH:mm", "MMM dd, yyyy")
-        completedTime = replaceDateFormat(completedAt, "MMM dd, yyyy HH:mm", "hh:mm aa")
+        completedDt = completedAt.replaceDateFormat("MMM dd, yyyy HH:mm", "MMM dd, yyyy")
+        completedTime = completedAt.replaceDateFormat("MMM dd, yyyy HH:mm", "hh:mm aa")
     }
 
 }
