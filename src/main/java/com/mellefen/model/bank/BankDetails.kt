@@ -2,13 +2,14 @@ package com.mellefen.model.bank
 
 import com.google.gson.annotations.SerializedName
 
+// Reply of the IFSC lookup service (network/IfscService)
 data class BankDetails(
-    @SerializedName("bank")
+    @SerializedName("BANK")
     val bank: String? = null,
-    @SerializedName("branch")
+    @SerializedName("BRANCH")
     val branch: String? = null,
-    @SerializedName("full_address")
+    @SerializedName("ADDRESS")
     val fullAddress: String? = null,
-    @SerializedName("ifsc")
+    @SerializedName("IFSC")
     val ifsc: String? = null
 )
