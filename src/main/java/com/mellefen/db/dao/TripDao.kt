@@ -181,6 +181,12 @@ interface TripDao {
     suspend fun savePOD(podModel: PODModel)
 
     @Query(
+        "UPDATE pod_details SET upload_status = :uploadStatus " +
+                "WHERE id = :id"
+    )
+    suspend fun updatePODStatus(id: String, uploadStatus: String)
+
+    @Query(
         "DELETE FROM offline_pod " +
                 "WHERE pod_id=:podId"
     )

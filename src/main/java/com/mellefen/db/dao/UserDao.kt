@@ -36,15 +36,15 @@ interface UserDao {
     suspend fun updateFoPhoto(vendorId: Long, photo: String)
 
     @Transaction
-    suspend fun saveDriverDetail(detail: DriverDetail) {
+    suspend fun saveDriverDetail(driver: DriverDetail) {
         deleteDrivers()
-        insert(detail)
+        insert(driver)
     }
 
     @Transaction
-    suspend fun saveVendorDetail(fleetOwnerDetail: FleetOwnerDetail) {
+    suspend fun saveVendorDetail(vendor: FleetOwnerDetail) {
         deleteFleetOwner()
-        insertFleetOwner(fleetOwnerDetail)
+        insertFleetOwner(vendor)
     }
 
     @Query("DELETE FROM driver_detail")

@@ -1,0 +1,10 @@
+package com.mellefen.model.user
+
+import com.google.gson.annotations.SerializedName
+
+data class City(
+    @SerializedName("id")
+    val id: Int,
+    @SerializedName("name")
+    val name: String? = null
+)
