@@ -3,7 +3,7 @@ package com.mellefen.utilities
 import android.os.SystemClock
 import android.util.Log
 
-import com.ebanx.swipebtn.OnActiveListener
+import com.mellefen.widget.swipebutton.OnActiveListener
 
 abstract class SafeSwipeListener @JvmOverloads constructor(private val defaultInterval: Int = 1000) :
     OnActiveListener {

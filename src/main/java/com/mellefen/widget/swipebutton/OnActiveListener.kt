@@ -1,0 +1,5 @@
+package com.mellefen.widget.swipebutton
+
+fun interface OnActiveListener {
+  fun onActive()
+}
