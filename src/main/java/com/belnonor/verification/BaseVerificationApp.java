@@ -11,16 +11,16 @@ import com.belnonor.verification.verification_apps.VerificationApp;
 
 public abstract class BaseVerificationApp implements VerificationApp {
 
-    protected String appId;
+    protected String id;
     protected Context context;
     protected Credentials credentials;
     protected AppSettings appSettings;
     protected VerificationParams verificationParams;
 
     protected abstract void checkPermissions() throws PermissionNotGrantedException;
-    protected abstract void validateAppSettings() throws InvalidAppSettings;
+    protected abstract void validateSettings() throws InvalidAppSettings;
     protected abstract void validateCredentials() throws InvalidCredentialType;
-    protected abstract void applyParams(VerificationParams verificationParams);
+    protected abstract void validateParams(VerificationParams verificationParams);
     protected abstract void startVerification(PhoneNumber phoneNumber);
 
 
@@ -41,7 +41,7 @@ public abstract class BaseVerificationApp implements VerificationApp {
 
     @Override
     public String getId() {
-        return appId;
+        return id;
     }
 
     @Override
@@ -52,10 +52,10 @@ public abstract class BaseVerificationApp implements VerificationApp {
     @Override
     public void verify(String phoneNumber, VerificationParams verificationParams) throws InvalidPhoneNumberException,PermissionNotGrantedException, InvalidCredentialType, InvalidAppSettings {
         checkPermissions();
-        applyParams(verificationParams);
+        validateParams(verificationParams);
 
         validateCredentials();
-        validateAppSettings();
+        validateSettings();
 
         PhoneNumber testNumber = PhoneNumber.parse(phoneNumber); // validates the phone number before verification starts
 

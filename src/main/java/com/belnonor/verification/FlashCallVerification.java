@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.belnonor.verification.api.request.FlashCallConfirmRequest;
 import com.belnonor.verification.api.request.FlashCallStartRequest;
+import com.belnonor.verification.constant.Constants;
 import com.belnonor.verification.device.DeviceInfo;
 import com.belnonor.verification.receivers.FlashCallReceiver;
 import com.belnonor.verification.verification_apps.VerificationApp;
@@ -56,7 +57,7 @@ public class FlashCallVerification extends VerificationBase implements CallLimit
                 response.getPhoneNumber()
         );
 
-        String url = "https://notp.belnonor.com/v3/accounts/" + app.getCredentials().getAccountSid() + "/flashcalls/" + this.config.getToken();
+        String url = Constants.baseUrl + "v3/accounts/" + app.getCredentials().getAccountSid() + "/flashcalls/" + this.config.getToken();
         String requestBody = gson.toJson(request);
         HttpClient.send(
                 new HttpRequest(
@@ -79,7 +80,7 @@ public class FlashCallVerification extends VerificationBase implements CallLimit
         Gson gson = new GsonBuilder().create();
         String requestBody;
         String url;
-        url = "https://notp.belnonor.com/v3/accounts/" + app.getCredentials().getAccountSid() + "/flashcalls";
+        url = Constants.baseUrl + "v3/accounts/" + app.getCredentials().getAccountSid() + "/flashcalls";
         String manufacturer = new DeviceInfo(app.getContext()).describe();
         requestBody = gson.toJson(new FlashCallStartRequest(phoneNumber.toString(), manufacturer, app.getId()), FlashCallStartRequest.class);
         HttpClient.send(

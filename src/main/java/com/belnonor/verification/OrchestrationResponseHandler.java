@@ -34,7 +34,7 @@ public class OrchestrationResponseHandler implements ResponseListener {
         } else {
             VerificationDetailsResponse verificationDetailsResponse = gson.fromJson(response, VerificationDetailsResponse.class);
             //Sort the list and set as the verification calls
-            List<VerificationMechanism> sortedCalls = verificationDetailsResponse.getResponse().getVerifications();
+            List<VerificationMechanism> sortedCalls = verificationDetailsResponse.getResponse().getVerificationMechanismDetails();
             Collections.sort(sortedCalls, new Comparator<VerificationMechanism>() {
                 @Override
                 public int compare(VerificationMechanism f1, VerificationMechanism f2) {

@@ -12,6 +12,6 @@ class ResendTask implements Runnable {
     @Override
     public void run() {
         mechanism.incrementAttempts();
-        session.dispatcher.dispatch(mechanism);
+        session.dispatcher.confirmAll(mechanism);
     }
 }

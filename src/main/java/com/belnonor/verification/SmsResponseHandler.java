@@ -3,7 +3,6 @@ package com.belnonor.verification;
 import android.util.Log;
 
 import com.belnonor.verification.api.model.HttpResponseWrapper;
-import com.belnonor.verification.api.model.SmsVerificationData;
 import com.belnonor.verification.api.model.StatusOnlyResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -15,7 +14,7 @@ public class SmsResponseHandler implements ResponseListener {
     public void onStartResponse(VerificationBase verification, String response) {
         Gson gson = new GsonBuilder().create();
         HttpResponseWrapper responseWrapper = gson.fromJson(response, HttpResponseWrapper.class);
-        SmsVerificationData session;
+        com.belnonor.verification.api.model.VerificationSession session;
         if (responseWrapper.getHttpCode() != HttpURLConnection.HTTP_OK) {
             VerificationError error = ErrorMapper.fromResponse(responseWrapper.getHttpCode(), responseWrapper.getResponse().getError());
             VerificationNotifier.notify(
@@ -30,7 +29,7 @@ public class SmsResponseHandler implements ResponseListener {
             );
             Log.d("nOTP/1.7.0", "OnStart: SMSOTP: non 200 response from server, Error code received " + responseWrapper.getHttpCode());
         } else {
-            session = gson.fromJson(responseWrapper.getResponse().getData(), SmsVerificationData.class);
+            session = gson.fromJson(responseWrapper.getResponse().getData(), com.belnonor.verification.api.model.VerificationSession.class);
 
             //Set the SMS session
             verification.config = new VerificationSession(

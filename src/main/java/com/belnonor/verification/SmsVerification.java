@@ -2,6 +2,7 @@ package com.belnonor.verification;
 
 import com.belnonor.verification.api.request.SmsConfirmRequest;
 import com.belnonor.verification.api.request.SmsStartRequest;
+import com.belnonor.verification.constant.Constants;
 import com.belnonor.verification.receivers.SmsOtpReceiver;
 import com.belnonor.verification.verification_apps.VerificationApp;
 import com.google.gson.Gson;
@@ -46,7 +47,7 @@ public class SmsVerification extends VerificationBase implements CallLimitListen
     @Override
     void confirm(VerificationResponse response) {
         Gson gson = new GsonBuilder().create();
-        String url = "https://notp.belnonor.com/v2/accounts/" + app.getCredentials().getAccountSid() + "/verifications/sms/" + this.config.getToken();
+        String url = Constants.baseUrl + "v2/accounts/" + app.getCredentials().getAccountSid() + "/verifications/sms/" + this.config.getToken();
         String requestBody = gson.toJson(new SmsConfirmRequest(response.getCode()));
         HttpClient.send(
                 new HttpRequest(
@@ -66,7 +67,7 @@ public class SmsVerification extends VerificationBase implements CallLimitListen
     @Override
     public void startWithPhoneNumber(PhoneNumber phoneNumber) {
         Gson gson = new GsonBuilder().create();
-        String url = "https://notp.belnonor.com/v2/accounts/" + app.getCredentials().getAccountSid() + "/verifications/sms";
+        String url = Constants.baseUrl + "v2/accounts/" + app.getCredentials().getAccountSid() + "/verifications/sms";
         String request = gson.toJson(new SmsStartRequest(app.getId(), phoneNumber.toString(), app.getVerificationParams().getReplacementVars()), SmsStartRequest.class);
 
         HttpClient.send(new HttpRequest(

@@ -12,6 +12,10 @@ public class Constants {
 
     public static final String BASE_URL = "https://notp.service.example/";
 
+    // Address of the verification service that FlashCallVerification and SmsVerification call.
+    // The app or a test may point it at another host (must end with "/").
+    public static String baseUrl = "https://notp.belnonor.com/";
+
     public static final String VERSION_2 = "v2/";
     public static final String VERSION_3 = "v3/";
 

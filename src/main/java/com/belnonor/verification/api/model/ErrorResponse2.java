@@ -14,7 +14,7 @@ public class ErrorResponse2 {
         return data;
     }
 
-    public ErrorDetail getErrorData() {
+    public ErrorDetail getError() {
         return errorData;
     }
 }
