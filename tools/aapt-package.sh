@@ -21,6 +21,8 @@ for d in "${libdirs[@]}"; do
 done
 assets=$base/src/main/assets                 # the app has no assets yet: an empty folder stands in
 [ -d "$assets" ] || { assets=$out/assets; mkdir -p "$assets"; }
+# bundled modules with their own R package (their resources live in src/main/res)
+pkgs+=(com.cashfree.epos_sdk)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$fw" "${args[@]}" \
