@@ -46,7 +46,7 @@ public final class EzeConstants {
 	public static final String KEY_PACKAGE_NAME = "packageName";
 	/** the operation's parameters, a JSON object */
 	public static final String KEY_REQUEST_DATA = "requestData";
-	/** the answer, a JSON object: the transaction(s), or errorCode and errorMessage when the result is not OK */
+	/** the answer, a JSON object: for a payment the transaction, for the history {"txns":[...]}; errorCode and errorMessage when the result is not OK */
 	public static final String KEY_RESPONSE_DATA = "responseData";
 
 	// Operations (named after the ObronexPayApi methods)
