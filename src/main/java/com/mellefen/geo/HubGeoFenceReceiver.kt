@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HubGeoFenceReceiver : HubGeoFenceRequestBroadCastReceiver() {
+class HubGeoFenceReceiver : Hilt_HubGeoFenceReceiver() {
 
     @Inject
     lateinit var sessionManager: SessionManager

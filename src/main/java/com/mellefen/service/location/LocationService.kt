@@ -80,7 +80,7 @@ import kotlinx.coroutines.withContext
  */
 
 @AndroidEntryPoint
-class LocationService : LifecycleService(), LocationServiceCallback {
+class LocationService : Hilt_LocationService(), LocationServiceCallback {
 
     private lateinit var notificationManager: NotificationManager
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient

@@ -101,7 +101,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
 @AndroidEntryPoint
-class DriverHomeActivity : BaseActivity(),
+class DriverHomeActivity : Hilt_DriverHomeActivity(),
     LocationObserverCallback,
     InAppNotificationButtonListener,
     DisplayUnitListener,

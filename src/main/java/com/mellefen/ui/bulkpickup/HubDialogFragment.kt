@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HubDialogFragment : DialogFragment() {
+class HubDialogFragment : Hilt_HubDialogFragment() {
 
     private val viewModel: HubViewModel by viewModels()
     private lateinit var hubAdapter: HubPagingAdapter

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 @AndroidEntryPoint
-class OrderScanningFragment : BaseFragment() {
+class OrderScanningFragment : Hilt_OrderScanningFragment() {
 
     companion object {
         const val TAG = "OrderScanningFragment"

@@ -83,7 +83,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EarningComposeFragment : Fragment() {
+class EarningComposeFragment : Hilt_EarningComposeFragment() {
 
     companion object {
         fun newInstance(dateModel: DateModel, selectedDriverId: Long?) = EarningComposeFragment().apply {

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EarningPageFragment : Fragment() {
+class EarningPageFragment : Hilt_EarningPageFragment() {
 
     private lateinit var binding: FragmentEarningsPageBinding
     private var indicatorWidth = 0

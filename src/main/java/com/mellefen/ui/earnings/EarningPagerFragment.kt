@@ -37,7 +37,7 @@ import com.mellefen.ui.earnings.filter.DateFilter
 import com.mellefen.ui.earnings.filter.DateModel
 
 @AndroidEntryPoint
-class EarningPagerFragment : Fragment() {
+class EarningPagerFragment : Hilt_EarningPagerFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

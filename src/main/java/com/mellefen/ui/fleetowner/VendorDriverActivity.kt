@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class VendorDriverActivity : AppCompatActivity(), VendorCallback {
+class VendorDriverActivity : Hilt_VendorDriverActivity(), VendorCallback {
 
     private var driverId: Long = 0
     private var driverName: String? = null

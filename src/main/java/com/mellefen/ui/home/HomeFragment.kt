@@ -49,7 +49,7 @@ import java.util.Locale
  * Manage our basic information about driver duty status, upcoming trips, and ongoing trips.
  */
 @AndroidEntryPoint
-class HomeFragment : BaseFragment() {
+class HomeFragment : Hilt_HomeFragment() {
     lateinit var binding: FragmentHomeBinding
     lateinit var mainCallback: MainCallback
     private var isOnline: Boolean = false

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImagePreviewDialogFragment : BottomSheetMobileDialogFragment() {
+class ImagePreviewDialogFragment : Hilt_ImagePreviewDialogFragment() {
 
 	companion object {
 		const val SELECTED_FORM_ID = "selected_form_id"

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ConfigBottomDialog : BottomSheetDialogFragment() {
+class ConfigBottomDialog : Hilt_ConfigBottomDialog() {
 
     private lateinit var binding: DialogConfigurationBottomBinding
 

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class LoginCallVerificationFragment : ExoVerificationFragment() {
+class LoginCallVerificationFragment : Hilt_LoginCallVerificationFragment() {
     private lateinit var binding: FragmentCallVerificationBinding
 
     private lateinit var loginRequest: LoginRequest

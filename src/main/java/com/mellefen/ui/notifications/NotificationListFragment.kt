@@ -18,7 +18,7 @@ import com.mellefen.ui.activity.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationListFragment : BaseFragment() {
+class NotificationListFragment : Hilt_NotificationListFragment() {
 
     private lateinit var binding: FragmentNotificationListBinding
     private val viewModel: MainViewModel by activityViewModels()

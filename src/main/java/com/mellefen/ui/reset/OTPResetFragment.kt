@@ -29,7 +29,7 @@ import `in`.aabhasjindal.otptextview.OTPListener
 import java.util.Locale
 
 @AndroidEntryPoint
-class OTPResetFragment : BaseFragment(), OTPListener {
+class OTPResetFragment : Hilt_OTPResetFragment(), OTPListener {
 
     private val viewModel by activityViewModels<ResetViewModel>()
 

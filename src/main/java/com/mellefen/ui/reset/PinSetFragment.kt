@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import `in`.aabhasjindal.otptextview.OTPListener
 
 @AndroidEntryPoint
-class PinSetFragment : BaseFragment(), OTPListener {
+class PinSetFragment : Hilt_PinSetFragment(), OTPListener {
 
     /**
      * Scoped to the activity, so its SavedStateHandle is shared with other fragments of the same

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PackageScanActivity : BaseActivity(), SoundCallback {
+class PackageScanActivity : Hilt_PackageScanActivity(), SoundCallback {
 
     private lateinit var binding: ActivityPackageScanBinding
     private lateinit var navController: NavController

@@ -30,7 +30,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class SignUpCallVerificationFragment : VerificationBaseFragment() {
+class SignUpCallVerificationFragment : Hilt_SignUpCallVerificationFragment() {
 
     private lateinit var binding: FragmentCallVerificationBinding
     private val viewModel : SignUpViewModel by activityViewModels()

@@ -92,7 +92,7 @@ import org.json.JSONObject
 import java.util.HashMap
 
 @AndroidEntryPoint
-class TripActivity : BaseActivity(), LocationObserverCallback,
+class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
     InAppNotificationButtonListener, TripOptionCallback {
 
     companion object {

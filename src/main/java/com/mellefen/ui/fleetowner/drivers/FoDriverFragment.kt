@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FoDriverFragment : Fragment() {
+class FoDriverFragment : Hilt_FoDriverFragment() {
 
     private val viewModel: FoMainViewModel by activityViewModels()
     private lateinit var binding: FragmentFoDriversBinding

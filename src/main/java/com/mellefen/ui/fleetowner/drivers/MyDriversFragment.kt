@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyDriversFragment : AbstractBindingFragment() {
+class MyDriversFragment : Hilt_MyDriversFragment() {
 
     private lateinit var binding: FragmentFoDriverListBinding
     private val viewModel: FoMainViewModel by activityViewModels()

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 
 @AndroidEntryPoint
-class MeFragment : BaseFragment() {
+class MeFragment : Hilt_MeFragment() {
 
     private lateinit var binding: FragmentFoMeBinding
     private lateinit var foMainCallback: FoMainCallback

@@ -24,7 +24,7 @@ import com.mellefen.ui.mitra.MitraViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OrderHistoryFragment : Fragment() {
+class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
 
     /**
      * Scoped to the activity, so the same view model and its last response are shared with other

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
 @AndroidEntryPoint
-class TripEndFragment : BaseEndTripFragment() {
+class TripEndFragment : Hilt_TripEndFragment() {
 
     /**
      * Scoped to the activity, so other screens in the same activity share this instance; it

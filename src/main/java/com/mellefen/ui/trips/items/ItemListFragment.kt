@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ItemListFragment : BaseFragment() {
+class ItemListFragment : Hilt_ItemListFragment() {
 
     private lateinit var tripDetail: TripDetail
     private lateinit var stopDetail: StopDetail

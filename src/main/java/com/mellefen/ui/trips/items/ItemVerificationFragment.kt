@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class ItemVerificationFragment : BaseFragment() {
+class ItemVerificationFragment : Hilt_ItemVerificationFragment() {
 
     private val itemViewModel: ItemViewModel by viewModels()
     private val viewModel: TripViewModel by activityViewModels()

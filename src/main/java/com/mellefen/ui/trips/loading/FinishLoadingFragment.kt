@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FinishLoadingFragment : BaseFragment() {
+class FinishLoadingFragment : Hilt_FinishLoadingFragment() {
 
     private val viewModel: TripViewModel by activityViewModels()
 

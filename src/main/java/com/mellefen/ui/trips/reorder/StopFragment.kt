@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt injection is needed here for the activity-scoped view model lookup to work.
  */
 @AndroidEntryPoint
-class StopFragment : Fragment() {
+class StopFragment : Hilt_StopFragment() {
 
     private val viewModel: TripViewModel by activityViewModels()
 

@@ -34,7 +34,7 @@ import com.mellefen.ui.fleetowner.FoMainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DriverRequestsFragment : BaseFragment() {
+class DriverRequestsFragment : Hilt_DriverRequestsFragment() {
 
     private lateinit var binding: FragmentFoDriverListBinding
     /**
