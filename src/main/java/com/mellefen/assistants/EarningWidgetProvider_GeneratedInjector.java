@@ -1,0 +1,5 @@
+package com.mellefen.assistants;
+
+public interface EarningWidgetProvider_GeneratedInjector {
+  void injectEarningWidgetProvider(EarningWidgetProvider earningWidgetProvider);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.assistants;
+
+public interface TripAppWidgetProvider_GeneratedInjector {
+  void injectTripAppWidgetProvider(TripAppWidgetProvider tripAppWidgetProvider);
+}

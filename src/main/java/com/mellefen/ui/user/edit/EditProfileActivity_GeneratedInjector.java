@@ -1,0 +1,5 @@
+package com.mellefen.ui.user.edit;
+
+public interface EditProfileActivity_GeneratedInjector {
+  void injectEditProfileActivity(EditProfileActivity editProfileActivity);
+}

@@ -1,0 +1,5 @@
+package com.mellefen.ui.user.request;
+
+public interface FORequestFragment_GeneratedInjector {
+  void injectFORequestFragment(FORequestFragment foRequestFragment);
+}

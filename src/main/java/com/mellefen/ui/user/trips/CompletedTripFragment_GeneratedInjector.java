@@ -1,0 +1,5 @@
+package com.mellefen.ui.user.trips;
+
+public interface CompletedTripFragment_GeneratedInjector {
+  void injectCompletedTripFragment(CompletedTripFragment completedTripFragment);
+}
