@@ -1,6 +1,7 @@
 package com.mellefen.extension
 
 import android.content.Context
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -15,6 +16,7 @@ import com.mellefen.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.yalantis.ucrop.UCrop
 
 fun ImageView.bindThumbnailImage(
     thumbnailUrl: String?,
@@ -86,3 +88,44 @@ fun Context.drawTextToBitmap(@DrawableRes drawableRes: Int, text: String): Bitma
 
 const val ANIMATION_FAST_MILLIS = 50L
 const val ANIMATION_SLOW_MILLIS = 100L
+
+/** Width and height of an ID-1 card (85.60 mm x 53.98 mm), the shape of the identity cards the app captures. */
+private const val CARD_WIDTH_MM = 85.60f
+private const val CARD_HEIGHT_MM = 53.98f
+
+/** Longest side, in pixels, of a cropped image the app keeps. */
+private const val CROP_MAX_SIZE = 1920
+
+/** JPEG quality of the cropped images. */
+private const val CROP_QUALITY = 80
+
+private fun cropOptions(title: String?): UCrop.Options = UCrop.Options().apply {
+    setCompressionFormat(Bitmap.CompressFormat.JPEG)
+    setCompressionQuality(CROP_QUALITY)
+    withMaxResultSize(CROP_MAX_SIZE, CROP_MAX_SIZE)
+    if (!title.isNullOrBlank()) setToolbarTitle(title)
+}
+
+/** A crop request of [source] into [destination], or null when there is no source to crop. */
+private fun cropRequest(source: Uri, destination: Uri, options: UCrop.Options): UCrop? {
+    if (source == Uri.EMPTY || source.toString().isBlank()) return null
+    return UCrop.of(source, destination).withOptions(options)
+}
+
+/** Crop of an identity card photo (document [code] as the title), in the card's landscape shape. */
+fun Context.getCropSettingForCard(code: String, source: Uri, destination: Uri): UCrop? =
+    cropRequest(source, destination, cropOptions(code))
+        ?.withAspectRatio(CARD_WIDTH_MM, CARD_HEIGHT_MM)
+
+/** Crop of a paper document (proof of delivery, receipts …) titled [title], any shape. */
+fun Context.getCropSettingForDocument(title: String, source: Uri, destination: Uri): UCrop? =
+    cropRequest(source, destination, cropOptions(title.ifBlank { getString(R.string.app_name) }))
+
+/** Crop of a profile photo (selfie): square. */
+fun getCropSettingForPhoto(context: Context, source: Uri, destination: Uri): UCrop? =
+    cropRequest(source, destination, cropOptions(null))
+        ?.withAspectRatio(1f, 1f)
+
+/** Crop with the default settings: any shape. */
+fun Context.getDefaultCropSetting(source: Uri, destination: Uri): UCrop? =
+    cropRequest(source, destination, cropOptions(null))
