@@ -29,12 +29,12 @@ open class DropDownArrayAdapter<T>(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup) =
         (convertView ?: layoutInflater.inflate(resource, parent, false)).apply {
-            findViewById<TextView>(fieldId).text = getTitle(position)
+            findViewById<TextView>(fieldId)?.text = getTitle(position)
         }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup) =
         (convertView ?: layoutInflater.inflate(resource, parent, false)).apply {
-            findViewById<TextView>(fieldId).text = getTitle(position)
+            findViewById<TextView>(fieldId)?.text = getTitle(position)
         }
 
     override fun getFilter(): Filter {

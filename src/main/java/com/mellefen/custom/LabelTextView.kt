@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import com.mellefen.extension.getCompatColor
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.textview.MaterialTextView
-import com.razorpay.R
 import androidx.annotation.ColorInt
 
 class LabelTextView @JvmOverloads constructor(
@@ -28,7 +27,7 @@ class LabelTextView @JvmOverloads constructor(
     }
 
     private fun initView(context: Context, attrs: AttributeSet?) {
-        val color = MaterialColors.getColor(this, R.attr.colorPrimary)
+        val color = MaterialColors.getColor(this, androidx.appcompat.R.attr.colorPrimary)
 
         gradientDrawable = GradientDrawable()
         gradientDrawable.shape = GradientDrawable.RECTANGLE
@@ -127,7 +126,7 @@ fun LabelTextView.applyBackgroundAndTextColor(status: String, colorRes: Int, tex
 fun LabelTextView.applyTransparentBackground(colorRes: Int) {
     val color = context.getCompatColor(colorRes) // Get the color from resources
     this.setTextColor(color) // Set the text color
-    this.setBackgroundTintColor(color, isTransparent = true) // Apply the color tint to the background
+    this.setBackgroundTintColor(color, invertColor = true) // Apply the color tint to the background
 }
 
 /**
@@ -137,5 +136,5 @@ fun LabelTextView.applyTransparentBackground(colorRes: Int) {
  */
 fun LabelTextView.applyTransparentBackgroundColor(@ColorInt color: Int) {
     this.setTextColor(color) // Set the text color
-    this.setBackgroundTintColor(color, isTransparent = true) // Apply the color tint to the background
+    this.setBackgroundTintColor(color, invertColor = true) // Apply the color tint to the background
 }

@@ -1,0 +1,6 @@
+package com.mellefen.ui.base
+
+interface ICredentialCallback {
+
+    fun logOut(message: String? = null)
+}
