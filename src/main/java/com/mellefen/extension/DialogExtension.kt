@@ -65,7 +65,7 @@ fun Context.showTimerAlertBottomSheet(
 
         override fun onFinish() {
             dialogBinding.progressBar.visibility = View.GONE
-            dialogBinding.btnPositive.show()
+            dialogBinding.btnPositive.visible()
         }
     }
 
@@ -355,8 +355,8 @@ fun Context.showTimerConfirmDialog(
 
         override fun onFinish() {
             dialogBinding.progressBar.visibility = View.GONE
-            dialogBinding.btnPositive.show()
-            dialogBinding.btnNegative.show()
+            dialogBinding.btnPositive.visible()
+            dialogBinding.btnNegative.visible()
         }
     }
 
@@ -391,7 +391,7 @@ fun Context.showResumeDeleteDialog(
     dialogBinding.btnNegative.setText(R.string.cancel)
     dialogBinding.btnNegative.setTextColor(Color.WHITE)
     dialogBinding.btnNegative.backgroundTintList =
-        ColorStateList.valueOf(getCompatColor(net.mellefen.driverapp.R.color.red))
+        ColorStateList.valueOf(getCompatColor(R.color.red))
     dialogBinding.btnNegative.setOnSafeClickListener {
         bottomSheetDialog?.dismiss()
         negativeClick?.invoke()
@@ -632,7 +632,7 @@ fun Context.showDocumentConfirmation(
 fun Context.showChildOrders(
     childOrders: List<ChildOrderModel>,
 ) {
-    val adapter = ChildPackageAdapter(this, childOrders = childOrders)
+    val adapter = ChildPackageAdapter(this, list = childOrders.toMutableList())
     val dialog = MaterialAlertDialogBuilder(this)
         .setTitle("Packages")
         .setAdapter(adapter, null)

@@ -27,8 +27,8 @@ open class ChildPackageAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = layoutInflater.inflate(resource, parent, false)
         val item = getItem(position)
-        view.findViewById<TextView>(android.R.id.text1).text = item.packageNumber
-        view.findViewById<View>(R.id.img_checked).visibility = if(item.isChecked) View.VISIBLE else View.GONE
+        view.findViewById<TextView>(android.R.id.text1)?.text = item.packageNumber
+        view.findViewById<View>(R.id.img_checked)?.visibility = if(item.isChecked) View.VISIBLE else View.GONE
         return view
     }
 
