@@ -159,26 +159,22 @@ class SessionManager private constructor(context: Context) : BasePreference(cont
         sharedPreferences.edit().putInt(PREF_BEFORE_SHUTDOWN_BATTERY, batteryLevel).apply()
     }
 
-    fun saveDriverCredentials(driverDetail: DriverDetail) {
-        with(sharedPreferences.edit()) {
-            putLong(PREF_USER_ID, driverDetail.id)
-            putString(PREF_USER_NAME, driverDetail.name)
-            putString(PREF_TOKEN, driverDetail.token)
-            putBoolean(PREF_IS_DRIVER_LOGGED_IN, true)
-            putBoolean(PREF_IS_VENDOR_LOGGED_IN, false)
-            putString(PREF_DRIVER_DETAILS, gson.toJson(driverDetail))
-            commit()
-        }
-    }
+    fun saveDriverCredentials(driverDetail: DriverDetail) = saveCredentials(
+        driverDetail.id, driverDetail.name, driverDetail.token, isDriver = true, PREF_DRIVER_DETAILS, gson.toJson(driverDetail)
+    )
 
-    fun saveVendorCredentials(fleetOwnerDetail: FleetOwnerDetail) {
+    fun saveVendorCredentials(fleetOwnerDetail: FleetOwnerDetail) = saveCredentials(
+        fleetOwnerDetail.id, fleetOwnerDetail.name, fleetOwnerDetail.token, isDriver = false, PREF_FO_DETAILS, gson.toJson(fleetOwnerDetail)
+    )
+
+    private fun saveCredentials(id: Long, name: String?, token: String?, isDriver: Boolean, detailsKey: String, details: String) {
         with(sharedPreferences.edit()) {
-            putLong(PREF_USER_ID, fleetOwnerDetail.id)
-            putString(PREF_USER_NAME, fleetOwnerDetail.name)
-            putString(PREF_TOKEN, fleetOwnerDetail.token)
-            putBoolean(PREF_IS_VENDOR_LOGGED_IN, true)
-            putBoolean(PREF_IS_DRIVER_LOGGED_IN, false)
-            putString(PREF_FO_DETAILS, gson.toJson(fleetOwnerDetail))
+            putLong(PREF_USER_ID, id)
+            putString(PREF_USER_NAME, name)
+            putString(PREF_TOKEN, token)
+            putBoolean(PREF_IS_DRIVER_LOGGED_IN, isDriver)
+            putBoolean(PREF_IS_VENDOR_LOGGED_IN, !isDriver)
+            putString(detailsKey, details)
             commit()
         }
     }
