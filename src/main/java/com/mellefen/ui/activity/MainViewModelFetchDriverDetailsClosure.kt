@@ -16,14 +16,14 @@ internal class MainViewModelFetchDriverDetailsClosure(
         with(model) {
             try {
                 val response = when {
-                    refreshAll && dataSource.isNetworkConnected() -> dataRepository.getRemoteDriverDetails()
+                    refreshAll && dataSource.isNetworkConnected -> dataRepository.getRemoteDriverDetails()
                     // Without a forced refresh, go to the server only when the profile sync has expired
                     else -> scope.async(
                         Dispatchers.IO,
                         block = MainViewModelFetchDriverDetailsDriverDetailResultProfileSyncExpiredClosure1x1(model)
                     ).await().let { profileSyncExpired ->
                         when {
-                            profileSyncExpired && dataSource.isNetworkConnected() -> dataRepository.getRemoteDriverDetails()
+                            profileSyncExpired && dataSource.isNetworkConnected -> dataRepository.getRemoteDriverDetails()
                             else -> getOfflineDriverDetails()
                         }
                     }
@@ -59,7 +59,7 @@ internal class MainViewModelFetchDriverDetailsClosure(
             }
 
             val prevValue = _inAppNotifications.value
-            if ((refreshAll && dataSource.isNetworkConnected()) || prevValue == null || prevValue is ResultState.Error) {
+            if ((refreshAll && dataSource.isNetworkConnected) || prevValue == null || prevValue is ResultState.Error) {
                 withContext(Dispatchers.Main, MainViewModelFetchDriverDetailsClosure1x1(model))
             }
         }

@@ -368,7 +368,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     result.data.run {
                         inAppAdapter.submitList(this)
                         binding.groupInApp.visibility = if (this.isEmpty()) View.GONE else View.VISIBLE
-                        if(mainViewModel.isInAppMandatory()){
+                        if(mainViewModel.isInAppMandatory){
                             mainCallback.navigateTo(R.id.dialog_in_app)
                         }
                         hideLoading()

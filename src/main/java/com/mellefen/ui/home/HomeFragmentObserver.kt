@@ -17,16 +17,16 @@ internal class HomeFragmentObserver(
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-            functionDelegate == (other as FunctionAdapter).functionDelegate
+            getFunctionDelegate() == (other as FunctionAdapter).functionDelegate
     }
 
-    override val functionDelegate: Function<*> = function
+    override val getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the delegate so that observers which are equal also hash alike.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

@@ -47,7 +47,7 @@ class ImagePreviewDialogFragment : Hilt_ImagePreviewDialogFragment() {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 				if (event.action == KeyEvent.ACTION_UP) {
-					if (viewModel.isInAppMandatory()) {
+					if (viewModel.isInAppMandatory) {
 						true
 					}
 					else {

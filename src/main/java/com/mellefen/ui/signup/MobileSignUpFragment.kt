@@ -86,7 +86,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val isDriver = viewModel.isDriver()
+        val isDriver = viewModel.isDriver
 
         if (!isDriver)
             binding.imgUserAccount.setImageResource(R.drawable.ic_fo_avatar)
@@ -94,7 +94,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
         sendOtp = false
         (requireActivity() as AppCompatActivity).setUpToolbar(binding.toolbar)
 
-        binding.selectFoType.visibleIf(!viewModel.isDriver())
+        binding.selectFoType.visibleIf(!viewModel.isDriver)
 
         initView()
         handleSavedState()
@@ -107,7 +107,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
         with(binding) {
 
             with(tilInviteCode) {
-                visibleIf(viewModel.isDriver())
+                visibleIf(viewModel.isDriver)
                 setEndIconOnClickListener {
                     it.hideSoftInput
                     it.context.showInfoBottomDialog(
@@ -132,7 +132,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
             val phoneNumberLength = resources.getInteger(R.integer.phone_number_length)
             val formIsValid = combine(mobNumberFlow, cityFlow, supplySourceFlow, vendorTypeFlow) { mobileNumber, city, supplySource, vendorType ->
                 mobileNumber.length == phoneNumberLength && city != null && supplySource != null &&
-                        (viewModel.isDriver() || !vendorType.isNullOrEmpty())
+                        (viewModel.isDriver || !vendorType.isNullOrEmpty())
             }
 
             lifecycleScope.launch {
@@ -252,7 +252,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
                     showCityDialog(it.data)
                 }
                 is ResultState.Error -> {
-                    binding.root.showSnackBar(it.exception.errorMessage, footerView = binding.layoutFooter)
+                    binding.root.showSnackBar(it.exception.errorMessage, anchorView = binding.layoutFooter)
                     hideLoading()
                 }
                 else -> {}
@@ -294,7 +294,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
                     showSupplySourceDialog(it.data)
                 }
                 is ResultState.Error -> {
-                    binding.root.showSnackBar(it.exception.errorMessage, footerView = binding.layoutFooter)
+                    binding.root.showSnackBar(it.exception.errorMessage, anchorView = binding.layoutFooter)
                     hideLoading()
                 }
                 else -> {}
@@ -338,14 +338,14 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
         if (!binding.checkConditions.isChecked) {
             binding.root.showSnackBar(
                 getString(R.string.content_privacy_policy),
-                footerView = binding.layoutFooter
+                anchorView = binding.layoutFooter
             )
             return
         }
 
         val countryCode = getString(R.string.country_code)
         val isdCode = getString(R.string.isd_code)
-        val isDriver = viewModel.isDriver()
+        val isDriver = viewModel.isDriver
 
         val signUpRequest = SignUpRequest(
             countryCode = countryCode,

@@ -18,7 +18,7 @@ internal class MobileSignUpFragmentInitViewFormIsValidClosure(
             phoneNumber.length == phNumberLength && selectCity != null && selectSource != null
         // Non-drivers must also pick a vendor type
         validity = when {
-            fragment.viewModel.isDriver() -> validity
+            fragment.viewModel.isDriver -> validity
             validity -> !selectVendorType.isNullOrEmpty()
             else -> false
         }

@@ -162,7 +162,7 @@ class OTPSignUpFragment : Hilt_OTPSignUpFragment(), OTPListener {
     }
 
     internal fun onClickResend(view: View) {
-        view.hideSoftInput()
+        view.hideSoftInput
         viewModel.signUp(signUpRequest) { state ->
             when (state) {
                 is ResultState.Success -> {
@@ -190,7 +190,7 @@ class OTPSignUpFragment : Hilt_OTPSignUpFragment(), OTPListener {
     }
 
     internal fun onClickVerify(view: View) {
-        view.hideSoftInput()
+        view.hideSoftInput
         binding.otpView.otp.orEmpty().run {
             // A null code becomes empty through orEmpty, so anything other than exactly four
             // characters shows the snackbar instead of calling the server.
@@ -205,7 +205,7 @@ class OTPSignUpFragment : Hilt_OTPSignUpFragment(), OTPListener {
     }
 
     private fun onOtpCompleted(otp: String) {
-        view?.hideSoftInput()
+        view?.hideSoftInput
         viewModel.verifyOtp(signUpRequest, otp) { state ->
             when (state) {
                 is ResultState.Success -> {
