@@ -134,7 +134,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
 
         surfaceColor = MaterialColors.getColor(binding.root, net.mellefen.driverapp.R.attr.colorSurface)
 
-        mainViewModel.dataRepository.connectivityObserver
+        mainViewModel.dataRepository.getConnectivityObserver()
             .onEach { status ->
                 Log.d(TAG, "####Activity Connectivity: " + status)
                 if (ConnectivityObserver.Status.Available == status) {
@@ -157,7 +157,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
             )
         }
 
-        updateWidget(this)
+        updateWidget()
 
         NotificationManagerCompat.from(this)
             .cancel(15)
@@ -324,9 +324,9 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
             when (it) {
                 is ResultState.Success -> {
                     showGamificationPointsDialog(
-                        amount = it.data.earnedScore.toString(),
-                        gamificationPointClaimedCallback = DriverHomeActivityInitObserverClosure3x1(mainViewModel),
-                        updateSilentNotificationSettingsCallback = DriverHomeActivityInitObserverClosure3x2(this)
+                        points = it.data.earnedScore.toString(),
+                        positiveClick = DriverHomeActivityInitObserverClosure3x1(mainViewModel),
+                        infoClick = DriverHomeActivityInitObserverClosure3x2(this)
                     )
                 }
 
@@ -338,7 +338,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
 
     private fun updateTripNotification(tripDetail: TripDetail?) {
         when {
-            tripDetail?.tripModel?.isAccepted == true -> {
+            tripDetail?.tripModel?.isAccepted() == true -> {
                 NotificationUtil.pushStartEndTripNotification(
                     this,
                     "start_trip",
@@ -347,7 +347,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
                 )
             }
 
-            tripDetail?.tripModel?.isAllStopsDone == true -> {
+            tripDetail?.tripModel?.isAllStopsDone() == true -> {
                 NotificationUtil.pushStartEndTripNotification(
                     this,
                     "end_trip",
@@ -374,7 +374,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
                 if (
                     driverOnline &&
                     pendingTripData != null &&
-                    pendingTripData.tripModel.isAccepted.not()
+                    pendingTripData.tripModel.isAccepted().not()
                 ) {
                     val pictureInPictureParams = updatePictureInPictureParams()
                     enterPictureInPictureMode(pictureInPictureParams)
@@ -503,10 +503,10 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
                 )
 
                 showPermissionNeedPopup(
-                    showRetry = shouldShowRationale.not(),
-                    message = getString(R.string.location_permission),
-                    retryPermissionRequest = DriverHomeActivityInitContractClosure1x1,
-                    clickedDeny = DriverHomeActivityInitContractClosure1x2
+                    isGoSetting = shouldShowRationale.not(),
+                    msg = getString(R.string.location_permission),
+                    positiveClick = DriverHomeActivityInitContractClosure1x1,
+                    negativeClick = DriverHomeActivityInitContractClosure1x2
                 )
             }
         }
@@ -797,7 +797,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
         Log.d(TAG, "onChangeDutyStatus -> ${online}")
         if (online && hasBackgroundLocationPermission.not()) {
             showAccessBackgroundLocationPopup(
-                showContinueAction = {
+                positiveClick = {
                     bgLocationResultLauncher.launch(
                         android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
                     )
@@ -839,7 +839,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
 
     override fun popupCreateTripOptions() {
         val optionsDialog = TripCreateDialog.newInstance()
-        optionsDialog.setCallback { item ->
+        optionsDialog.callback = { item ->
             when (item.id) {
                 R.id.menu_scan_packages -> createTripResultLauncher.launch(
                     PackageScanActivity.getIntentForHomePage(this)

@@ -149,10 +149,10 @@ class HomeFragment : Hilt_HomeFragment() {
 
         inAppAdapter = InAppAdapter{
             _: View, form: InAppForm, _: Int ->
-            if(form.isRedirectUrl){
+            if(form.isRedirectUrl()){
                 requireActivity().openChromeBrowser(form.url)
             }else{
-                if(form.isForm){
+                if(form.isForm()){
                     try {
                         mainCallback.navigateTo(R.id.dialog_in_app, Bundle().apply {
                             form.id?.let { putInt("selected_form_id", it)}
@@ -160,7 +160,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     }catch (e: Exception){
                         e.printStackTrace()
                     }
-                }else if(form.isImage){
+                }else if(form.isImage()){
                     try {
                         mainCallback.navigateTo(R.id.dialog_image_form, Bundle().apply {
                             form.id?.let { putInt("selected_form_id", it)}
@@ -270,7 +270,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
                     val rcDocument = result.data
                     binding.btnAddVehicle.visibility =
-                        if (rcDocument.isPendingForm) View.VISIBLE else View.GONE
+                        if (rcDocument.isPendingForm()) View.VISIBLE else View.GONE
 
                     val isVerificationDone = rcDocument.status.equals(
                         "active", true
@@ -327,7 +327,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     loadingVisibility(false)
                     updateNoTripsUI()
                     handleApiErrorV2(result.exception, EMessageType.SNACK_BAR,
-                        retryAction = mainViewModel::fetchTrips)
+                        retry = mainViewModel::fetchTrips)
                 }
                 is ResultState.Loading -> {
                     loadingVisibility(true)
@@ -396,8 +396,8 @@ class HomeFragment : Hilt_HomeFragment() {
                 visibility = View.VISIBLE
                 setOnClickListener {
                     requireContext().showConfirmDialog(
-                        body = "Are you sure you want to disconnect from fleet owner?",
-                        positiveClick = { mainViewModel.deleteFoRequest(acceptedRequest) }
+                        message = "Are you sure you want to disconnect from fleet owner?",
+                        positiveClick = { mainViewModel.deleteJoinFleetRequest(acceptedRequest) }
                     )
                 }
             }
@@ -417,8 +417,8 @@ class HomeFragment : Hilt_HomeFragment() {
             visibility = View.VISIBLE
             if (request != null) {
                 setOnSafeClickListener {
-                    requireContext().showConfirmDialog(body = getString(R.string.msg_delete_request),
-                        positiveClick = { mainViewModel.deleteFoRequest(request) })
+                    requireContext().showConfirmDialog(message = getString(R.string.msg_delete_request),
+                        positiveClick = { mainViewModel.deleteJoinFleetRequest(request) })
 
                 }
                 icon = requireContext().getAppCompatDrawable(R.drawable.ic_round_delete_24)
@@ -455,8 +455,8 @@ class HomeFragment : Hilt_HomeFragment() {
         binding.btnRefresh.visibility = if (isVerificationDone) View.GONE else View.VISIBLE
 
         binding.imgAvatar.bindThumbnailImage(
-            filePath = driverDetail.photo,
-            options = RequestOptions().centerCrop()
+            thumbnailUrl = driverDetail.photo,
+            requestOptions = RequestOptions().centerCrop()
                 .placeholder(R.drawable.ic_avatar)
                 .error(R.drawable.ic_avatar)
         )
@@ -624,17 +624,17 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun onClickAccept(tripModel: TripModel, position: Int) {
         requireContext().showConfirmDialog(
-            title = R.string.accept,
-            body = getString(R.string.msg_confirm_start_the_trip),
+            titleResId = R.string.accept,
+            message = getString(R.string.msg_confirm_start_the_trip),
             positiveClick = {
-                mainViewModel.acceptTrip(tripModel) { upcomingTripAdapter.removeItem(position) }
+                mainViewModel.acceptTrip(tripModel) { upcomingTripAdapter.removeItemAt(position) {} }
             })
     }
 
     private fun onClickReject(tripModel: TripModel, position: Int) {
         requireContext().showConfirmDialog(
-            title = R.string.reject,
-            body = getString(R.string.msg_confirm_reject_the_trip),
+            titleResId = R.string.reject,
+            message = getString(R.string.msg_confirm_reject_the_trip),
             positiveClick = { confirmRejection(tripModel, position) })
     }
 
@@ -645,7 +645,7 @@ class HomeFragment : Hilt_HomeFragment() {
             setSingleChoiceItems(items, 0) { dialog, which ->
                 dialog.dismiss()
                 val reason = items[which]
-                mainViewModel.rejectTrip(tripModel, reason) { upcomingTripAdapter.removeItem(position) }
+                mainViewModel.rejectTrip(tripModel, reason) { upcomingTripAdapter.removeItemAt(position) {} }
             }
             create().show()
         }

@@ -24,14 +24,15 @@ class HomeFragmentDirections private constructor() {
     private data class ActionFragmentHomeToRcDocument(
         val document: DocumentModel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_fragment_home_to_rc_document
+        override val actionId: Int = R.id.action_fragment_home_to_rc_document
 
         /**
          * Checks Parcelable before Serializable, so a type that implements both is stored as
          * Parcelable under the key "document". The check uses the declared class, so every call
          * takes the same branch.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DocumentModel::class.java)) {
                 result.putParcelable("document", this.document as Parcelable)

@@ -17,10 +17,10 @@ internal class HomeFragmentObserver(
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-            getFunctionDelegate() == (other as FunctionAdapter).functionDelegate
+            getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
     }
 
-    override val getFunctionDelegate(): Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the delegate so that observers which are equal also hash alike.

@@ -42,7 +42,7 @@ class OnGoingTripViewHolder(
         val totalStops = tripDetail.stopDetails.size
 
         tripBinding.grpStop.isVisible =
-            totalStops > 1 && !tripDetail.tripModel.isAllStopsDone
+            totalStops > 1 && !tripDetail.tripModel.isAllStopsDone()
 
         tripBinding.textStops.text =
             String.format("%d/%d " + context.getString(R.string.label_stops), totalPendingStops, totalStops)
@@ -55,7 +55,7 @@ class OnGoingTripViewHolder(
             if (isInProgress) context.getString(R.string.label_destination)
             else context.getString(R.string.starting_location)
 
-        tripBinding.textAddress.text = tripDetail.currentShippingAddress?.formattedAddress ?: "N/A"
+        tripBinding.textAddress.text = tripDetail.getCurrentShippingAddress()?.formattedAddress ?: "N/A"
 
         // status label color follows the trip status
         when (trip.status) {

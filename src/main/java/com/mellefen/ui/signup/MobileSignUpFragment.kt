@@ -269,7 +269,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
         }
         val fragment = CityDialogFragment.newInstance()
         fragment.addCities(cities)
-        fragment.setCallback { cityFlow.value = it;binding.selectCity.editText?.setText(it.name) }
+        fragment.callback = { cityFlow.value = it;binding.selectCity.editText?.setText(it.name) }
         try {
             fragment.show(fm, "city_dialog")
         } catch (e: Exception) { }
@@ -387,7 +387,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
     private fun popupVendorTypes() {
 
         val fragment = VendorTypeDialog.newInstance()
-        fragment.setCallback { vendorTypeFlow.value = it.title }
+        fragment.callback = { vendorTypeFlow.value = it.title }
         try {
             val fm = baseActivity.supportFragmentManager
             fm.executePendingTransactions()

@@ -122,7 +122,7 @@ abstract class BaseDocumentFragment : BaseFragment() {
             registerForActivityResult(UCropResultContract(), activityResultRegistry) { state ->
                 when (state) {
                     is ResultState.Error -> {
-                        requireContext().showToast(state.exception.getErrorMessage())
+                        requireContext().showToast(state.exception.errorMessage)
                     }
                     is ResultState.Loading -> {}
                     is ResultState.Success -> {
@@ -203,7 +203,7 @@ abstract class BaseDocumentFragment : BaseFragment() {
 
     private fun openCameraApp(outputFile: File) {
         tempFile = outputFile
-        val uri = getUriForFile(baseActivity, outputFile)
+        val uri = baseActivity.getUriForFile(outputFile)
         cameraAppResultLauncher.launch(uri)
         tempImageUri = uri
     }

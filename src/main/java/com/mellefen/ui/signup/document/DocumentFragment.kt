@@ -194,7 +194,7 @@ class DocumentFragment : Hilt_DocumentFragment() {
             })
 
             binding.dotsIndicator.visibility =
-                if (documentModel.totalDocumentPage > 1) View.VISIBLE else View.GONE
+                if (documentModel.getTotalDocumentPage() > 1) View.VISIBLE else View.GONE
 
             val bulletPoints = resources.getStringArray(R.array.card_doc_instructions).toMutableList()
             documentModel.instructions?.let {
@@ -234,7 +234,7 @@ class DocumentFragment : Hilt_DocumentFragment() {
         binding.tilDob.error = null
         if (!view.context.isInternetConnected()) {
             view.context.showAlertDialog(
-                messageText =
+                message =
                 getString(R.string.please_turn_on_the_internet_connection)
             )
             return

@@ -52,7 +52,7 @@ class DocumentPageFragment : BaseDocumentFragment() {
 
     var imageUri: Uri? = null
 
-    fun isSourceFrom(): Boolean = isSourceFromCamera()
+    fun isSourceFrom(): Boolean = isSourceFromCamera
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -177,7 +177,7 @@ class DocumentPageFragment : BaseDocumentFragment() {
             if (this?.id in arrayOf(R.id.btnGallery)) {
                 openGallery()
             } else { //Any other button captures with the document camera
-                getBaseActivity().getCameraOutputMediaFile(documentModel.code + "_" + pageIndex)
+                baseActivity.getCameraOutputMediaFile(documentModel.code + "_" + pageIndex)
                         ?.apply {
                             val bundle = Bundle().apply {
                                 putString("_title", documentModel.name)
@@ -191,7 +191,7 @@ class DocumentPageFragment : BaseDocumentFragment() {
 
     override fun onImagePathResult(uri: Uri) {
         try {
-            val file = getBaseActivity().createFile(
+            val file = baseActivity.createFile(
                     directory = "Documents",
                     fileName = "${documentModel.code}_$pageIndex"
             )
@@ -201,10 +201,10 @@ class DocumentPageFragment : BaseDocumentFragment() {
                     uri,
                     Uri.fromFile(file)
             )?.let {
-                openCropPhoto(cropSettingData = it)
+                openCropPhoto(uCrop = it)
             }
         } catch (e: IOException) {
-            getBaseActivity().showToast(getString(R.string.directory_not_found))
+            baseActivity.showToast(getString(R.string.directory_not_found))
         }
     }
 

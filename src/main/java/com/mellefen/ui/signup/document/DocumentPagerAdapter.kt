@@ -19,7 +19,7 @@ class DocumentPagerAdapter(fm: Fragment, private val documentModel: DocumentMode
         private set
 
     init {
-        val share = documentModel.totalDocumentPage
+        val share = documentModel.getTotalDocumentPage()
         var i = 0
         while(i < share) {
             addFragment(DocumentPageFragment.newInstance(i, documentModel))
@@ -31,7 +31,7 @@ class DocumentPagerAdapter(fm: Fragment, private val documentModel: DocumentMode
         frontSideSpan = context.getSpannableText(context.resources.getString(R.string.msg_doc_hint,
             context.resources.getString(R.string.label_front_side).lowercase(Locale.ROOT), documentModel.name),
             "(" + context.resources.getString(R.string.label_front_side).lowercase(Locale.ROOT) + "|" + documentModel.name + ")")
-        if (documentModel.totalDocumentPage > 1){
+        if (documentModel.getTotalDocumentPage() > 1){
             backSideSpan = context.getSpannableText(context.resources.getString(R.string.msg_doc_hint,
                     context.resources.getString(R.string.label_back_side).lowercase(Locale.ROOT), documentModel.name),
                     "(" + context.resources.getString(R.string.label_back_side).lowercase(Locale.ROOT) + "|" + documentModel.name + ")")

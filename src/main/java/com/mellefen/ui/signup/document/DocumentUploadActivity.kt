@@ -51,6 +51,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -169,7 +170,7 @@ class DocumentUploadActivity : Hilt_DocumentUploadActivity(), DocumentCallback {
         dialog.show()
     }
 
-    private fun loadingVisibility(isShow: Boolean) {
+    internal fun loadingVisibility(isShow: Boolean) {
         binding.layoutLoading.visibility = if (isShow) View.VISIBLE else View.GONE
 
         // The animation runs only while the overlay is visible and is paused as soon as it is
@@ -240,6 +241,16 @@ class DocumentUploadActivity : Hilt_DocumentUploadActivity(), DocumentCallback {
         }
     }
 
+    // Whether the account was created in this sign-up (SessionManager.isSignedUp); the body is
+    // DocumentUploadActivityNavigateToHomeSignedUpClosure1x1.
+    private suspend fun checkSignedUp(activity: DocumentUploadActivity): Boolean =
+        coroutineScope { DocumentUploadActivityNavigateToHomeSignedUpClosure1x1(activity).invoke(this) }
+
+    // Hides the loading overlay a moment after the documents are bound; the body is
+    // DocumentUploadActivityInitDocumentClosure1x1.
+    private suspend fun onDocumentsLoaded(activity: DocumentUploadActivity) =
+        coroutineScope { DocumentUploadActivityInitDocumentClosure1x1(activity).invoke(this) }
+
     private fun initDocument() {
         viewModel.obDocuments.observe(this) { result ->
             when(result) {
@@ -271,12 +282,12 @@ class DocumentUploadActivity : Hilt_DocumentUploadActivity(), DocumentCallback {
 
         //If Empty -> Document Not Found
         if(documents.isEmpty()) {
-            onBindError(ApiServiceException(statusCode = 404, errorMessage = "Document Not Found"))
+            onBindError(ApiServiceException(statusCode = 404, message = "Document Not Found"))
             return
         }
 
         //If document is pending of verification -> Let's wait
-        var isPending = documents.any { it.isPendingForm }
+        var isPending = documents.any { it.isPendingForm() }
         var isVerificationPending = documents.any { it.status.equals("verification_pending", true) }
 
         //Nothing pending -> Open Home Screen for drivers

@@ -10,7 +10,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mellefen.ui.base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -28,10 +27,11 @@ import javax.annotation.processing.Generated;
  * in as the base class via bytecode transformation.
  *
  * <p>PhotoFragment is written as extending Hilt_PhotoFragment, so its real base is inferred:
- * BaseFragment, because it uses the baseActivity getter and hideLoading.
+ * BaseDocumentFragment, because it overrides onPermissionGranted, onImagePathResult and onCropResult
+ * and calls validatePermission, openGallery, openPhotoCamera and openCropPhoto.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_PhotoFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PhotoFragment extends BaseDocumentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -50,7 +50,7 @@ class ObDocumentsFragment : Hilt_ObDocumentsFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(requireActivity() as AppCompatActivity) {
             with(binding.toolbar) {
-                setUpToolbar(this@with, this, showHomeIcon = true, false)
+                this@with.setUpToolbar(this, showHomeButton = true, showTitle = false)
                 setNavigationOnClickListener(null)
             }
         }
@@ -63,7 +63,7 @@ class ObDocumentsFragment : Hilt_ObDocumentsFragment() {
                 val documents = it.data.documents ?: emptyList()
 
                 documentAdapter.pendingDocumentIndex = documents.indexOfFirst {
-                    it.isNewForm
+                    it.isNewForm()
                 }
 
                 val userDetails = activityViewModel.userDetails.value
@@ -107,7 +107,7 @@ class ObDocumentsFragment : Hilt_ObDocumentsFragment() {
             documentModel.code.equals(
                 "Photo",
                 ignoreCase = true
-            ) && documentModel.isPendingForm -> {
+            ) && documentModel.isPendingForm() -> {
                 findNavController().safeNavigate(
                     ObDocumentsFragmentDirections.actionToFragmentPhoto(documentModel)
                 )
@@ -122,7 +122,7 @@ class ObDocumentsFragment : Hilt_ObDocumentsFragment() {
             ) || (documentModel.code.equals(
                 "DL",
                 ignoreCase = true
-            ) && documentModel.isPendingForm) -> {
+            ) && documentModel.isPendingForm()) -> {
                 findNavController().safeNavigate(
                     ObDocumentsFragmentDirections.actionToFragmentDocument(documentModel)
                 )
@@ -131,7 +131,7 @@ class ObDocumentsFragment : Hilt_ObDocumentsFragment() {
             documentModel.code.equals(
                 "RC",
                 ignoreCase = true
-            ) && documentModel.isPendingForm -> {
+            ) && documentModel.isPendingForm() -> {
                 findNavController().safeNavigate(
                     ObDocumentsFragmentDirections.actionToFragmentRcDocument(documentModel)
                 )

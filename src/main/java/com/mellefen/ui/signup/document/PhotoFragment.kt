@@ -29,6 +29,7 @@ import com.mellefen.ui.signup.BulletPointAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -74,14 +75,14 @@ class PhotoFragment : Hilt_PhotoFragment() {
                     viewModel.documentUploadResponse.value = null
                     hideLoading()
                     callback.syncUserDetails()
-                    getBaseActivity().onBackPressedDispatcher.onBackPressed()
+                    baseActivity.onBackPressedDispatcher.onBackPressed()
                 }
                 is ResultState.Error -> {
                     viewModel.documentUploadResponse.value = null
                     hideLoading()
                     handleApiErrorV2(resultState.exception, EMessageType.BOTTOM_SHEET_DIALOG)
                 }
-                is ResultState.Loading -> getBaseActivity().showProgressDialog(R.string.uploading)
+                is ResultState.Loading -> baseActivity.showProgressDialog(R.string.uploading)
             }
         }
     }
@@ -97,7 +98,7 @@ class PhotoFragment : Hilt_PhotoFragment() {
 
     private fun onBindDocument(document: DocumentModel) {
         documentModel = document
-        setUpToolbar(requireActivity() as AppCompatActivity, binding.toolbar, true, false)
+        (requireActivity() as AppCompatActivity).setUpToolbar(binding.toolbar, true, false)
 
         val bulletPointPoints = documentModel.instructions.takeUnless { it.isNullOrEmpty() } ?: resources.getStringArray(R.array.photo_doc_instructions).toList()
         val bulletAdapter = BulletPointAdapter(bulletPointPoints)
@@ -114,7 +115,7 @@ class PhotoFragment : Hilt_PhotoFragment() {
         binding.btnUpload.setOnSafeClickListener {
             photoImageUri?.let { uri ->
                 uploadProfile(uri)
-            } ?: getBaseActivity().showToast("Capture Photo")
+            } ?: baseActivity.showToast("Capture Photo")
         }
     }
 
@@ -122,7 +123,7 @@ class PhotoFragment : Hilt_PhotoFragment() {
         if (lastClickedView?.id == R.id.btnGallery) {
             openGallery()
         } else {
-            val outputMediaFile = getBaseActivity().getCameraOutputMediaFile("profile_pic")
+            val outputMediaFile = baseActivity.getCameraOutputMediaFile("profile_pic")
             if (outputMediaFile != null) {
                 val bundle = Bundle()
                 bundle.putString("_title", getString(R.string.take_your_selfie))
@@ -134,12 +135,12 @@ class PhotoFragment : Hilt_PhotoFragment() {
 
     override fun onImagePathResult(uri: Uri) {
         try {
-            val file = getBaseActivity().createFile("Documents", "Selfie")
+            val file = baseActivity.createFile("Documents", "Selfie")
             val cropSetting = getCropSettingForPhoto(requireContext(), uri, Uri.fromFile(file))
             if (cropSetting != null) openCropPhoto(cropSetting)
         } catch (e: IOException) {
             val message = getString(R.string.directory_not_found)
-            getBaseActivity().showToast(message)
+            baseActivity.showToast(message)
         }
     }
 
@@ -147,15 +148,19 @@ class PhotoFragment : Hilt_PhotoFragment() {
         viewModel.saveImageUri(photoUriKey, uri)
     }
 
+    // Whether a face is found in the photo; the body is PhotoFragmentUploadProfileVerifiedClosure1x1.
+    private suspend fun verifyFace(photoImageUri: Uri): Boolean =
+        coroutineScope { PhotoFragmentUploadProfileVerifiedClosure1x1(this@PhotoFragment, photoImageUri).invoke(this) }
+
     private fun uploadProfile(photoImageUri: Uri) {
         lifecycleScope.launch {
             val isSelfieVerify = withContext(Dispatchers.IO) {
                 verifyFace(photoImageUri)
             }
             if (isSelfieVerify) {
-                viewModel.uploadVerifiedDocument(documentModel, listOf(photoImageUri), isCameraSource = isSourceFromCamera())
+                viewModel.uploadVerifiedDocument(documentModel, listOf(photoImageUri), isSourceFromCamera = isSourceFromCamera)
             } else {
-                getBaseActivity().showAlertDialog(message = "No face found. Please capture again as per instruction")
+                baseActivity.showAlertDialog(message = "No face found. Please capture again as per instruction")
             }
         }
     }
