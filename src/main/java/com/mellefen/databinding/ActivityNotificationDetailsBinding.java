@@ -13,10 +13,17 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mellefen.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
 
 public final class ActivityNotificationDetailsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialTextView textTime;
+
+  @NonNull
+  public final MaterialTextView textTitle;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -24,8 +31,10 @@ public final class ActivityNotificationDetailsBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private ActivityNotificationDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull WebView webView) {
+  private ActivityNotificationDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView textTime, @NonNull MaterialTextView textTitle, @NonNull MaterialToolbar toolbar, @NonNull WebView webView) {
     this.rootView = rootView;
+    this.textTime = textTime;
+    this.textTitle = textTitle;
     this.toolbar = toolbar;
     this.webView = webView;
   }
@@ -56,6 +65,18 @@ public final class ActivityNotificationDetailsBinding implements ViewBinding {
     // Each lookup records its ID first, so the first missing view can be named in the error.
     int id;
     missingId: {
+      id = R.id.text_time;
+      MaterialTextView textTime = ViewBindings.findChildViewById(rootView, id);
+      if (textTime == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title;
+      MaterialTextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -68,7 +89,7 @@ public final class ActivityNotificationDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityNotificationDetailsBinding((LinearLayout) rootView, toolbar, webView);
+      return new ActivityNotificationDetailsBinding((LinearLayout) rootView, textTime, textTitle, toolbar, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -234,7 +234,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
 
             try {
-                dataRepository.tripDecision(tripModel, "accept")
+                dataRepository.tripDecision(tripModel, "accept", null)
                 fetchTrips()
                 withContext(Dispatchers.Main, MainViewModelAcceptTripClosure1x1(callback))
             } catch (e: Exception) {

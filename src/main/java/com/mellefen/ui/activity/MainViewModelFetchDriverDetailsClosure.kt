@@ -33,7 +33,7 @@ internal class MainViewModelFetchDriverDetailsClosure(
                     is ResultState.Success -> {
                         _driverDetails.value = response
                         if ("active".equals(response.data.status, true) && !fcmRegistered) {
-                            if (dataSource.sessionManager.isFcmRegistered()) {
+                            if (dataSource.sessionManager.isFcmRegistered) {
                                 fcmRegistered = true
                             } else {
                                 try {

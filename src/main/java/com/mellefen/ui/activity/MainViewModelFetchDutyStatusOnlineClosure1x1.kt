@@ -6,5 +6,5 @@ internal class MainViewModelFetchDutyStatusOnlineClosure1x1(
     private val model: MainViewModel
 ) : suspend (CoroutineScope) -> Boolean {
 
-    override suspend fun invoke(scope: CoroutineScope): Boolean = model.dataSource.sessionManager.isOnline()
+    override suspend fun invoke(scope: CoroutineScope): Boolean = model.dataSource.sessionManager.isOnline
 }

@@ -82,7 +82,7 @@ abstract class BaseCameraControlFragment : BaseFragment() {
             cameraController.let { controller ->
                 hasFrontCamera = controller.hasCamera(frontCameraSelector)
                 hasBackCamera = controller.hasCamera(backCameraSelector)
-                lensFacing = cameraCallback.defaultLensFacing
+                lensFacing = cameraCallback.getDefaultLensFacing()
                 if (lensFacing == CameraSelector.LENS_FACING_FRONT && hasFrontCamera) {
                     controller.setCameraSelector(frontCameraSelector)
                 } else if (lensFacing == CameraSelector.LENS_FACING_BACK && hasBackCamera) {
@@ -135,7 +135,7 @@ abstract class BaseCameraControlFragment : BaseFragment() {
     }
 
     protected fun takePhoto() {
-        val photoFile = cameraCallback.photoFile
+        val photoFile = cameraCallback.getPhotoFile()
 
         val outputOptions = ImageCapture.OutputFileOptions
             .Builder(photoFile).build()
@@ -213,7 +213,7 @@ abstract class BaseCameraControlFragment : BaseFragment() {
             lifecycleScope.launch {
                 try {
                     showLoading("Saving...")
-                    saveImage(cameraCallback.photoFile.toString(), bitmap)
+                    cameraCallback.getPhotoFile().toString().saveImage(bitmap)
                     cameraCallback.onImageSaved()
                 } catch (e: Exception) {
                     cameraCallback.onCameraError(e.message ?: "Saving Error")

@@ -81,7 +81,7 @@ abstract class BaseCameraFragment: BaseFragment() {
         cameraExecutor = Executors.newSingleThreadExecutor()
         mainThreadHandler = Handler(Looper.getMainLooper())
         displayManager.registerDisplayListener(displayListener, null)
-        val callbackCameraFacing = cameraCallback.defaultLensFacing
+        val callbackCameraFacing = cameraCallback.getDefaultLensFacing()
         // -1 means the callback does not request a specific lens
         if (callbackCameraFacing != -1)
             lensFacing = callbackCameraFacing
@@ -257,7 +257,7 @@ abstract class BaseCameraFragment: BaseFragment() {
             lifecycleScope.launch {
                 try {
                     showLoading("Saving...")
-                    saveImage(cameraCallback.getPhotoFile().toString(), previewBitmap!!)
+                    cameraCallback.getPhotoFile().toString().saveImage(previewBitmap!!)
                 } catch (e: Exception) {
                     cameraCallback.onCameraError(e.message ?: "Saving Error")
                 } finally {

@@ -20,7 +20,7 @@ class PermissionsFragment : Fragment() {
     lateinit var cameraCallback: CameraCallback
 
     companion object {
-        fun hasCameraPermission(context: Context) = hasPermission(context, Manifest.permission.CAMERA)
+        fun hasCameraPermission(context: Context) = context.hasPermission(Manifest.permission.CAMERA)
     }
 
     // Register the permission for result
@@ -57,7 +57,7 @@ class PermissionsFragment : Fragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // 1 = take photo, 2 = document capture, anything else = camera
-                when (cameraCallback.photoMode) {
+                when (cameraCallback.getPhotoMode()) {
                     1 -> cameraCallback.navigateTo(PermissionsFragmentDirections.actionPermissionsToTakePhoto())
                     2 -> cameraCallback.navigateTo(PermissionsFragmentDirections.actionPermissionsToDocCapture())
                     else -> cameraCallback.navigateTo(PermissionsFragmentDirections.actionPermissionsToCamera())

@@ -43,13 +43,13 @@ class PhotoTakeFragment : BaseCameraControlFragment() {
     ): View {
         _binding = FragmentPhotoTakeBinding.inflate(inflater, container, false)
         val viewFinder = binding.viewFinder
-        setPreviewView(viewFinder)
+        previewView = viewFinder
 
         val fabFlash = binding.btnFlash
-        setFlashButton(fabFlash)
+        flashButton = fabFlash
 
         val btnSwitchCamera = binding.btnSwitchCamera
-        setSwitchCameraButton(btnSwitchCamera)
+        switchCameraButton = btnSwitchCamera
 
         return binding.root
     }

@@ -22,7 +22,7 @@ public class FormViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             callback.invoke(ResultState.Loading())
-            val result = dataRepository.submitForm(formJson)
+            val result = dataRepository.submitForm(formJson!!)
             callback.invoke(result)
         }
     }

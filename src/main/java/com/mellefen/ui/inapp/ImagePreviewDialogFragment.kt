@@ -86,7 +86,7 @@ class ImagePreviewDialogFragment : Hilt_ImagePreviewDialogFragment() {
 				if (it.data.isNotEmpty()) {
 
 					val selected = it.data.firstOrNull { inApp ->
-						inApp.getId() == formId
+						inApp.id == formId
 					}
 
 					selected?.let(::onBindData) ?: dialog?.dismiss()
@@ -116,11 +116,11 @@ class ImagePreviewDialogFragment : Hilt_ImagePreviewDialogFragment() {
 			dialog?.dismiss()
 		}
 
-		binding.imgForm.bindThumbnailImage(item.getImageUrl(), RequestOptions())
+		binding.imgForm.bindThumbnailImage(item.imageUrl, RequestOptions())
 
-		binding.textTitle.text = item.getTitle()
-		binding.textShortDesc.text = item.getShortDescription()
-		binding.textShortDesc.isVisible = !item.getShortDescription().isNullOrEmpty()
+		binding.textTitle.text = item.title
+		binding.textShortDesc.text = item.shortDescription
+		binding.textShortDesc.isVisible = !item.shortDescription.isNullOrEmpty()
 
 	}
 }

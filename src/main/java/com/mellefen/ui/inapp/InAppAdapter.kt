@@ -51,9 +51,9 @@ class InAppAdapter(
 		val binding = holder.binding
 		val item = getItem(position) ?: return
 
-		binding.textTitle.text = item.getTitle()
-		binding.textShortDesc.text = item.getShortDescription()
-		binding.textShortDesc.isVisible = !item.getShortDescription().isNullOrEmpty()
+		binding.textTitle.text = item.title
+		binding.textShortDesc.text = item.shortDescription
+		binding.textShortDesc.isVisible = !item.shortDescription.isNullOrEmpty()
 
 		if (item.isRedirectUrl()) {
 			binding.imgLink.isVisible = true
@@ -83,14 +83,14 @@ class InAppAdapter(
 			.error(R.drawable.login_gradient_bg)
 			.centerCrop()
 
-		binding.imgHeader.bindThumbnailImage(item.getImageUrl(), options)
+		binding.imgHeader.bindThumbnailImage(item.imageUrl, options)
 
 	}
 
 	companion object {
 		val DIFF_CALLBACK = object : DiffUtil.ItemCallback<InAppForm>() {
 			override fun areItemsTheSame(oldItem: InAppForm, newItem: InAppForm): Boolean {
-				return oldItem.getId() == newItem.getId()
+				return oldItem.id == newItem.id
 			}
 
 			override fun areContentsTheSame(oldItem: InAppForm, newItem: InAppForm): Boolean {

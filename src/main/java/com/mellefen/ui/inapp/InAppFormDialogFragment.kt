@@ -107,7 +107,7 @@ class InAppFormDialogFragment : Hilt_InAppFormDialogFragment() {
 
     private fun onClickSelectLanguage(v: View) {
         v.hideSoftInput
-        val sessionList = LanguageModel.availableLanguages
+        val sessionList = LanguageModel.getAvailableLanguages()
         MaterialAlertDialogBuilder(v.context, net.mellefen.driverapp.R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
             .setTitle(R.string.select_your_language)
             .setItems(sessionList.map { it.language }.toTypedArray()) { _, position ->
@@ -152,7 +152,7 @@ class InAppFormDialogFragment : Hilt_InAppFormDialogFragment() {
 
 
         val inAppNotification = viewModel.inAppNotifications.value
-        val notifications = if (inAppNotification is ResultState.Success) inAppNotification.data else null
+        val notifications = if (inAppNotification is ResultState.Success) inAppNotification.data.toMutableList() else null
         if (notifications?.find { it.id == inAppForm.id } != null) {
             notifications.remove(form)
             viewModel.updateInAppNotifications(notifications)

@@ -136,7 +136,7 @@ class InAppFormPageFragment : Hilt_InAppFormPageFragment() {
                         fieldViewBinding.rgValues.checkedRadioButtonId
                     if (checkedRadio == -1) {
                         binding.root.scrollToView(fieldViewBinding.root)
-                        getBaseActivity().showToast("Select ${fieldViewBinding.textFieldName.text}")
+                        baseActivity.showToast("Select ${fieldViewBinding.textFieldName.text}")
                         return
                     }
                     val radioButton =
@@ -144,7 +144,7 @@ class InAppFormPageFragment : Hilt_InAppFormPageFragment() {
                             checkedRadio
                         )
 
-                    val selectedValue = radioButton.text.toString()
+                    val selectedValue = radioButton!!.text.toString()
                     val fieldObject = JsonObject()
                     fieldObject.addProperty("field_id", "${field.id}")
                     fieldObject.addProperty("value", "${selectedValue}")
@@ -165,7 +165,7 @@ class InAppFormPageFragment : Hilt_InAppFormPageFragment() {
                             }
                         }
                         if (selectedValue.isEmpty()) {
-                            getBaseActivity().showToast("Select ${fieldViewBinding.textFieldName.text}")
+                            baseActivity.showToast("Select ${fieldViewBinding.textFieldName.text}")
                             binding.root.scrollToView(fieldViewBinding.root)
                             return
                         }
@@ -237,7 +237,7 @@ class InAppFormPageFragment : Hilt_InAppFormPageFragment() {
             checkBox.id = View.generateViewId()
             checkBox.text = "$it"
             checkBox.setTextColor(checkBox.context.getCompatColor(R.color.app_text_color))
-            checkBox.setPadding(DimensionUtils.dpToPx(checkBox.context, 12))
+            checkBox.setPadding(with(DimensionUtils) { checkBox.context.dpToPx(12) })
             checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             fieldViewBinding.layoutCheckbox.addView(checkBox)
         }
@@ -265,7 +265,7 @@ class InAppFormPageFragment : Hilt_InAppFormPageFragment() {
             radioButton.id = View.generateViewId()
             radioButton.text = "$it"
             radioButton.setTextColor(radioButton.context.getCompatColor(R.color.app_text_color))
-            radioButton.setPadding(DimensionUtils.dpToPx(radioButton.context, 12))
+            radioButton.setPadding(with(DimensionUtils) { radioButton.context.dpToPx(12) })
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             radioButton.setButtonDrawable(radioButton.context.getCompatDrawable(R.drawable.ic_check_selector))
             fieldViewBinding.rgValues.addView(radioButton)

@@ -74,7 +74,7 @@ class InAppWebFormFragment : Hilt_InAppWebFormFragment() {
                 RadioGroup.LayoutParams.WRAP_CONTENT,
                 1f
             ).apply {
-                val margin = DimensionUtils.dpToPx(context, 10)
+                val margin = with(DimensionUtils) { context.dpToPx(10) }
                 setMargins(margin, margin, margin, 0)
             }
             id = View.generateViewId()

@@ -57,7 +57,7 @@ class NotificationDetailActivity : Hilt_NotificationDetailActivity() {
                 ): Boolean {
                     val url = request?.url?.toString()
                     if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
-                        openChromeBrowser(this@NotificationDetailActivity, url)
+                        this@NotificationDetailActivity.openChromeBrowser(url)
                         return true
                     }
                     return false
@@ -79,7 +79,7 @@ class NotificationDetailActivity : Hilt_NotificationDetailActivity() {
                     showToast(it.exception.errorMessage)
                     finish()
                 }
-                is ResultState.Loading<*> -> showProgressDialog()
+                is ResultState.Loading -> showProgressDialog()
             }
         }
         viewModel.fetchNotificationDetail(notificationId)

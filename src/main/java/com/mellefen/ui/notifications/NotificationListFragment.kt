@@ -83,7 +83,7 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
             if (view != null && activity != null) {
                 when (it) {
                     is ResultState.Success -> {
-                        notificationInfo.read = true
+                        notificationInfo.isRead = true
                         notificationAdapter.notifyDataSetChanged()
                     }
                     else -> Unit

@@ -48,8 +48,8 @@ class CityAdapter(
         if (customFilter == null) {
             customFilter = CustomFilter(
                 unFilteredList,
-                { item: IdName, query: String ->
-                    item.name.lowercase(Locale.ENGLISH).contains(query)
+                { query: String ->
+                    name.lowercase(Locale.ENGLISH).contains(query)
                 },
                 ::submitList
             )
@@ -60,7 +60,7 @@ class CityAdapter(
 
     class ViewHolder(val view: View, callback: (Int) -> Unit) :
         RecyclerView.ViewHolder(view) {
-        val textTitle: TextView = view.findViewById(android.R.id.text1)
+        val textTitle: TextView = view.findViewById(android.R.id.text1)!!
 
         init {
             view.setOnClickListener {

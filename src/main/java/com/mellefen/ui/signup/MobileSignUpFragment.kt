@@ -247,9 +247,9 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
                 is ResultState.Loading -> showLoading()
                 is ResultState.Success -> {
                     cities.clear()
-                    cities.addAll(it.data)
+                    cities.addAll(it.data.orEmpty().filterNotNull())
                     hideLoading()
-                    showCityDialog(it.data)
+                    showCityDialog(cities)
                 }
                 is ResultState.Error -> {
                     binding.root.showSnackBar(it.exception.errorMessage, anchorView = binding.layoutFooter)
@@ -355,7 +355,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
             city = cityFlow.value,
             supplySource = supplySourceFlow.value,
             vendorType = vendorTypeFlow.value,
-            inviteCode = inviteCode,
+            fleetInviteCode = inviteCode,
             sendOtp = sendOtp
         )
 
@@ -374,7 +374,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
                     )
                 }
                 is ResultState.Error -> {
-                    requireContext().showAlertDialog(title = R.string.title_error, message = it.exception.errorMessage)
+                    requireContext().showAlertDialog(titleResId = R.string.title_error, message = it.exception.errorMessage)
                     hideLoading()
                 }
                 else -> {}

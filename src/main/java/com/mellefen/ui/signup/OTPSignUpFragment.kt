@@ -70,7 +70,7 @@ class OTPSignUpFragment : Hilt_OTPSignUpFragment(), OTPListener {
                     // running on the sign-up screen. Navigation exceptions are swallowed, so a
                     // failed navigation just leaves the user here.
                     viewModel.cancelTimer()
-                    signUpUiCallback.smsActionCallback?.stopSMSReceive()
+                    signUpUiCallback.getSmsActionCallback().stopSMSReceive()
                     try {
                         signUpUiCallback.navigateTo(
                             OTPSignUpFragmentDirections.actionFragmentOtpToSignup())
@@ -86,7 +86,7 @@ class OTPSignUpFragment : Hilt_OTPSignUpFragment(), OTPListener {
         super.onCreate(savedInstanceState)
         // onCreate runs once per fragment instance, not each time the view is rebuilt, so a view
         // recreation does not restart the timer or SMS listening.
-        signUpUiCallback.smsActionCallback?.startSMSReceive()
+        signUpUiCallback.getSmsActionCallback().startSMSReceive()
         viewModel.startTimer()
     }
 
@@ -170,7 +170,7 @@ class OTPSignUpFragment : Hilt_OTPSignUpFragment(), OTPListener {
                     // only when leftTime reaches exactly 0.
                     binding.btnResendOtp.isEnabled = false
                     viewModel.restartTimer()
-                    signUpUiCallback.smsActionCallback?.restartSMSReceive()
+                    signUpUiCallback.getSmsActionCallback().restartSMSReceive()
                     hideLoading()
                 }
 

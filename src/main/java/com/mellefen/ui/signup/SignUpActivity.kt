@@ -110,9 +110,9 @@ class SignUpActivity : Hilt_SignUpActivity(), SignUpUiCallback, OTPSmsCallback {
     override fun loginByOtp(isDriver: Boolean, mobNumber: String, pin: String) {
         val loginRequest = LoginRequest(
             isDriver = isDriver,
-            mobile = mobNumber,
-            pin = pin,
-            source = "SIGN_UP"
+            mobileNumber = mobNumber,
+            pinCode = pin,
+            loginBy = "SIGN_UP"
         )
         viewModel.userLoginByPin(loginRequest) {
             if (it is ResultState.Success) {

@@ -92,7 +92,7 @@ class SignUpViewModel @Inject constructor(
 
             val response = dataRepository.verifyOtp(signUpRequest, otp)
             if (response is Success) {
-                signUpRequest.setOtp(otp)
+                signUpRequest.otp = otp
                 saveData(
                     SIGNUP_REQUEST, signUpRequest
                 )

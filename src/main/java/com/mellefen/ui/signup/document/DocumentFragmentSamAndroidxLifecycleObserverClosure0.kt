@@ -8,7 +8,7 @@ internal class DocumentFragmentSamAndroidxLifecycleObserverClosure0<T>(private v
     Observer<T>,
     FunctionAdapter {
 
-    override val getFunctionDelegate(): Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function.invoke(value)

@@ -50,7 +50,7 @@ class ObDocumentsFragment : Hilt_ObDocumentsFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(requireActivity() as AppCompatActivity) {
             with(binding.toolbar) {
-                this@with.setUpToolbar(this, showHomeButton = true, showTitle = false)
+                (requireActivity() as AppCompatActivity).setUpToolbar(this, showHomeButton = true, showTitle = false)
                 setNavigationOnClickListener(null)
             }
         }
