@@ -38,9 +38,9 @@ class DocumentCaptureFragment : BaseCameraControlFragment() {
                               savedInstanceState: Bundle?,): View {
         _binding = FragmentDocumentCaptureBinding.inflate(inflater, container, false)
 
-        setPreviewView(binding.viewFinder)
-        setFlashButton(binding.btnFlash)
-        setSwitchCameraButton(binding.btnSwitchCamera)
+        previewView = binding.viewFinder
+        flashButton = binding.btnFlash
+        switchCameraButton = binding.btnSwitchCamera
         return binding.root
     }
 

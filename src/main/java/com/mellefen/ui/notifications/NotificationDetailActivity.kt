@@ -42,7 +42,7 @@ class NotificationDetailActivity : Hilt_NotificationDetailActivity() {
         }
 
         binding.webView.apply {
-            verticalScrollBarEnabled = false
+            isVerticalScrollBarEnabled = false
             settings.apply {
                 javaScriptCanOpenWindowsAutomatically = true
                 mediaPlaybackRequiresUserGesture = false

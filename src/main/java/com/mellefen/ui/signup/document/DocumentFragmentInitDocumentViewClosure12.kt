@@ -1,18 +1,11 @@
 package com.mellefen.ui.signup.document
 
 import android.view.View
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.Unit
 
-internal class DocumentFragmentInitDocumentViewClosure12(receiver: Any?) :
-    FunctionReferenceImpl(
-        1,
-        receiver,
-        DocumentFragment::class.java,
-        "onClickDone",
-        "onClickDone(Landroid/view/View;)V",
-        0
-    ), Function1<View, Unit> {
+// A bound reference to DocumentFragment.onClickDone; kotlin.jvm.internal.FunctionReferenceImpl as its base
+// clashes with Function1<View, Unit> (Function<Any?> against Function<Unit>), so it is a plain function class.
+internal class DocumentFragmentInitDocumentViewClosure12(private val receiver: Any?) : Function1<View, Unit> {
 
     override fun invoke(p0: View) {
         (receiver as DocumentFragment).onClickDone(p0)
