@@ -21,8 +21,8 @@ for d in "${libdirs[@]}"; do
 done
 assets=$base/src/main/assets                 # the app has no assets yet: an empty folder stands in
 [ -d "$assets" ] || { assets=$out/assets; mkdir -p "$assets"; }
-# bundled modules with their own R package (their resources live in src/main/res)
-pkgs+=(com.cashfree.epos_sdk)
+# bundled modules with their own R package (their resources live in src/main/res), and the application id
+pkgs+=(com.cashfree.epos_sdk net.mellefen.driverapp)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$fw" "${args[@]}" \
