@@ -4,13 +4,14 @@ import android.app.Application
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
@@ -23,7 +24,10 @@ class BindingInflationTest {
     @Test
     fun everyBindingInflatesItsLayout() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val context = ContextThemeWrapper(app, app.applicationInfo.theme)
+        // an activity holds them, as layouts with a fragment container need
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(app.applicationInfo.theme)
+        val context = controller.setup().get()
         val inflater = LayoutInflater.from(context)
         val dir = File("target/classes/com/mellefen/databinding")
         val bindings = dir.list()!!.filter { it.endsWith("Binding.class") }.map { Class.forName("com.mellefen.databinding." + it.removeSuffix(".class")) }
