@@ -229,7 +229,7 @@ object CleverTapHelper {
     fun pushEvent(
         application: Application,
         eventName: String,
-        eventAction: Map<String, Any>? = null
+        eventAction: Map<String, Any?>? = null
     ) {
         try {
 

@@ -5,7 +5,7 @@ import java.util.Locale
 
 class CustomFilter<T>(
     private val unFilteredList: List<T>,
-    val filter: T.(String) -> Boolean,
+    val filter: (T, String) -> Boolean,
     val publishResults: (List<T>) -> Unit
 ) : Filter() {
 
@@ -13,7 +13,7 @@ class CustomFilter<T>(
         val filteredList = mutableListOf<T>()
         if (!constraint.isNullOrEmpty()) {
             val filterPattern = constraint.toString().lowercase(Locale.ENGLISH).trim { it <= ' ' }
-            filteredList.addAll(unFilteredList.filter { filterItem: T -> filterItem.filter(filterPattern) })
+            filteredList.addAll(unFilteredList.filter { filterItem: T -> filter(filterItem, filterPattern) })
         } else {
             filteredList.addAll(unFilteredList)
         }

@@ -92,10 +92,10 @@ import java.net.HttpURLConnection
 
 class DataRepository @Inject constructor(
     dataSource: IDataSource,
-    private val connectivityObserver: ConnectivityObserver
+    connectivityObserver: ConnectivityObserver
 ) : BaseRepository(dataSource) {
 
-    fun getConnectivityObserver(): Flow<ConnectivityObserver.Status> = connectivityObserver.observe()
+    val connectivityObserver: Flow<ConnectivityObserver.Status?> = connectivityObserver.observe()
 
     suspend fun getStates(): ResultState<List<IdName>> {
         return networkCall {
@@ -109,7 +109,7 @@ class DataRepository @Inject constructor(
             } else {
                 // Nothing cached yet: fetch from the server and cache the result
                 dataSource.getAuthService().states().run {
-                    dao.insertStates(*toTypedArray())
+                    dao.insertStates(toTypedArray())
                     sortedBy { it.name }
                         .map { IdName(it.id, it.name ?: "N/A") }
                 }
@@ -135,7 +135,7 @@ class DataRepository @Inject constructor(
         } else {
             // Nothing cached yet: fetch from the server and cache the result
             dataSource.getAuthService().cities().run {
-                dao.insertCities(*toTypedArray())
+                dao.insertCities(toTypedArray())
                 sortedBy { it.name }
                     .map { IdName(it.id, it.name ?: "N/A") }
             }
@@ -181,7 +181,7 @@ class DataRepository @Inject constructor(
             dateOfBirth = request.dateOfBirth
             permanentAddressDetails = request.permanentAddress.toAddressDetail()
             currentAddressDetails = request.currentAddress.toAddressDetail()
-            addressSame = request.isAddressSame
+            isAddressSame = request.isAddressSame
             languagesKnown = request.languagesKnown
             workingPreferences = request.workingPreferences
             dutyTimings = request.dutyTimings
@@ -236,7 +236,7 @@ class DataRepository @Inject constructor(
     suspend fun createUser(request: SignUpRequest): ResultState<OTPResponse> {
         return networkApiCall {
             val savedLocationDetails = dataSource.sessionManager.locationDetailsAsJson
-            val locationDetails = savedLocationDetails?.let { JSONObject(it) }
+            val locationDetails = savedLocationDetails?.let { JsonParser.parseString(it) }
             val data = dataSource.provideLoginFormJson
             data.add("location_details", gson.toJsonTree(locationDetails))
             data.addProperty("is_driver", request.isDriver.toString())
@@ -264,7 +264,7 @@ class DataRepository @Inject constructor(
     suspend fun sendOtp(passwordRequest: PasswordRequest): ResultState<ResponseBody> {
         return networkApiCall {
             val savedLocationDetails = dataSource.sessionManager.locationDetailsAsJson
-            val locationDetails = savedLocationDetails?.let { JSONObject(it) }
+            val locationDetails = savedLocationDetails?.let { JsonParser.parseString(it) }
             val data = dataSource.provideLoginFormJson
             data.addProperty("phone_number", passwordRequest.mobNumber)
             data.addProperty("is_vendor", (!passwordRequest.isDriver).toString())
@@ -282,7 +282,7 @@ class DataRepository @Inject constructor(
             val currentDriverId = dataSource.sessionManager.userId
             val score: LeaderBoardResponseModel = dataSource.apiService.getLeaderboard(stateName)
             val data = score.results.also {
-                it.map { item -> item.myRank = item.id == currentDriverId }
+                it.map { item -> item.isMyRank = item.id == currentDriverId }
             }
             data
         }
@@ -325,11 +325,11 @@ class DataRepository @Inject constructor(
 
     suspend fun resetPin(passwordRequest: PasswordRequest): ResultState<SuccessResponse> {
         return networkApiCall {
-            val locationDetails = dataSource.sessionManager.getLocationDetailsAsJson()?.let {
-                JSONObject(it)
+            val locationDetails = dataSource.sessionManager.locationDetailsAsJson?.let {
+                JsonParser.parseString(it)
             }
 
-            val userResetPasswordForm = dataSource.getProvideLoginFormJson().apply {
+            val userResetPasswordForm = dataSource.provideLoginFormJson.apply {
                 addProperty("phone_number", passwordRequest.mobNumber)
                 addProperty("otp", passwordRequest.otp!!)
                 addProperty("password", passwordRequest.newPassword!!)
@@ -355,11 +355,11 @@ class DataRepository @Inject constructor(
         }
 
         return networkCall {
-            val locationDetails = dataSource.sessionManager.getLocationDetailsAsJson()?.let {
-                JSONObject(it)
+            val locationDetails = dataSource.sessionManager.locationDetailsAsJson?.let {
+                JsonParser.parseString(it)
             }
 
-            val userLoginForm = dataSource.getProvideLoginFormJson().apply {
+            val userLoginForm = dataSource.provideLoginFormJson.apply {
                 addProperty("mobile_number", loginRequest.mobileNumber.toString())
                 addProperty("is_vendor", (!loginRequest.isDriver).toString())
                 add("location_details", gson.toJsonTree(locationDetails))
@@ -420,7 +420,7 @@ class DataRepository @Inject constructor(
                             detail,
                             dataSource.sessionManager,
                             dataSource as IStringRes
-                        ) as Map<String?, Any?>
+                        )
                     )
 
                     FleetOwnerDetail.setUserProperties(
@@ -506,15 +506,15 @@ class DataRepository @Inject constructor(
             val request = CountingRequestBody(requestFile, null)
             multipartBody.addFormDataPart("photo", file.name, request)
 
-            val response = if (!dataSource.sessionManager.isDriverLoggedIn()) {
-                val id = dataSource.sessionManager.getUserId()
+            val response = if (!dataSource.sessionManager.isDriverLoggedIn) {
+                val id = dataSource.sessionManager.userId
                 val response = dataSource.apiService.uploadFleetOwnerPic(id, multipartBody.build().parts)
-                dataSource.appDatabase.userDao().updateFoPhoto(id, response.photo)
+                dataSource.appDatabase.userDao().updateFoPhoto(id, response.photo!!)
                 response
             } else {
-                val id = dataSource.sessionManager.getUserId()
+                val id = dataSource.sessionManager.userId
                 val response = dataSource.apiService.uploadProfilePic(id, multipartBody.build().parts)
-                dataSource.appDatabase.userDao().updateDriverPhoto(id, response.photo)
+                dataSource.appDatabase.userDao().updateDriverPhoto(id, response.photo!!)
                 response
             }
             if (file.exists()) {
@@ -530,7 +530,7 @@ class DataRepository @Inject constructor(
             val response = dataSource.apiService.getOnBoardingDocuments()
             // The RC document is left out of the onboarding list
             response.documents = response.documents?.filter { !it.code.equals("RC", true) }
-            response.states = response.states?.sortedWith(DataRepositoryGetOnBoardingDocumentsInvokeSuspendInlinedSortedByClosure2x1())
+            response.states = response.states?.sortedWith(DataRepositoryGetOnBoardingDocumentsInvokeSuspendInlinedSortedByClosure2x1<String>())
             response
         }
     }
@@ -545,7 +545,7 @@ class DataRepository @Inject constructor(
 
     suspend fun getVehicleTypes(): ResultState<List<VehicleType>> {
         return networkCall {
-            dataSource.apiService.getVehicleTypes().sortedWith(DataRepositoryGetVehicleTypesInvokeSuspendInlinedSortedByClosure2x1())
+            dataSource.apiService.getVehicleTypes().sortedWith(DataRepositoryGetVehicleTypesInvokeSuspendInlinedSortedByClosure2x1<VehicleType>())
         }
     }
 
@@ -556,11 +556,11 @@ class DataRepository @Inject constructor(
     }
 
     suspend fun getUserDetails(): UserDetail {
-        return if (dataSource.sessionManager.isDriverLoggedIn()) {
+        return if (dataSource.sessionManager.isDriverLoggedIn) {
             dataSource.appDatabase.userDao().getDriverDetails().also {
                 MQTTClient.USER_ID = it.id
             }.let { UserDetail.Driver(it) }
-        } else if (dataSource.sessionManager.isVendorLoggedIn()) {
+        } else if (dataSource.sessionManager.isVendorLoggedIn) {
             MQTTClient.USER_ID = null
             UserDetail.FleetOwner(dataSource.appDatabase.userDao().getFleetOwnerDetails())
         } else {
@@ -629,7 +629,7 @@ class DataRepository @Inject constructor(
         dataSource.fcmRegistration(newToken)
         val response = if (dataSource.sessionManager.isDriverLoggedIn) dataSource.apiService.registerDriverFcmToken(jsonObject)
         else dataSource.apiService.registerFoFcmToken(jsonObject)
-        dataSource.sessionManager.setFcmRegistered(true)
+        dataSource.sessionManager.isFcmRegistered = true
         return response
     }
 
@@ -639,8 +639,8 @@ class DataRepository @Inject constructor(
         jsonObject.addProperty("online", online.toString())
         dataSource.apiService.postDutyStatus(jsonObject).apply {
             dataSource.sessionManager.saveList("reporting_hubs", (if (online) hubs else null) ?: emptyList())
-            dataSource.sessionManager.setOnline(online)
-            dataSource.ctPushEvent(eventName = "Duty Status Changed", eventAttributes = mutableMapOf("Is Online" to online))
+            dataSource.sessionManager.isOnline = online
+            dataSource.ctPushEvent("Duty Status Changed", mutableMapOf("Is Online" to online))
         }
     }
 
@@ -677,7 +677,7 @@ class DataRepository @Inject constructor(
 
     suspend fun getQc(orderNumber: String): ResultState<QcForm?> {
         return networkCall {
-            dataSource.getApiService().getQc(orderNumber)
+            dataSource.apiService.getQc(orderNumber)
         }
     }
 
@@ -688,21 +688,21 @@ class DataRepository @Inject constructor(
             requestBody.addFormDataPart("data", gson.toJsonTree(requestData).toString())
             for ((key, value) in qcFiles) {
                 val uri = Uri.parse(value)
-                val file = dataSource.toFile(uri)
-                val mimeType = dataSource.getContentResolver().getType(uri)
+                val file = dataSource.toFile(uri)!!
+                val mimeType = dataSource.contentResolver.getType(uri)
                 Log.d("Repository", "Qc selectedFile -> $file and Uri -> $uri")
                 val fileBody = file.asRequestBody(mimeType?.toMediaTypeOrNull())
                 requestBody.addFormDataPart(key, file.name, fileBody)
             }
-            dataSource.getApiService().updateQc(orderId, requestBody.build().parts())
+            dataSource.apiService.updateQc(orderId, requestBody.build().parts)
         }
     }
 
-    suspend fun acknowledgeDispatch(dispatchId: Long, notificationType: String=""): ResponseBody {
+    suspend fun acknowledgeDispatch(dispatchId: Long, notificationType: String=""): ResponseBody? {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("dispatch_id", dispatchId.toString())
                 .addFormDataPart("notification_type", notificationType)
-        return dataSource.getApiService().acknowledgeDispatch(body.build().parts())
+        return dataSource.apiService.acknowledgeDispatch(body.build().parts)
     }
 
     suspend fun bookingDecision(dispatchId: Long, orderModel: OrderModel, action: String):
@@ -711,7 +711,7 @@ class DataRepository @Inject constructor(
         val request = withContext(Dispatchers.IO,
                 DataRepositoryBookingDecisionRequestJsonClosure(orderModel, action, dispatchId, this))
 
-        val responseBody = dataSource.getApiService()
+        val responseBody = dataSource.apiService
                 .bookingDecision(orderModel.id, request)
         dataSource.ctPushEvent("Trip Decision", mutableMapOf(
                 "Dispatch ID" to dispatchId,
@@ -723,12 +723,12 @@ class DataRepository @Inject constructor(
     suspend fun getUpcomingTrips(
         pendingTripCallback: ((List<TripDetail>) -> Unit)
     ): MutableList<TripModel> {
-        val trips = dataSource.getApiService().getUpcomingTrips()
+        val trips = dataSource.apiService.getUpcomingTrips()
 
         if (trips.isEmpty()) {
             pendingTripCallback(listOf())
-            dataSource.getTripPreferences().clearAll()
-            dataSource.getAppDatabase().tripDao().deleteTrips()
+            dataSource.tripPreferences.clearAll()
+            dataSource.appDatabase.tripDao().deleteTrips()
             clearOrderSequence()
             return arrayListOf()
         }
@@ -739,26 +739,26 @@ class DataRepository @Inject constructor(
 
         if (newTrips.isEmpty()) {
             pendingTripCallback(listOf())
-            dataSource.getAppDatabase().tripDao().deleteTrips()
+            dataSource.appDatabase.tripDao().deleteTrips()
         } else {
             val trip = newTrips.first()
             trips.remove(trip)
 
-            dataSource.getAppDatabase().tripDao().saveTrip(trip)
-            if (trip.id != dataSource.getTripPreferences().getTripId()) {
-                dataSource.getTripPreferences().clearAll()
-                dataSource.getTripPreferences().setTripId(trip.id)
-                dataSource.getTripPreferences().setTripNumber(trip.tripNumber)
+            dataSource.appDatabase.tripDao().saveTrip(trip)
+            if (trip.id != dataSource.tripPreferences.tripId) {
+                dataSource.tripPreferences.clearAll()
+                dataSource.tripPreferences.tripId = trip.id
+                dataSource.tripPreferences.tripNumber = trip.tripNumber
                 clearOfflineLocation()
             }
 
             val tripResponse = TripDetail.prepareTripResponse(trip)
-            dataSource.getTripPreferences().setLastTripResponse(tripResponse)
+            dataSource.tripPreferences.lastTripResponse = tripResponse
             val uiTrips = arrayListOf<TripDetail>()
 
             newTrips.forEach {
                 val uiTrip = TripDetail.transform(it)
-                TripDetail.validateTripDetail(uiTrip, dataSource.getTripPreferences())
+                TripDetail.validateTripDetail(uiTrip, dataSource.tripPreferences)
                 uiTrips.add(uiTrip)
             }
             pendingTripCallback(uiTrips)
@@ -775,11 +775,11 @@ class DataRepository @Inject constructor(
     // Resets the offline location id sequence once no saved locations remain
     private suspend fun clearOfflineLocation() {
         try {
-            val locationCount = dataSource.getAppDatabase().tripDao().savedLocationCount()
+            val locationCount = dataSource.appDatabase.tripDao().savedLocationCount()
             if (locationCount > 0)
                 return
 
-            val supportDb = dataSource.getAppDatabase().openHelper.writableDatabase
+            val supportDb = dataSource.appDatabase.openHelper.writableDatabase
             supportDb.execSQL("UPDATE sqlite_sequence SET seq = 1 WHERE name = 'offline_locations'")
         } catch (e: Exception) {
             Log.e("LocationService", "Offline Location Seq Reset Error", e)
@@ -788,7 +788,7 @@ class DataRepository @Inject constructor(
 
     private fun clearOrderSequence() {
         try {
-            val supportDb = dataSource.getAppDatabase().openHelper.writableDatabase
+            val supportDb = dataSource.appDatabase.openHelper.writableDatabase
             supportDb.execSQL("UPDATE sqlite_sequence SET seq = 1 WHERE name = 'orders'")
         } catch (e: Exception) {
             Log.e("LocationService", "Orders Seq Reset Error", e)
@@ -839,7 +839,7 @@ class DataRepository @Inject constructor(
     suspend fun syncTrip(): TripDetail {
         val response = dataSource.apiService.syncTrip()
         val tripResponse = String(response.byteStream().readBytes()).trim { it <= ' ' }
-        dataSource.tripPreferences.tripForceSync = null
+        dataSource.tripPreferences.isTripForceSync = null
         // Check for empty body
         if (tripResponse == "{}") {
             throw ApiServiceException(404, "Trip not found or completed")
@@ -918,7 +918,7 @@ class DataRepository @Inject constructor(
 
     suspend fun tripValidationByScreen(tripId: Long, screen: String?): FormDataModel {
         val requestJson = JsonObject()
-        requestJson.add("location_details", gson.toJsonTree(dataSource.sessionManager.getLocationDetailsAsJson()))
+        requestJson.add("location_details", gson.toJsonTree(dataSource.sessionManager.locationDetailsAsJson))
         requestJson.addProperty("screen_name", screen)
         return dataSource.apiService.tripValidationByScreen(tripId, requestJson)
     }
@@ -1072,7 +1072,7 @@ class DataRepository @Inject constructor(
             val params = JsonObject()
             addLocationDetails(params)
             val response = dataSource.apiService.updateReorder(tripId = tripDetail.tripModel.id,
-                    stopId = selectedStopDetail.stopModel.id, params = params)
+                    stopId = selectedStopDetail.stopModel.id, jsonObject = params)
             val dao = dataSource.appDatabase.tripDao()
             dao.updateReorder(response, tripDetail, selectedStopDetail)
             val data = mutableMapOf(Pair("Trip Number", tripDetail.tripModel.tripNumber),
@@ -1313,7 +1313,7 @@ class DataRepository @Inject constructor(
             val orderModel = stopDetail.orderModel ?: throw  NullPointerException("Order Details not found")
             val orderLines = orderModel.orderLines
             val orderLineModelCopy: MutableList<SkuModel> = orderLines?.toMutableList() ?: mutableListOf()
-            OrderLineModel(orderLineModelCopy, orderModel.sumOfEachItemTotal,true)
+            OrderLineModel(orderLineModelCopy, orderModel.getSumOfEachItemTotal(),true)
         }
     }
 
@@ -1443,7 +1443,7 @@ class DataRepository @Inject constructor(
     }
 
     suspend fun savePOD(podModel: PODModel?) {
-        dataSource.appDatabase.tripDao().savePOD(podModel)
+        dataSource.appDatabase.tripDao().savePOD(podModel!!)
     }
 
 
@@ -1476,21 +1476,21 @@ class DataRepository @Inject constructor(
         extras: Map<String, String>?,
         isSourceFromCamera: Boolean
     ): ResultState<ResponseBody> {
-        val isDriverLoggedIn = dataSource.getSessionManager().isDriverLoggedIn()
+        val isDriverLoggedIn = dataSource.sessionManager.isDriverLoggedIn
         val status = try {
             if (isDriverLoggedIn) {
-                dataSource.getAppDatabase().userDao().getDriverStatus()
+                dataSource.appDatabase.userDao().getDriverStatus()
             } else {
-                dataSource.getAppDatabase().userDao().getFleetOwnerStatus()
+                dataSource.appDatabase.userDao().getFleetOwnerStatus()
             }
         } catch (e: Exception) {
             null
         }
 
         val jsonQueryParam = MultipartBody.Builder().setType(MultipartBody.FORM)
-        jsonQueryParam.addFormDataPart("doc_type", documentModel.getCode())
-        jsonQueryParam.addFormDataPart("page_count", documentModel.totalDocumentPage.toString())
-        jsonQueryParam.addFormDataPart("identifier", documentModel.getIdentifier())
+        jsonQueryParam.addFormDataPart("doc_type", documentModel.code)
+        jsonQueryParam.addFormDataPart("page_count", documentModel.getTotalDocumentPage().toString())
+        jsonQueryParam.addFormDataPart("identifier", documentModel.identifier)
         jsonQueryParam.addFormDataPart("is_manual_attempt", documentModel.isManualAttempt.toString())
 
         extras?.entries?.forEach {
@@ -1499,7 +1499,7 @@ class DataRepository @Inject constructor(
 
         var i = 0
         imageUris?.forEach {
-            val fileType = dataSource.getContentResolver().getType(it)
+            val fileType = dataSource.contentResolver.getType(it)
             val imageFile = it.toFile()
             val requestFile = imageFile.asRequestBody(
                     fileType?.toMediaTypeOrNull()
@@ -1519,13 +1519,15 @@ class DataRepository @Inject constructor(
         when (result) {
             is ResultState.Success -> {
                 properties["status_code"] = 200
-                dataSource.ctPushEvent(documentModel.getCode() + "Uploaded", properties)
+                dataSource.ctPushEvent(documentModel.code + "Uploaded", properties)
             }
 
             is ResultState.Error -> {
                 properties["status_code"] = result.exception.statusCode
-                dataSource.ctPushEvent(documentModel.getCode() + "UploadFailed", properties)
+                dataSource.ctPushEvent(documentModel.code + "UploadFailed", properties)
             }
+
+            else -> {}
         }
 
         return result
@@ -1536,7 +1538,7 @@ class DataRepository @Inject constructor(
      */
     suspend fun getCustomers(): ResultState<MutableList<ClientModel>> {
         return networkCall {
-            dataSource.getApiService().getCustomers()
+            dataSource.apiService.getCustomers()
                 .sortedWith(DataRepositoryGetCustomersInvokeSuspendInlinedSortedByClosure2x1<ClientModel>())
                 .toMutableList() }
     }
@@ -1545,14 +1547,14 @@ class DataRepository @Inject constructor(
      * Fetches the order details from server for the given reference number
      */
     suspend fun getOrderDetails(refNumber: String, list: MutableList<ClientModel>): OrderDetailResponse {
-        return dataSource.getApiService().getOrderDetails(refNumber, list.joinToString(",", transform = DataRepositoryGetOrderDetailsClosure2))
+        return dataSource.apiService.getOrderDetails(refNumber, list.joinToString(",", transform = DataRepositoryGetOrderDetailsClosure2))
     }
 
     /**
      * Calls the api to scan the orders and returns the resulting TripDetail
      */
     suspend fun scanOrder(associateName: String?, list: MutableList<OrderDetailResponse>, tripId: Long?): ResultState<TripDetail> {
-        return networkCall(DataRepositoryScanOrderClosure2(list, this, tripId, associateName))
+        return networkCall(DataRepositoryScanOrderClosure2(list, this, tripId, associateName.orEmpty()))
     }
 
     /**
@@ -1563,7 +1565,7 @@ class DataRepository @Inject constructor(
         return networkApiCall {
             val driverDetails = this.getDriverDetails()
             val params = HashMap<String, String>()
-            val locationDetails = dataSource.getSessionManager().getLocationDetails()
+            val locationDetails = dataSource.sessionManager.locationDetails
             params["lat"] = locationDetails!!.mLatitude.toString()
             params["lng"] = locationDetails.mLongitude.toString()
             params["city_id"] = driverDetails.operatingCityId.toString()
@@ -1571,7 +1573,7 @@ class DataRepository @Inject constructor(
             if (customerId != null && customerId > 0) {
                 params["customer_id"] = customerId.toString()
             }
-            val result = dataSource.getApiService().getHubs(params).result ?: arrayListOf()
+            val result = dataSource.apiService.getHubs(params).result ?: arrayListOf()
             if (result.isEmpty()) {
                 throw ApiServiceException(404, "No Result")
             } else {
@@ -1586,7 +1588,7 @@ class DataRepository @Inject constructor(
      */
     suspend fun getOrdersByHub(hubId: Long, tripDetail: TripDetail?): ResultState<MutableList<OrderDetail>> {
         return networkApiCall {
-            val orders = dataSource.getApiService().getOrdersByHub(hubId).orders ?: arrayListOf()
+            val orders = dataSource.apiService.getOrdersByHub(hubId).orders ?: arrayListOf()
 
             tripDetail?.let { trip ->
                 orders.filter { order ->
@@ -1598,7 +1600,7 @@ class DataRepository @Inject constructor(
                                 order.number in (it.stopModel.hubOrderList ?: mutableListOf())
                     }
                 }.toMutableList()
-            } ?: orders
+            } ?: orders.toMutableList()
         }
     }
 
@@ -1614,7 +1616,7 @@ class DataRepository @Inject constructor(
      */
     suspend fun saveBulkPickupOrder(orderDetail: OrderDetail): ResultState<Long> {
         return networkApiCall {
-            dataSource.getAppDatabase().bulkPickupDao().savePickupOrder(orderDetail)
+            dataSource.appDatabase.bulkPickupDao().savePickupOrder(orderDetail)
         }
     }
 
@@ -1647,7 +1649,7 @@ class DataRepository @Inject constructor(
             requestBody.add("order_ids", gson.toJsonTree(list.map { it.id }))
             tripId?.let { requestBody.addProperty("trip_id", it) }
             val updateBulkTrip = dataSource.apiService.updateBulkPickup(requestBody)
-            dataSource.tripPreferences.setLastTripResponse(TripDetail.prepareTripResponse(updateBulkTrip))
+            dataSource.tripPreferences.lastTripResponse = TripDetail.prepareTripResponse(updateBulkTrip)
             val savedTrip = dataSource.appDatabase.tripDao().apply { saveTrip(updateBulkTrip) }.getPendingTrips().firstOrNull()
                     ?: throw ApiServiceException(404, "Trip details not found")
             TripDetail.validateTripDetail(savedTrip, dataSource.tripPreferences)
@@ -1876,9 +1878,13 @@ class DataRepository @Inject constructor(
         }
     }
 
+    internal suspend fun addLocationDetails(jsonObject: JsonObject) = jsonObject.addLocationDetails()
+
+    internal suspend fun addLocationDetails(builder: MultipartBody.Builder) = builder.addLocationDetails()
+
     // Without cached location details the stored JSON is used; otherwise the address is resolved first
     private suspend fun JsonObject.addLocationDetails() {
-        val locationDetails = dataSource.sessionManager.getLocationDetails()
+        val locationDetails = dataSource.sessionManager.locationDetails
         if (locationDetails == null) {
             add("location_details", gson.toJsonTree(dataSource.sessionManager.locationDetailsAsJson))
         } else {
@@ -1892,7 +1898,7 @@ class DataRepository @Inject constructor(
     private suspend fun MultipartBody.Builder.addLocationDetails():
             MultipartBody.Builder {
 
-        val locationInfo = dataSource.sessionManager.getLocationDetails()
+        val locationInfo = dataSource.sessionManager.locationDetails
         if (locationInfo == null) {
             addFormDataPart("location_details",
                 dataSource.sessionManager.locationDetailsAsJson.toString())

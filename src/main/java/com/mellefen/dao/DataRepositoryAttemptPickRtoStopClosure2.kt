@@ -49,7 +49,7 @@ internal class DataRepositoryAttemptPickRtoStopClosure2(
             dataSource.ctPushEvent("RTO Attempted", TripDetail.getTripStopPropertyMap(currentTripDetail,dataSource.tripPreferences))
 
         if ("All-Stops-Done".equals(responseModel.status, true)) {
-            val propertyMap: Map<String, Any> =
+            val propertyMap: Map<String, Any?> =
                 TripDetail.getTripStopPropertyMap(currentTripDetail,dataSource.tripPreferences)
             dataSource.ctPushEvent("All Stops Done", propertyMap)
         }

@@ -15,7 +15,7 @@ class DataRepositoryGetDeliveryOptionsClosure2(private val orderStatus:String,pr
             }
         }
 
-        val requestMap = HashMap<String,Any>().apply {
+        val requestMap = HashMap<String,String>().apply {
             put("order_id",orderId.toString())
             put("order_status",orderStatus)
         }

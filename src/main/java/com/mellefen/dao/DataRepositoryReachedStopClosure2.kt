@@ -79,21 +79,21 @@ internal class DataRepositoryReachedStopClosure2(
         repository.addLocationDetails(requestJson)
         requestJson.addProperty(
             "trip_distance_km",
-            repository.dataSource.getTripPreferences().travelDistanceInKm.toString()
+            repository.dataSource.tripPreferences.getTravelDistanceInKm().toString()
         )
         requestJson.addProperty(
             "trip_location_points",
-            repository.dataSource.getTripPreferences().getFilteredLocationCount().toString()
+            repository.dataSource.tripPreferences.filteredLocationCount.toString()
         )
         val tripResponse = repository.dataSource.apiService.reachedStop(
             tripModel.id, stopDetail.stopModel.id, requestJson
         )
 
-        tripResponse.getStatus()?.let {
+        tripResponse.status?.let {
             if (it.equals("All-Stops-Done", true)) {
                 val eventProperty = TripDetail.getTripStopPropertyMap(
                     tripDetail,
-                    repository.dataSource.getTripPreferences()
+                    repository.dataSource.tripPreferences
                 )
                 repository.dataSource.ctPushEvent("All Stops Done", eventProperty)
             }

@@ -37,7 +37,7 @@ internal class DataRepositoryScanOrderClosure2(
 
         return repository.dataSource.apiService.scanOrder(jsonObject)
                 .let { trip ->
-                    repository.dataSource.tripPreferences.setLastTripResponse(TripDetail.prepareTripResponse(trip))
+                    repository.dataSource.tripPreferences.lastTripResponse = TripDetail.prepareTripResponse(trip)
                     val tripDao = repository.dataSource.appDatabase.tripDao()
                     tripDao.saveTrip(trip)
 

@@ -16,9 +16,9 @@ internal class DataRepositorySignUpClosure2(
                     repository.dataSource.sessionManager.locationDetails,
                     signUpRequest.isdCode,
                     city = signUpRequest.city?.name,
-                    isCorporate = signUpRequest.isDriver,
-                    phone = signUpRequest.phoneNumber,
-                    isIndividual = !signUpRequest.isDriver,
+                    isDriver = signUpRequest.isDriver,
+                    phoneNumber = signUpRequest.phoneNumber,
+                    isVendor = !signUpRequest.isDriver,
                     sendOtp = signUpRequest.sendOtp
             ).apply {
                 signUpRequest.fleetInviteCode?.run {

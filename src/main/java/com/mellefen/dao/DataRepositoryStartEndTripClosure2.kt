@@ -24,7 +24,7 @@ internal class DataRepositoryStartEndTripClosure2(
 
         val tripPreferences = repository.dataSource.tripPreferences
         val builder = tripPreferences.run {
-            val travelDistanceInKmString = travelDistanceInKm.toString()
+            val travelDistanceInKmString = getTravelDistanceInKm().toString()
             val filteredLocationCount = filteredLocationCount.toString()
 
             multipartBodyBuilder.run {
@@ -40,7 +40,7 @@ internal class DataRepositoryStartEndTripClosure2(
                 if (tripDetail.currentScreen.name == "end_trip") {
                     captureGpsUsageEndTime()
                     updateGpsUsageStartEndTime()
-                    it.addFormDataPart("gps_total_time", gpsUsageTotalTimeInSeconds.toString())
+                    it.addFormDataPart("gps_total_time", getGpsUsageTotalTimeInSeconds().toString())
                 }
             }
         }
@@ -59,13 +59,13 @@ internal class DataRepositoryStartEndTripClosure2(
             builder.addFormDataPart("file", selectedFile.name, requestBody)
         }
 
-        val response: TripResponse = if (tripDetail.tripModel.isAllStopsDone || tripDetail.tripModel.status.equals("Completed", true)) {
+        val response: TripResponse = if (tripDetail.tripModel.isAllStopsDone() || tripDetail.tripModel.status.equals("Completed", true)) {
             repository.dataSource.apiService.endTrip(tripDetail.tripModel.id, builder.build().parts)
         } else {
             repository.dataSource.apiService.startTrip(tripDetail.tripModel.id, builder.build().parts)
         }
 
-        if (tripDetail.tripModel.isAccepted) {
+        if (tripDetail.tripModel.isAccepted()) {
 
             tripPreferences.apply {
                 clearTripLog()

@@ -11,6 +11,6 @@ internal class DataRepositorySubmitFormClosure2(
 
     override suspend fun invoke(): ResponseBody {
         Log.d("Repository", "Form Json -> " + formJson)
-        return repository.dataSource.getApiService().submitEvent(formJson!!)
+        return repository.dataSource.apiService.submitEvent(formJson!!)
     }
 }

@@ -30,7 +30,7 @@ internal class DataRepositoryUpdateYardActivityClosure2(
                 }
             }
         }
-        val response = repository.dataSource.getApiService().updateYardActivity(input)
+        val response = repository.dataSource.apiService.updateYardActivity(input)
         response.hubDetail?.updatedTime = DateTimeUtil.getCurrentTimeStamp("hh:mm aa")
         repository.dataSource.sessionManager.saveCheckInDetails(if (online) response else CheckInResponse())
         GeofenceWorker.CHECKED_IN_HUB = if (response.checkIn && online) response.hubDetail else null

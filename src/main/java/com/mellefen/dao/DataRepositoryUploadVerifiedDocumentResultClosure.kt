@@ -17,9 +17,9 @@ internal class DataRepositoryUploadVerifiedDocumentResultClosure(
             builder.addFormDataPart("device_timestamp", current)
         }
         return if (documentModel.isProviderEnabled) {
-            repository.dataSource.getApiService().uploadDocumentForVerification(builder.build().parts())
+            repository.dataSource.apiService.uploadDocumentForVerification(builder.build().parts)!!
         } else {
-            repository.dataSource.getApiService().uploadDocument(builder.build().parts())
+            repository.dataSource.apiService.uploadDocument(builder.build().parts)
         }
     }
 }

@@ -55,8 +55,8 @@ class DataSource @Inject constructor(private val context: Context) : IDataSource
     override val cacheDir: File
         get() = context.cacheDir
 
-    override val mqttClient: MQTTClient?
-        get() = (context as MyApplication).mqttClient
+    override val mqttClient: MQTTClient
+        get() = (context as MyApplication).getMQTTClient()
 
     override fun getAuthService(doOnBuilder: (OkHttpClient.Builder.() -> Unit)?): AuthService =
         ApiRetrofit.createAuthenticateService(
@@ -147,6 +147,6 @@ class DataSource @Inject constructor(private val context: Context) : IDataSource
     override fun fcmRegistration(fcmToken: String) =
         CleverTapHelper.registerFcmId(context, fcmToken)
 
-    override fun ctPushEvent(event: String, eventAction: MutableMap<String, Any>?) =
+    override fun ctPushEvent(event: String, eventAction: Map<String, Any?>?) =
         CleverTapHelper.pushEvent(context as MyApplication, event, eventAction)
 }

@@ -22,7 +22,7 @@ class FleetOwnerRepository @Inject constructor(dataSource: IDataSource) : BaseRe
 
     suspend fun getFoDrivers() = networkCall {
         val list = dataSource.apiService.getFoDrivers()
-            .sortedWith(FleetOwnerRepositoryGetFoDriversInvokeSuspendInlinedSortedByClosure2x1<FoDriver>())
+            .sortedWith(FleetOwnerRepositoryGetFoDriversInvokeSuspendInlinedSortedByClosure2x1())
 
         val activeDrivers = list.filter { it.vehicles.isNullOrEmpty().not() }
         val inactiveDrivers = list.filter { it.vehicles.isNullOrEmpty() }

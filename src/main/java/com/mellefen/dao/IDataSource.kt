@@ -29,7 +29,7 @@ interface IDataSource: IStringRes, ICleverTap {
 
     val ifscService: IfscService
 
-    val mqttClient: MQTTClient?
+    val mqttClient: MQTTClient
 
     val assetManager: AssetManager?
 
@@ -49,7 +49,7 @@ interface IDataSource: IStringRes, ICleverTap {
 
     val cacheDir: File?
 
-    val provideLoginFormJson: JsonObject?
+    val provideLoginFormJson: JsonObject
 
     suspend fun awaitAddressByLocation(lat: Double, lng: Double): String?
 

@@ -210,7 +210,7 @@ interface ApiService {
     suspend fun updateDriverProfile(@Body requestBody: ProfileUpdateRequest): SuccessResponse
 
     @GET("/api/drivers/v4/trips/upcoming")
-    suspend fun getUpcomingTrips(): List<TripModel>
+    suspend fun getUpcomingTrips(): MutableList<TripModel>
 
     @POST("/api/drivers/v4/call/mask")
     suspend fun callMasking(@Body jsonObject: JsonObject): ResponseBody

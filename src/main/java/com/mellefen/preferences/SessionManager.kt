@@ -12,7 +12,6 @@ import com.mellefen.model.user.fleetowner.FleetOwnerDetail
 import com.mellefen.utilities.Constants
 import com.mellefen.utilities.RcConstants
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.JsonObject
 
 /**
  * Preferences holding the logged in user, the app settings and the values taken from remote config.
@@ -94,8 +93,8 @@ class SessionManager private constructor(context: Context) : BasePreference(cont
         get() = sharedPreferences.getString(PREF_LOCATION_DETAILS, null)?.let { gson.fromJson(it, LocationDetails::class.java) }
         set(value) = sharedPreferences.edit().putString(PREF_LOCATION_DETAILS, value?.let { gson.toJson(it) }).apply()
 
-    val locationDetailsAsJson: JsonObject?
-        get() = locationDetails?.let { gson.toJsonTree(it).asJsonObject }
+    val locationDetailsAsJson: String?
+        get() = locationDetails?.let { gson.toJson(it) }
 
     val checkInDetails: CheckInResponse
         get() = sharedPreferences.getString(PREF_CHECK_IN_DETAILS, null)?.let { gson.fromJson(it, CheckInResponse::class.java) }

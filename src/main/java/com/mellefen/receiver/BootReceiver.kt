@@ -31,7 +31,7 @@ class BootReceiver : BroadcastReceiver() {
         val instance = SessionManager.getInstance(context.applicationContext)
         instance?.apply {
           afterOnBattery = getBatteryInfo(context)
-          lastOnTime = DateTimeUtil.getIsoDateFormat()
+          lastOnTime = DateTimeUtil.isoDateFormat
         }
         StatusSyncWorker.enqueue(context)
       }

@@ -8,7 +8,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager.PROVIDERS_CHANGED_ACTION
-import com.mellefen.extension.getLocationEnabled
+import com.mellefen.extension.locationEnabled
 
 /**
  * Receiver to get Gps Connection Changes
@@ -27,7 +27,7 @@ class GpsReceiver : BroadcastReceiver() {
   override fun onReceive(context: Context?, intent: Intent?) {
     if (PROVIDERS_CHANGED_ACTION == intent?.action) {
       // A null context reports false rather than querying location state.
-      gpsConnectionCallback?.connectionChange(context != null && context.getLocationEnabled())
+      gpsConnectionCallback?.connectionChange(context != null && context.locationEnabled)
     }
   }
 }

@@ -23,10 +23,10 @@ class PowerConnectionReceiver : BroadcastReceiver() {
     val sessionManager = SessionManager.getInstance(context.applicationContext)
     when (intent?.action) {
       Intent.ACTION_POWER_CONNECTED -> {
-        sessionManager.lastPluggedTime = DateTimeUtil.getIsoDateFormat()
+        sessionManager.lastPluggedTime = DateTimeUtil.isoDateFormat
       }
       Intent.ACTION_POWER_DISCONNECTED -> {
-        sessionManager.lastUnPluggedTime = DateTimeUtil.getIsoDateFormat()
+        sessionManager.lastUnPluggedTime = DateTimeUtil.isoDateFormat
       }
     }
   }

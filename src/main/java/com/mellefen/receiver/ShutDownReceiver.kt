@@ -29,7 +29,7 @@ class ShutDownReceiver : BroadcastReceiver() {
         CleverTapHelper.pushEvent((context.applicationContext as MyApplication), "Device Switch Off")
         val instance = SessionManager.getInstance(context.applicationContext)
         instance?.apply {
-          lastShutdownTime = DateTimeUtil.getIsoDateFormat()
+          lastShutdownTime = DateTimeUtil.isoDateFormat
           saveBeforeShutdownBattery(getBatteryInfo(context))
         }
       }

@@ -60,7 +60,7 @@ object AppShortcutUtil {
                 .setIntent(mitraIntent)
                 .build()
             shortcutList.add(mitraShortCut)
-            shortcutManager.dynamicShortcuts = shortcutList
+            shortcutManager?.dynamicShortcuts = shortcutList
         } catch (e: Exception) {
             Log.e(TAG, "Add Shortcut Exception", e)
         }
@@ -70,7 +70,7 @@ object AppShortcutUtil {
     fun removeAllShortcuts(context: Context) {
         try {
             val shortcutManager = context.getSystemService(ShortcutManager::class.java)
-            shortcutManager.removeAllDynamicShortcuts()
+            shortcutManager?.removeAllDynamicShortcuts()
         } catch (e: Exception) {
             Log.e(TAG, "Remove Shortcut Exception", e)
         }

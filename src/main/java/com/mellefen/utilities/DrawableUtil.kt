@@ -16,10 +16,10 @@ import com.google.android.material.color.MaterialColors
 
 object DrawableUtil {
 
-    fun Context.getAttributeTypeface(@AttrRes attr : Int = R.attr.fontBold) : Typeface {
+    fun getAttributeTypeface(context: Context, @AttrRes attr : Int = R.attr.fontBold) : Typeface {
         val typedValue = TypedValue()
-        theme.resolveAttribute(attr, typedValue, true)
-        return ResourcesCompat.getFont(this, typedValue.resourceId) ?: throw IllegalArgumentException("Cannot load typeface")
+        context.theme.resolveAttribute(attr, typedValue, true)
+        return ResourcesCompat.getFont(context, typedValue.resourceId) ?: throw IllegalArgumentException("Cannot load typeface")
     }
 
     fun Context.getAttributeDrawable(@AttrRes attr : Int = com.razorpay.R.attr.selectableItemBackground) : Drawable {

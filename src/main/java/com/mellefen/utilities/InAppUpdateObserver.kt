@@ -104,7 +104,7 @@ class InAppUpdateObserver(
         context.showAlertDialog(
             title = "App Update",
             message = "An update has just been downloaded.",
-            positiveButton = {
+            positiveClick = {
                 // Call this method to restart the app after download is complete.
                 appUpdateManager.completeUpdate()
             }

@@ -42,6 +42,9 @@ object NotificationUtil {
 
     const val START_END_TRIP_NOTIFICATION_ID = 20
 
+    // Trip running longer than expected (TripTimeExceedWorker, DutyStatusWorker)
+    const val TRIP_TIME_NOTIFICATION_ID = 15
+
     const val POD_UPLOAD_CHANNEL_ID = "pod_upload_service"
     private const val POD_UPLOAD_CHANNEL_NAME = "Upload Service"
     const val UPLOAD_NOTIFICATION_ID = 102
@@ -61,7 +64,7 @@ object NotificationUtil {
         context: Context,
         title: String?,
         body: String?,
-        extras: Bundle = Bundle.EMPTY,
+        extras: Bundle? = Bundle.EMPTY,
         pendingIntentCallback: (() -> PendingIntent)? = null,
         style: NotificationCompat.Style? = null,
         notificationId: (() -> Int)? = null
@@ -77,7 +80,7 @@ object NotificationUtil {
                 Intent(
                     context,
                     SplashActivity::class.java
-                ).putExtras(extras)
+                ).putExtras(extras ?: Bundle.EMPTY)
             )
             .getPendingIntent(FOREGROUND_NOTIFICATION_ID, intentFlag) ?: return
         val notificationBuilder = getDefaultNotificationBuilder(context)
@@ -158,8 +161,8 @@ object NotificationUtil {
         notificationManager.notify(START_END_TRIP_NOTIFICATION_ID, notification)
     }
 
-    fun Context.cancelNotification(id: Int) {
-        val manager = getSystemService(Service.NOTIFICATION_SERVICE) as NotificationManager
+    fun cancelNotification(context: Context, id: Int) {
+        val manager = context.getSystemService(Service.NOTIFICATION_SERVICE) as NotificationManager
         manager.cancel(id)
     }
 

@@ -14,7 +14,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.mellefen.R
 import com.mellefen.db.AppDatabase
-import com.mellefen.extension.getLocationEnabled
+import com.mellefen.extension.locationEnabled
 import com.mellefen.model.trips.TripDetail
 import com.mellefen.preferences.SessionManager
 import com.mellefen.preferences.TripPreference
@@ -47,7 +47,7 @@ class DutyStatusWorker @AssistedInject constructor(
                 sessionManager.isOnline
             }
             if (isDutyOn) {
-                if (applicationContext.getLocationEnabled()) {
+                if (applicationContext.locationEnabled) {
                     if (!LocationService.isRunning()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             sendNotification(

@@ -135,7 +135,7 @@ class GeofenceWorker @AssistedInject constructor(
                         title,
                         message,
                         style = NotificationCompat.BigTextStyle().bigText(message).setBigContentTitle(title),
-                        id = NotificationUtil::YARD_NOTIFICATION_ID
+                        notificationId = NotificationUtil::YARD_NOTIFICATION_ID
                     )
 
                     val receiverIntent = Intent("net.mellefen.driverapp.YARD_CHECK_EVENT")

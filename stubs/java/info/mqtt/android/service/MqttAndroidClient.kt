@@ -24,6 +24,8 @@ class MqttAndroidClient(context: Context, serverURI: String, clientId: String) {
     fun connect(options: MqttConnectOptions, userContext: Any?, callback: IMqttActionListener): IMqttToken =
         client.connect(options, userContext, callback)
 
+    fun connect(options: MqttConnectOptions): IMqttToken = client.connect(options)
+
     fun subscribe(topic: String, qos: Int, userContext: Any?, callback: IMqttActionListener): IMqttToken =
         client.subscribe(topic, qos, userContext, callback)
 

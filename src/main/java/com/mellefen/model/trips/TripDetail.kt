@@ -508,9 +508,9 @@ data class TripDetail(
             return mutableMapOf<String, Any?>(
                 "Trip Number" to tripDetail.tripModel.tripNumber,
                 "Screen Name" to tripDetail.currentScreen.name,
-                "GPS Distance" to tripPreferences.travelDistanceInKm,
+                "GPS Distance" to tripPreferences.getTravelDistanceInKm(),
                 "Is Mock GPS Used" to tripPreferences.isMockLocationUsed,
-                "GPS Total Time" to tripPreferences.gpsUsageTotalTimeInSeconds,
+                "GPS Total Time" to tripPreferences.getGpsUsageTotalTimeInSeconds(),
                 "All Location Count" to tripPreferences.allLocationCount,
                 "Filtered Location Count" to tripPreferences.filteredLocationCount,
                 "Invalid Location Count" to tripPreferences.invalidLocationCount,

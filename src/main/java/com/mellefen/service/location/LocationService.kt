@@ -33,7 +33,7 @@ import com.mellefen.application.MyApplication
 import com.mellefen.clevertap.CleverTapHelper
 import com.mellefen.dao.DataRepository
 import com.mellefen.extension.awaitTask
-import com.mellefen.extension.getLocationEnabled
+import com.mellefen.extension.locationEnabled
 import com.mellefen.extension.mapToLocationDetails
 import com.mellefen.geo.HubGeoFenceReceiver
 import com.mellefen.model.trips.TripDetail
@@ -402,7 +402,7 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
                     tripId,
                     disconnectTime.toString(),
                     reconnectTime.toString(),
-                    this@LocationService.getLocationEnabled(),
+                    this@LocationService.locationEnabled,
                     tripPreference.isSocketAttemptFailed
                 )
 

@@ -21,7 +21,7 @@ import com.mellefen.extension.showToast
 import com.mellefen.model.KeyValue
 import com.mellefen.preferences.SessionManager
 import com.mellefen.preferences.TripPreference
-import com.mellefen.utilities.getFormattedTotalTimeFromMs
+import com.mellefen.utilities.formattedTotalTimeFromMs
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
@@ -109,7 +109,7 @@ class AboutActivity : Hilt_AboutActivity() {
             if (it.key == "gps_usage_total_time") {
                 try {
                     allKeyValues.add(
-                        KeyValue(it.key, it.value.toLong().getFormattedTotalTimeFromMs())
+                        KeyValue(it.key, it.value.toLong().formattedTotalTimeFromMs)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.mellefen.R
 import com.mellefen.databinding.ActivityBulkPickupBinding
 import com.mellefen.extension.AudioExtension
-import com.mellefen.extension.getVibratorService
+import com.mellefen.extension.vibratorService
 import com.mellefen.extension.loadErrorSound
 import com.mellefen.extension.loadSuccessSound
 import com.mellefen.extension.playDefaultVibrate
@@ -60,7 +60,7 @@ class BulkPickupActivity : Hilt_BulkPickupActivity(), NavigationCallback, SoundC
             TAG,
             "fromHomePage -> $navigateFromHomePage -> hubName -> $hubName"
         )
-        vibrator = getVibratorService(this)
+        vibrator = vibratorService
         soundPool = AudioExtension.getSoundPool()
         successSoundId = loadSuccessSound(context = this, soundPool = soundPool)
         errorSoundId = loadErrorSound(context = this, soundPool = soundPool)

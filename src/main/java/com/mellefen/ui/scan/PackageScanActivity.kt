@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.mellefen.R
 import com.mellefen.databinding.ActivityPackageScanBinding
 import com.mellefen.extension.AudioExtension
-import com.mellefen.extension.getVibratorService
+import com.mellefen.extension.vibratorService
 import com.mellefen.extension.loadErrorSound
 import com.mellefen.extension.loadSuccessSound
 import com.mellefen.extension.playDefaultVibrate
@@ -65,7 +65,7 @@ class PackageScanActivity : Hilt_PackageScanActivity(), SoundCallback {
         val navigateFromHome = intent?.getBooleanExtra("navigate_from_home", false) ?: false
         customerName = intent?.getStringExtra("customer_name")
 
-        vibrator = getVibratorService(this)
+        vibrator = vibratorService
         soundPool = AudioExtension.getSoundPool()
         successSoundId = loadSuccessSound(this, soundPool)
         errorSoundId = loadErrorSound(this, soundPool)

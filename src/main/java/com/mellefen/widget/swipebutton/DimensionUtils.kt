@@ -11,6 +11,9 @@ object DimensionUtils {
     return px / context.resources.displayMetrics.density
   }
 
+  @JvmName("dpToPxOf")
+  fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
   fun Context.dpToPx(dp: Int): Int {
     return (dp * (this.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
   }

@@ -13,7 +13,7 @@ import com.mellefen.R
 import com.mellefen.databinding.FragmentViewDocumentBinding
 import com.mellefen.databinding.LayoutAttrRowItemBinding
 import com.mellefen.extension.getAppCompatDrawable
-import com.mellefen.extension.getFormatAadhaarNumber
+import com.mellefen.extension.formatAadhaarNumber
 import com.mellefen.extension.maskString
 import com.mellefen.extension.safeNavigate
 import com.mellefen.extension.setOnSafeClickListener
@@ -88,7 +88,7 @@ class DocumentViewFragment : BaseFragment() {
                 if (numberLength > 5) {
                     it.number
                         ?.maskString(0, numberLength - 4)
-                        ?.getFormatAadhaarNumber()
+                        ?.formatAadhaarNumber
                 } else {
                     it.number
                 }

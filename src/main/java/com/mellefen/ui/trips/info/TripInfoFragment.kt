@@ -45,7 +45,7 @@ import com.mellefen.model.trips.TripDetail
 import com.mellefen.mvvm.ResultState
 import com.mellefen.ui.home.NavigationCallback
 import com.mellefen.ui.trips.TripCompleteCallback
-import com.mellefen.utilities.getToTimeDifference
+import com.mellefen.utilities.toTimeDifference
 import com.mellefen.utilities.parseToDate
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -204,7 +204,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
 
     private fun findTripDuration(startTime: String) {
         val date = startTime.parseToDate("MMM dd, yyyy HH:mm")
-        val tripDuration = date?.getToTimeDifference() ?: ""
+        val tripDuration = date?.toTimeDifference ?: ""
         binding.textTripDuration.text = tripDuration.ifEmpty { String.format("%s", "0:00") }
     }
 
