@@ -74,6 +74,8 @@ val View?.hideSoftInput: Boolean
   @JvmName("hideSoftInputValue")
   get() = getHideSoftInput()
 
+fun View?.hideSoftInput(): Boolean = getHideSoftInput()
+
 val View.showSoftInput: Boolean
   @JvmName("showSoftInputValue")
   get() = getShowSoftInput()

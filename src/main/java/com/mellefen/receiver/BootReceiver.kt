@@ -30,7 +30,7 @@ class BootReceiver : BroadcastReceiver() {
         CleverTapHelper.pushEvent((context.applicationContext as MyApplication), "Device Switch On")
         val instance = SessionManager.getInstance(context.applicationContext)
         instance?.apply {
-          afterOnBattery = getBatteryInfo(context)
+          afterOnBattery = context.getBatteryInfo().batteryLevel ?: -1
           lastOnTime = DateTimeUtil.isoDateFormat
         }
         StatusSyncWorker.enqueue(context)

@@ -30,7 +30,7 @@ class ShutDownReceiver : BroadcastReceiver() {
         val instance = SessionManager.getInstance(context.applicationContext)
         instance?.apply {
           lastShutdownTime = DateTimeUtil.isoDateFormat
-          saveBeforeShutdownBattery(getBatteryInfo(context))
+          saveBeforeShutdownBattery(context.getBatteryInfo().batteryLevel ?: -1)
         }
       }
     }

@@ -51,7 +51,7 @@ class FileUploadService : Hilt_FileUploadService() {
         if (syncing)
             return START_STICKY
         syncing = true
-        if (isInternetConnected(this)) {
+        if (isInternetConnected()) {
             uploadPODs()
         } else {
             Log.d(TAG, "No Internet Connection")
@@ -175,7 +175,7 @@ class FileUploadService : Hilt_FileUploadService() {
                 .setSmallIcon(R.drawable.ic_upload_file_white_24)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText("Document uploading")
-                .setColor(getCompatColor(this, R.color.secondaryColor))
+                .setColor(getCompatColor(R.color.secondaryColor))
                 .setOngoing(true)
                 .build()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

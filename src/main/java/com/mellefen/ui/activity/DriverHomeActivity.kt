@@ -157,7 +157,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
             )
         }
 
-        updateWidget(this)
+        updateWidget()
 
         NotificationManagerCompat.from(this)
             .cancel(15)

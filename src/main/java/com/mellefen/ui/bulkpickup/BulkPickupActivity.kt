@@ -147,13 +147,13 @@ class BulkPickupActivity : Hilt_BulkPickupActivity(), NavigationCallback, SoundC
     }
 
     override fun playSuccessSound() {
-        playDefaultVibrate(vibrator)
-        playSound(soundPool, successSoundId)
+        vibrator.playDefaultVibrate()
+        soundPool.playSound(successSoundId)
     }
 
     override fun playErrorSound() {
-        playErrorVibrate(vibrator)
-        playSound(soundPool, errorSoundId)
+        vibrator.playErrorVibrate()
+        soundPool.playSound(errorSoundId)
     }
 
     companion object {

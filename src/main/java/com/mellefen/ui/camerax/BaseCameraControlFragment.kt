@@ -213,7 +213,7 @@ abstract class BaseCameraControlFragment : BaseFragment() {
             lifecycleScope.launch {
                 try {
                     showLoading("Saving...")
-                    saveImage(cameraCallback.photoFile.toString(), bitmap)
+                    cameraCallback.photoFile.toString().saveImage(bitmap)
                     cameraCallback.onImageSaved()
                 } catch (e: Exception) {
                     cameraCallback.onCameraError(e.message ?: "Saving Error")

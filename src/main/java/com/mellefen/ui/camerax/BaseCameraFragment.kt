@@ -257,7 +257,7 @@ abstract class BaseCameraFragment: BaseFragment() {
             lifecycleScope.launch {
                 try {
                     showLoading("Saving...")
-                    saveImage(cameraCallback.getPhotoFile().toString(), previewBitmap!!)
+                    cameraCallback.getPhotoFile().toString().saveImage(previewBitmap!!)
                 } catch (e: Exception) {
                     cameraCallback.onCameraError(e.message ?: "Saving Error")
                 } finally {

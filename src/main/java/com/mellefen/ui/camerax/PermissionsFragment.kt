@@ -20,7 +20,7 @@ class PermissionsFragment : Fragment() {
     lateinit var cameraCallback: CameraCallback
 
     companion object {
-        fun hasCameraPermission(context: Context) = hasPermission(context, Manifest.permission.CAMERA)
+        fun hasCameraPermission(context: Context) = context.hasPermission(Manifest.permission.CAMERA)
     }
 
     // Register the permission for result

@@ -69,7 +69,7 @@ class LoginViewModel @Inject constructor(
     fun fetchSavedCredentials() {
         viewModelScope.launch {
             dataSource.sessionManager.savedDriverNumber.toString().trim().run {
-                validateMobileNumber(getApplication(), this)?.let {
+                getApplication().validateMobileNumber(this)?.let {
                     if (it.isNotEmpty()) {
                         dataSource.sessionManager.driverDetails?.apply {
                             _driverDetails.value = this
@@ -80,7 +80,7 @@ class LoginViewModel @Inject constructor(
                 }
             }
             dataSource.sessionManager.savedFleetOwnerNumber.toString().trim().run {
-                validateMobileNumber(getApplication(), this)?.let {
+                getApplication().validateMobileNumber(this)?.let {
                     if (it.isNotEmpty()) {
                         dataSource.sessionManager.foDetails?.apply {
                             _foDetails.value = this

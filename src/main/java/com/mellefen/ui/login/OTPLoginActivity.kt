@@ -303,7 +303,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
     }
 
     override fun openQrCode() {
-        val permission = hasPermission(this, Manifest.permission.CAMERA)
+        val permission = hasPermission(Manifest.permission.CAMERA)
         if (permission) {
             barcodeResult.launch(Intent(this, MLBarcodeActivity::class.java))
         } else {

@@ -68,7 +68,7 @@ class MyDocumentActivity : Hilt_MyDocumentActivity(), DocumentCallback {
     override fun onCallSupport() {
         try {
             val permissionStatus =
-                hasPermission(this@MyDocumentActivity, Manifest.permission.CALL_PHONE)
+                this@MyDocumentActivity.hasPermission(Manifest.permission.CALL_PHONE)
             if (!permissionStatus) {
                 dialPermission.launch(Manifest.permission.CALL_PHONE)
             } else {
@@ -82,7 +82,7 @@ class MyDocumentActivity : Hilt_MyDocumentActivity(), DocumentCallback {
                     val args = CallBottomDialogArgs(title, hasSupport).toBundle()
                     CallBottomDialog.newInstance(args).show(supportFragmentManager, "call")
                 } else if (supportSize == 1) {
-                    makeCall(this@MyDocumentActivity, hasSupport[0].mobileNumber)
+                    this@MyDocumentActivity.makeCall(hasSupport[0].mobileNumber)
                 } else {
                     showToast("Support numbers not found")
                 }

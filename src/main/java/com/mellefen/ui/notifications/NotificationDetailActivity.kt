@@ -57,7 +57,7 @@ class NotificationDetailActivity : Hilt_NotificationDetailActivity() {
                 ): Boolean {
                     val url = request?.url?.toString()
                     if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
-                        openChromeBrowser(this@NotificationDetailActivity, url)
+                        openChromeBrowser(url)
                         return true
                     }
                     return false

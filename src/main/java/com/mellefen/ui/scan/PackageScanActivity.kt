@@ -67,8 +67,8 @@ class PackageScanActivity : Hilt_PackageScanActivity(), SoundCallback {
 
         vibrator = vibratorService
         soundPool = AudioExtension.getSoundPool()
-        successSoundId = loadSuccessSound(this, soundPool)
-        errorSoundId = loadErrorSound(this, soundPool)
+        successSoundId = loadSuccessSound(soundPool)
+        errorSoundId = loadErrorSound(soundPool)
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -151,13 +151,13 @@ class PackageScanActivity : Hilt_PackageScanActivity(), SoundCallback {
     }
 
     override fun playSuccessSound() {
-        playDefaultVibrate(vibrator)
-        playSound(soundPool, successSoundId)
+        vibrator.playDefaultVibrate()
+        soundPool.playSound(successSoundId)
     }
 
     override fun playErrorSound() {
-        playErrorVibrate(vibrator)
-        playSound(soundPool, errorSoundId)
+        vibrator.playErrorVibrate()
+        soundPool.playSound(errorSoundId)
     }
 
     private fun initNavigation() {

@@ -63,7 +63,7 @@ class SignUpActivity : Hilt_SignUpActivity(), SignUpUiCallback, OTPSmsCallback {
             ActivityResultContracts.RequestPermission()
         ) { granted ->
             if (granted)
-                showSupportNumberDialog(this)
+                showSupportNumberDialog()
             else
                 Log.i("TripActivity", "permission denied")
         }
@@ -80,10 +80,10 @@ class SignUpActivity : Hilt_SignUpActivity(), SignUpUiCallback, OTPSmsCallback {
     }
 
     override fun callSupportTeam() {
-        if (!hasPermission(this, Manifest.permission.CALL_PHONE)) {
+        if (!hasPermission(Manifest.permission.CALL_PHONE)) {
             dialPermission.launch(Manifest.permission.CALL_PHONE)
         } else {
-            showSupportNumberDialog(this)
+            showSupportNumberDialog()
         }
     }
 
@@ -119,7 +119,7 @@ class SignUpActivity : Hilt_SignUpActivity(), SignUpUiCallback, OTPSmsCallback {
                 hideProgressDialog()
                 SplashActivity.validateNavigation(this, it.data as UserDetail)
             } else if (it is ResultState.Error) {
-                showRetryAlertDialog(this, message = it.exception.errorMessage, positiveAction = { loginByOtp(isDriver, mobNumber, pin) })
+                showRetryAlertDialog(message = it.exception.errorMessage, positiveClick = { loginByOtp(isDriver, mobNumber, pin) })
                 hideProgressDialog()
             } else if (it is ResultState.Loading) {
                 showProgressDialog()

@@ -48,13 +48,13 @@ class StopRenderer(private val context: Context, map: GoogleMap, clusterManager:
     private fun getItemIcon(markerItem: MarkerItem): BitmapDescriptor? {
         return markerItem.getStopDetails().let { stopDetails ->
             if ("Completed".equals(stopDetails.stopModel.status, true)) {
-                drawTextToBitmap(context,
+                context.drawTextToBitmap(
                         R.mipmap.marker_stop_map,
                         "\u2713")?.let {
                     BitmapDescriptorFactory.fromBitmap(it)
                 }
             } else {
-                drawTextToBitmap(context,
+                context.drawTextToBitmap(
                         R.mipmap.marker_stop_map,
                         stopDetails.stopModel.sequence.toString())?.let {
                     BitmapDescriptorFactory.fromBitmap(it)

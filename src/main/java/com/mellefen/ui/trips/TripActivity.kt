@@ -697,7 +697,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
     }
 
     private fun showSupportNumbers() {
-        if (!hasPermission(this, Manifest.permission.CALL_PHONE)) {
+        if (!hasPermission(Manifest.permission.CALL_PHONE)) {
             dialPermission.launch(Manifest.permission.CALL_PHONE)
             return
         }
@@ -763,8 +763,8 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
             showToast(getString(R.string.phone_number_not_available))
             return
         }
-        if (!hasPermission(this, Manifest.permission.CALL_PHONE)) {
-            requestPermission(this, arrayOf(Manifest.permission.CALL_PHONE), 103)
+        if (!hasPermission(Manifest.permission.CALL_PHONE)) {
+            requestPermission(arrayOf(Manifest.permission.CALL_PHONE), 103)
             return
         }
         if (contacts.size > 1) {

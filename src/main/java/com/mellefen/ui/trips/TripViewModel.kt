@@ -286,7 +286,7 @@ class TripViewModel @Inject constructor(
                         sendEvent(app, tripDetail, stopDetail, orderStatus)
                         selectedOrderStatus = null
                         selectedButtonField = null
-                        if (!isServiceRunning(app, FileUploadService::class.java)) {
+                        if (!app.isServiceRunning(FileUploadService::class.java)) {
                             FileUploadService.startService(app, Bundle())
                         }
                         updateTripResponse(tripDetail, it.data, orderStatus)

@@ -96,7 +96,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                 }
                 is ResultState.Error -> {
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.SNACK_BAR,
                             retry = MyDriversFragmentOnViewCreatedClosure3x1(viewModel)
@@ -122,7 +121,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                     viewModel.mapVehicleResponse.value = null
                     hideLoading()
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )
@@ -147,7 +145,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                     viewModel.unMapVehicleResponse.value = null
                     hideLoading()
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )
@@ -172,7 +169,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                     viewModel.removeDataResponse.value = null
                     hideLoading()
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )

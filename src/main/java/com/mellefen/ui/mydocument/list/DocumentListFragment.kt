@@ -112,8 +112,7 @@ class DocumentListFragment : Hilt_DocumentListFragment() {
             if (documentDetail.documents.isEmpty()) {
                 // read (or unknown) documents open in the viewer, others open the matching upload screen
                 if (documentDetail.isRead == null || documentDetail.isRead == true) {
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         MyDocumentFragmentDirections.actionNavigateToViewDocument(documentDetail)
                     )
                 } else {
@@ -122,31 +121,26 @@ class DocumentListFragment : Hilt_DocumentListFragment() {
                         // Codes are compared ignoring case, so "pan" or "Dl" also take this
                         // branch.
                         documentDetail.code.equals("Aadhaar", true) || documentDetail.code.equals("PAN", true) || documentDetail.code.equals("DL", true) ->
-                            safeNavigate(
-                                findNavController(),
+                            findNavController().safeNavigate(
                                 MyDocumentFragmentDirections.actionNavigateToDocument(documentDetail.toDocumentModel)
                             )
                         documentDetail.code.equals("Photo", true) ->
-                            safeNavigate(
-                                findNavController(),
+                            findNavController().safeNavigate(
                                 MyDocumentFragmentDirections.actionNavigateToPhoto(documentDetail.toDocumentModel)
                             )
                         documentDetail.code.equals("RC", true) ->
-                            safeNavigate(
-                                findNavController(),
+                            findNavController().safeNavigate(
                                 MyDocumentFragmentDirections.actionNavigateToRcDocument(documentDetail.toDocumentModel)
                             )
 
                         else ->
-                            safeNavigate(
-                                findNavController(),
+                            findNavController().safeNavigate(
                                 MyDocumentFragmentDirections.actionNavigateToUploadOtherDocument(documentDetail.toDocumentModel)
                             )
                     }
                 }
             } else {
-                safeNavigate(
-                    findNavController(),
+                findNavController().safeNavigate(
                     MyDocumentFragmentDirections.actionNavigateToViewDocument(documentDetail)
                 )
             }

@@ -18,9 +18,9 @@ import java.util.Locale
 class MyDocumentAdapter(context: Context, private val onItemCallback: (DocumentDetail) -> Unit) :
     ListAdapter<DocumentDetail, MyDocumentAdapter.DocumentVH>(DIFF_CALLBACK) {
 
-    private val activeColor = getCompatColor(context, R.color.active_color)
-    private val progressColor = getCompatColor(context, R.color.progress_color)
-    private val rejectedColor = getCompatColor(context, R.color.rejected_color)
+    private val activeColor = context.getCompatColor(R.color.active_color)
+    private val progressColor = context.getCompatColor(R.color.progress_color)
+    private val rejectedColor = context.getCompatColor(R.color.rejected_color)
 
     class DocumentVH(
         val binding: MyDocumentListItemBinding,

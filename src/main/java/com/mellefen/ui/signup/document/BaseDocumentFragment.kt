@@ -203,7 +203,7 @@ abstract class BaseDocumentFragment : BaseFragment() {
 
     private fun openCameraApp(outputFile: File) {
         tempFile = outputFile
-        val uri = getUriForFile(baseActivity, outputFile)
+        val uri = baseActivity.getUriForFile(outputFile)
         cameraAppResultLauncher.launch(uri)
         tempImageUri = uri
     }

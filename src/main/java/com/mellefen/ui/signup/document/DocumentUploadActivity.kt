@@ -292,7 +292,7 @@ class DocumentUploadActivity : Hilt_DocumentUploadActivity(), DocumentCallback {
         try {
             // The permission is checked first; if it is missing, the request result re-enters this
             // method.
-            if(!hasPermission(this, Manifest.permission.CALL_PHONE)){
+            if(!hasPermission(Manifest.permission.CALL_PHONE)){
                 dialPermission.launch(Manifest.permission.CALL_PHONE)
                 return
             }

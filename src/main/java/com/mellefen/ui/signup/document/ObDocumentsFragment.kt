@@ -50,7 +50,7 @@ class ObDocumentsFragment : Hilt_ObDocumentsFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(requireActivity() as AppCompatActivity) {
             with(binding.toolbar) {
-                setUpToolbar(this@with, this, showHomeIcon = true, false)
+                setUpToolbar(this, true, false)
                 setNavigationOnClickListener(null)
             }
         }

@@ -97,7 +97,7 @@ class PhotoFragment : Hilt_PhotoFragment() {
 
     private fun onBindDocument(document: DocumentModel) {
         documentModel = document
-        setUpToolbar(requireActivity() as AppCompatActivity, binding.toolbar, true, false)
+        (requireActivity() as AppCompatActivity).setUpToolbar(binding.toolbar, true, false)
 
         val bulletPointPoints = documentModel.instructions.takeUnless { it.isNullOrEmpty() } ?: resources.getStringArray(R.array.photo_doc_instructions).toList()
         val bulletAdapter = BulletPointAdapter(bulletPointPoints)

@@ -29,8 +29,8 @@ class SkuAdapter(
 
     var list: MutableList<SkuModel> = mutableListOf<SkuModel>()
 
-    private var primaryColor = getAttributeColor(context, com.razorpay.R.attr.colorPrimary)
-    private var removedColor = getCompatColor(context, R.color.status_red_bg)
+    private var primaryColor = context.getAttributeColor(com.razorpay.R.attr.colorPrimary)
+    private var removedColor = context.getCompatColor(R.color.status_red_bg)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkuVH {
         val binding = SkuListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

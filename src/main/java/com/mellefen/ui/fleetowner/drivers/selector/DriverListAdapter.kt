@@ -27,12 +27,12 @@ class DriverListAdapter(
 ) : ListAdapter<FoDriver, DriverListAdapter.ViewHolder>(DIFF_ITEM_CALL_BACK),
     Filterable {
     private var mFilter: CustomFilter<FoDriver>? = null
-    private val activeColor = getCompatColor(context, R.color.active_color)
+    private val activeColor = context.getCompatColor(R.color.active_color)
     private val inActiveColor =
         MaterialColors.getColor(context, com.razorpay.R.attr.colorError, Color.RED)
 
-    private val onBoardingColor = getCompatColor(context, R.color.in_progress_color)
-    private val defaultColor = getCompatColor(context, R.color.app_text_color)
+    private val onBoardingColor = context.getCompatColor(R.color.in_progress_color)
+    private val defaultColor = context.getCompatColor(R.color.app_text_color)
 
     private var unFilteredList: List<FoDriver> = mutableListOf()
 
