@@ -22,10 +22,10 @@ object DrawableUtil {
         return ResourcesCompat.getFont(context, typedValue.resourceId) ?: throw IllegalArgumentException("Cannot load typeface")
     }
 
-    fun Context.getAttributeDrawable(@AttrRes attr : Int = com.razorpay.R.attr.selectableItemBackground) : Drawable {
+    fun getAttributeDrawable(context: Context, @AttrRes attr : Int = com.razorpay.R.attr.selectableItemBackground) : Drawable {
         val typedValue = TypedValue()
-        theme.resolveAttribute(attr, typedValue, true)
-        return getCompatDrawable(typedValue.resourceId) ?: throw IllegalArgumentException("Cannot load drawable")
+        context.theme.resolveAttribute(attr, typedValue, true)
+        return context.getCompatDrawable(typedValue.resourceId) ?: throw IllegalArgumentException("Cannot load drawable")
     }
 
     fun Context.getAttributeDimension(@DimenRes attr: Int) : Int {

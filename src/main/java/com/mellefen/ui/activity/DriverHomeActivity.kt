@@ -324,9 +324,9 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
             when (it) {
                 is ResultState.Success -> {
                     showGamificationPointsDialog(
-                        amount = it.data.earnedScore.toString(),
-                        gamificationPointClaimedCallback = DriverHomeActivityInitObserverClosure3x1(mainViewModel),
-                        updateSilentNotificationSettingsCallback = DriverHomeActivityInitObserverClosure3x2(this)
+                        points = it.data.earnedScore.toString(),
+                        positiveClick = DriverHomeActivityInitObserverClosure3x1(mainViewModel),
+                        infoClick = DriverHomeActivityInitObserverClosure3x2(this)
                     )
                 }
 
@@ -503,10 +503,10 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
                 )
 
                 showPermissionNeedPopup(
-                    showRetry = shouldShowRationale.not(),
-                    message = getString(R.string.location_permission),
-                    retryPermissionRequest = DriverHomeActivityInitContractClosure1x1,
-                    clickedDeny = DriverHomeActivityInitContractClosure1x2
+                    isGoSetting = shouldShowRationale.not(),
+                    msg = getString(R.string.location_permission),
+                    positiveClick = DriverHomeActivityInitContractClosure1x1,
+                    negativeClick = DriverHomeActivityInitContractClosure1x2
                 )
             }
         }
@@ -797,7 +797,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
         Log.d(TAG, "onChangeDutyStatus -> ${online}")
         if (online && hasBackgroundLocationPermission.not()) {
             showAccessBackgroundLocationPopup(
-                showContinueAction = {
+                positiveClick = {
                     bgLocationResultLauncher.launch(
                         android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
                     )

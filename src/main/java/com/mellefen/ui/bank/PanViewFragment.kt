@@ -49,7 +49,7 @@ class PanViewFragment : Hilt_PanViewFragment() {
 
         viewModel.userDetails.observe(viewLifecycleOwner) {
             when (it) {
-                is ResultState.Error -> handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG, action = requireActivity()::finish)
+                is ResultState.Error -> handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG, retry = requireActivity()::finish)
                 ResultState.Loading -> {}
                 is ResultState.Success -> {
                     this.userDetail = it.data

@@ -85,13 +85,12 @@ abstract class BaseCallVerificationFragment : BaseFragment(), VerificationListen
                         }
 
                     val info: String = getString(R.string.missed_call_permission_info)
-                    showPermissionNeedPopup(
-                        activity = baseActivity,
-                        showCancelButton = !showRequestPermissionRationale,
-                        info = info,
-                        onCancel = {
+                    baseActivity.showPermissionNeedPopup(
+                        isGoSetting = !showRequestPermissionRationale,
+                        msg = info,
+                        negativeClick = {
                         },
-                        onOpenSettings = {
+                        positiveClick = {
                             callVerificationCount++
                             if (callVerificationCount > MAX_VERIFICATION_COUNT) {
                                 onPermissionDeclined()

@@ -25,10 +25,10 @@ class TakeCameraPicture : ActivityResultContract<Bundle, ResultState<Boolean>>()
             Activity.RESULT_CANCELED -> intent?.extras?.getString("error", null).let {
                 if (it.isNullOrEmpty()) ResultState.Error(
                     ApiServiceException(
-                        errorCode = 500,
+                        statusCode = 500,
                         "Something went wrong. Try again"
                     )
-                ) else ResultState.Error(ApiServiceException(errorCode = 403, it))
+                ) else ResultState.Error(ApiServiceException(statusCode = 403, it))
             }
             else -> {
                 ResultState.Error(

@@ -327,7 +327,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     loadingVisibility(false)
                     updateNoTripsUI()
                     handleApiErrorV2(result.exception, EMessageType.SNACK_BAR,
-                        retryAction = mainViewModel::fetchTrips)
+                        retry = mainViewModel::fetchTrips)
                 }
                 is ResultState.Loading -> {
                     loadingVisibility(true)
@@ -396,7 +396,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 visibility = View.VISIBLE
                 setOnClickListener {
                     requireContext().showConfirmDialog(
-                        body = "Are you sure you want to disconnect from fleet owner?",
+                        message = "Are you sure you want to disconnect from fleet owner?",
                         positiveClick = { mainViewModel.deleteFoRequest(acceptedRequest) }
                     )
                 }
@@ -417,7 +417,7 @@ class HomeFragment : Hilt_HomeFragment() {
             visibility = View.VISIBLE
             if (request != null) {
                 setOnSafeClickListener {
-                    requireContext().showConfirmDialog(body = getString(R.string.msg_delete_request),
+                    requireContext().showConfirmDialog(message = getString(R.string.msg_delete_request),
                         positiveClick = { mainViewModel.deleteFoRequest(request) })
 
                 }
@@ -455,8 +455,8 @@ class HomeFragment : Hilt_HomeFragment() {
         binding.btnRefresh.visibility = if (isVerificationDone) View.GONE else View.VISIBLE
 
         binding.imgAvatar.bindThumbnailImage(
-            filePath = driverDetail.photo,
-            options = RequestOptions().centerCrop()
+            thumbnailUrl = driverDetail.photo,
+            requestOptions = RequestOptions().centerCrop()
                 .placeholder(R.drawable.ic_avatar)
                 .error(R.drawable.ic_avatar)
         )
@@ -624,8 +624,8 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun onClickAccept(tripModel: TripModel, position: Int) {
         requireContext().showConfirmDialog(
-            title = R.string.accept,
-            body = getString(R.string.msg_confirm_start_the_trip),
+            titleResId = R.string.accept,
+            message = getString(R.string.msg_confirm_start_the_trip),
             positiveClick = {
                 mainViewModel.acceptTrip(tripModel) { upcomingTripAdapter.removeItem(position) }
             })
@@ -633,8 +633,8 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun onClickReject(tripModel: TripModel, position: Int) {
         requireContext().showConfirmDialog(
-            title = R.string.reject,
-            body = getString(R.string.msg_confirm_reject_the_trip),
+            titleResId = R.string.reject,
+            message = getString(R.string.msg_confirm_reject_the_trip),
             positiveClick = { confirmRejection(tripModel, position) })
     }
 

@@ -114,7 +114,7 @@ class LegacyLoginFragment: Hilt_LegacyLoginFragment() {
             override fun afterTextChanged(editable: Editable?) {}
         })
 
-        binding.btnLogin.setOnSafeClickListener(onClick = ::onClickLogin)
+        binding.btnLogin.setOnSafeClickListener(onSafeClick = ::onClickLogin)
 
         val userNameLength = resources.getInteger(R.integer.phone_number_length)
         lifecycleScope.launch {

@@ -289,7 +289,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
             } else {
                 showAlertDialog(
                     message = msg,
-                    action = { navigateToSignup() }
+                    positiveClick = { navigateToSignup() }
                 )
             }
 

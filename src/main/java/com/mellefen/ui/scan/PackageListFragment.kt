@@ -116,7 +116,7 @@ class PackageListFragment : Hilt_PackageListFragment() {
         binding.btnClear.setOnSafeClickListener {
             requireContext().showConfirmBottomDialog(
                 message = getString(R.string.msg_clear_scan_order),
-                onConfirm = PackageListFragmentOnViewCreatedClosure4x1(this)
+                positiveClick = PackageListFragmentOnViewCreatedClosure4x1(this)
             )
         }
 

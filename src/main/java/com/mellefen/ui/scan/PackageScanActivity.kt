@@ -104,25 +104,23 @@ class PackageScanActivity : Hilt_PackageScanActivity(), SoundCallback {
                     val tripDetail = it.data
                     if (!tripDetail.tripWorkFlow.canScanOrders) {
                         showInfoBottomDialog(
-                            this,
                             getString(R.string.title_permission_denied),
                             getString(
                                 R.string.err_can_scan_order_permission_denied,
                                 tripDetail.tripModel.tripNumber
                             ),
-                            onDismissCallback = {
+                            positiveClick = {
                                 finish()
                             }
                         )
                     } else if (tripDetail.tripModel.isAllStopsDone) {
                         showInfoBottomDialog(
-                            this,
                             getString(R.string.title_permission_denied),
                             getString(
                                 R.string.err_all_stops_done_permission_denied,
                                 tripDetail.tripModel.tripNumber
                             ),
-                            onDismissCallback = {
+                            positiveClick = {
                                 finish()
                             }
                         )

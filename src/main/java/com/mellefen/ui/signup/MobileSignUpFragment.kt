@@ -252,7 +252,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
                     showCityDialog(it.data)
                 }
                 is ResultState.Error -> {
-                    binding.root.showSnackBar(it.exception.errorMessage, footerView = binding.layoutFooter)
+                    binding.root.showSnackBar(it.exception.errorMessage, anchorView = binding.layoutFooter)
                     hideLoading()
                 }
                 else -> {}
@@ -294,7 +294,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
                     showSupplySourceDialog(it.data)
                 }
                 is ResultState.Error -> {
-                    binding.root.showSnackBar(it.exception.errorMessage, footerView = binding.layoutFooter)
+                    binding.root.showSnackBar(it.exception.errorMessage, anchorView = binding.layoutFooter)
                     hideLoading()
                 }
                 else -> {}
@@ -338,7 +338,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
         if (!binding.checkConditions.isChecked) {
             binding.root.showSnackBar(
                 getString(R.string.content_privacy_policy),
-                footerView = binding.layoutFooter
+                anchorView = binding.layoutFooter
             )
             return
         }
@@ -355,7 +355,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
             city = cityFlow.value,
             supplySource = supplySourceFlow.value,
             vendorType = vendorTypeFlow.value,
-            inviteCode = inviteCode,
+            fleetInviteCode = inviteCode,
             sendOtp = sendOtp
         )
 

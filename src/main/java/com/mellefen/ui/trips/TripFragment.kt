@@ -956,7 +956,7 @@ class TripFragment : Hilt_TripFragment() {
                 msg += "\n\nDouble check before you proceed?"
                 requireContext().showProceedBottomDialog(
                     message = requireContext().getSpannableText(msg, "($distance)"),
-                    callback = TripFragmentValidateStopInfoClosure2(optionCallback)
+                    positiveClick = TripFragmentValidateStopInfoClosure2(optionCallback)
                 )
             } else optionCallback.invoke(true)
         } else if (stopModel.hubOrHubReturnStop) {
@@ -1021,7 +1021,7 @@ class TripFragment : Hilt_TripFragment() {
                         hideLoading()
                         handleApiErrorV2(
                             response.exception, EMessageType.RETRY_BOTTOM_SHEET_DIALOG,
-                            onRetry = TripFragmentUpdateReachedStopClosure1x1(this)
+                            retry = TripFragmentUpdateReachedStopClosure1x1(this)
                         )
                     } else if (response is ResultState.Loading) {
                         showLoading()

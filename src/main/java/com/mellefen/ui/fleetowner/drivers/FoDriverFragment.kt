@@ -113,13 +113,13 @@ class FoDriverFragment : Hilt_FoDriverFragment() {
 
         val tabItems = arrayOf(
                 TabItem(id = R.id.my_drivers, text = resource.getString(R.string.title_my_drivers),
-                        iconDrawable = R.drawable.ic_driver),
+                        iconResId = R.drawable.ic_driver),
                 TabItem(id = R.id.driver_requests,
                         text = resource.getString(R.string.label_driver_requests),
-                        iconDrawable = R.drawable.ic_driver),
+                        iconResId = R.drawable.ic_driver),
                 TabItem(id = R.id.invited_drivers,
                         text = resource.getString(R.string.label_invited_drivers),
-                        iconDrawable = R.drawable.ic_requested))
+                        iconResId = R.drawable.ic_requested))
 
         override fun getItemCount(): Int = tabItems.size
 

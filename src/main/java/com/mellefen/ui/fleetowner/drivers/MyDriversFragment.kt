@@ -194,8 +194,8 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
     private fun showPopup(foDriver: FoDriver, view: View) {
         view.showPopupMenu(
                 menuRes = R.menu.menu_fo_driver_options,
-                onPrepareMenu = MyDriversFragmentShowPopupClosure(foDriver),
-                itemClick = {
+                onPrepare = MyDriversFragmentShowPopupClosure(foDriver),
+                callback = {
                     when (it.itemId) {
                         R.id.item_assign -> {
                             val controller = findNavController()

@@ -85,7 +85,7 @@ class TripListFragment : Hilt_TripListFragment() {
                 is ResultState.Error -> handleApiErrorV2(
                     it.exception,
                     EMessageType.SNACK_BAR,
-                    onRetry = tripsViewModel::fetchDriverTrips
+                    retry = tripsViewModel::fetchDriverTrips
                 )
             }
         }

@@ -99,7 +99,7 @@ class MyVehiclesFragment : Hilt_MyVehiclesFragment() {
             if(view.id == R.id.btn_options) {
                 view.showPopupMenu(
                     menuRes = R.menu.menu_fo_vehicle_options,
-                    menuOptionClickListener = { menuItem: MenuItem ->
+                    callback = { menuItem: MenuItem ->
                         if (menuItem.itemId == R.id.item_delete) {
                             baseActivity.showConfirmBottomDialog(message = getString(R.string.msg_delete_vehicle)) {
                                 viewModel.deleteVehicle(vehicle)

@@ -81,7 +81,7 @@ class CartFragment : Hilt_CartFragment() {
                 view.context.showConfirmDialog(
                     R.string.label_remove,
                     getString(R.string.msg_remove_from_cart),
-                    onSuccess = {
+                    positiveClick = {
                         viewModel.updateCartItem(
                             viewId, productDetail, handleCartUpdateResponse
                         )

@@ -140,14 +140,14 @@ class CheckoutFragment : Hilt_CheckoutFragment(), PaytmPaymentTransactionCallbac
 
         if (selectedHub == null) {
             view.isEnabled = true
-            binding.root.showSnackBar("Select Hub", snackBarContainer = binding.layoutFooter)
+            binding.root.showSnackBar("Select Hub", anchorView = binding.layoutFooter)
             return
         }
         if (paymentType <= 0) {
             view.isEnabled = true
             binding.root.showSnackBar(
                 "Select Payment Method",
-                snackBarContainer = binding.layoutFooter
+                anchorView = binding.layoutFooter
             )
             return
         }

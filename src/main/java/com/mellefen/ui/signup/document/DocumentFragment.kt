@@ -234,7 +234,7 @@ class DocumentFragment : Hilt_DocumentFragment() {
         binding.tilDob.error = null
         if (!view.context.isInternetConnected()) {
             view.context.showAlertDialog(
-                messageText =
+                message =
                 getString(R.string.please_turn_on_the_internet_connection)
             )
             return

@@ -201,7 +201,7 @@ class DocumentPageFragment : BaseDocumentFragment() {
                     uri,
                     Uri.fromFile(file)
             )?.let {
-                openCropPhoto(cropSettingData = it)
+                openCropPhoto(uCrop = it)
             }
         } catch (e: IOException) {
             getBaseActivity().showToast(getString(R.string.directory_not_found))

@@ -78,8 +78,8 @@ class RCDocumentFragment : Hilt_RCDocumentFragment() {
 
         (requireActivity() as AppCompatActivity).setUpToolbar(
             binding.toolbar,
-            goBackRequired = true,
-            showHelp = false,
+            showHomeButton = true,
+            showTitle = false,
         )
 
         initDocumentView()
@@ -358,7 +358,7 @@ class RCDocumentFragment : Hilt_RCDocumentFragment() {
             if (uriList.isEmpty()) {
                 binding.root.showSnackBar(
                     message = "Capture front side of document",
-                    anchor = binding.layoutFooter
+                    anchorView = binding.layoutFooter
                 )
                 return
             }

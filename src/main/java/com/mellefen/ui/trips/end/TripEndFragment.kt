@@ -221,7 +221,7 @@ class TripEndFragment : Hilt_TripEndFragment() {
                     handleApiErrorV2(
                         it.exception,
                         EMessageType.RETRY_BOTTOM_SHEET_DIALOG,
-                        retryBottomSheetDialogAction = { reorderStop(stopDetail) }
+                        retry = { reorderStop(stopDetail) }
                     )
                 }
                 is ResultState.Loading -> baseActivity.showProgressDialog(R.string.msg_processing)

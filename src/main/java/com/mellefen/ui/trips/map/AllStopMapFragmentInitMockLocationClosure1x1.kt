@@ -12,8 +12,7 @@ internal class AllStopMapFragmentInitMockLocationClosure1x1 internal constructor
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        mockGpsPoints(
-            fragment.tripViewModel.dataSource.assetManager,
+        fragment.tripViewModel.dataSource.assetManager?.mockGpsPoints(
             { unFiltered: List<LatLng>, filtered: List<LatLng> ->
                 unFilteredList.addAll(unFiltered)
                 filteredList.addAll(filtered)

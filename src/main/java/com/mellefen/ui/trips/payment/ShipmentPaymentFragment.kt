@@ -206,7 +206,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
                 handleApiErrorV2(
                     state.exception,
                     EMessageType.RETRY_BOTTOM_SHEET_DIALOG,
-                    retryCallback = ShipmentPaymentFragmentCheckShipmentPaymentStatusClosure3x1(this, proceedCallback)
+                    retry = ShipmentPaymentFragmentCheckShipmentPaymentStatusClosure3x1(this, proceedCallback)
                 )
             } else if (state is ResultState.Loading) {
                 baseActivity.showProgressDialog(R.string.checking)
@@ -217,7 +217,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
                     requireContext().showInfoBottomDialog(
                         title = "Payment Done",
                         message = "Payment has been received via ${psResponse.paymentMode?.lowercase() ?: ""} successfully",
-                        callback = ShipmentPaymentFragmentCheckShipmentPaymentStatusClosure3x2(this, psResponse)
+                        positiveClick = ShipmentPaymentFragmentCheckShipmentPaymentStatusClosure3x2(this, psResponse)
                     )
                 } else {
                     proceedCallback?.invoke()
@@ -355,8 +355,8 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
                     handleApiErrorV2(
                         state.exception,
                         EMessageType.RETRY_ALERT_DIALOG,
-                        retryCallback = ShipmentPaymentFragmentOnUpdateObroNexTransactionClosure1x1(this, jsonObject),
-                        callback = ShipmentPaymentFragmentOnUpdateObroNexTransactionClosure1x2(baseActivity),
+                        retry = ShipmentPaymentFragmentOnUpdateObroNexTransactionClosure1x1(this, jsonObject),
+                        cancel = ShipmentPaymentFragmentOnUpdateObroNexTransactionClosure1x2(baseActivity),
                     )
                 } else if (state is ResultState.Loading) {
                     baseActivity.showProgressDialog(R.string.msg_processing)
@@ -562,7 +562,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
         val errorCallback = { message: String ->
             baseActivity.showAlertDialog(
                 message = message,
-                callback = ShipmentPaymentFragmentHandleObronexErrorErrorCallbackClosure1x1(this)
+                positiveClick = ShipmentPaymentFragmentHandleObronexErrorErrorCallbackClosure1x1(this)
             )
         }
         try {

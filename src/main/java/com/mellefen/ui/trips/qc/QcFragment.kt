@@ -117,7 +117,7 @@ class QcFragment : Hilt_QcFragment() {
 
             baseActivity.showConfirmBottomDialog(
                 message = msg,
-                onConfirm = {
+                positiveClick = {
                     viewModel.updateQcConfig(
                         orderNumber,
                         qc,

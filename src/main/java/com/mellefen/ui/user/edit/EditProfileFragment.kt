@@ -341,7 +341,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
             if (view == null) return@post
 
             binding.imgUser.bindThumbnailImage(
-                address = details.photo,
+                thumbnailUrl = details.photo,
                 requestOptions = RequestOptions().centerCrop()
                     .placeholder(R.drawable.ic_avatar) //Profile Image
                     .error(R.drawable.ic_avatar)

@@ -64,7 +64,7 @@ class InvitedDriverAdapter(val callback: (FoDriverMapping, View, Int) -> Unit) :
         fun bindView(foDriverMapping: FoDriverMapping) {
             val driver = foDriverMapping.driver!!
             binding.imgDriver.bindThumbnailImage(
-                driver.photo, imageOptions = RequestOptions()
+                driver.photo, requestOptions = RequestOptions()
                     .centerCrop()
                     .placeholder(R.drawable.ic_avatar)
                     .error(R.drawable.ic_avatar)

@@ -86,17 +86,17 @@ class DriverRequestsFragment : Hilt_DriverRequestsFragment() {
                 when (v.id) {
                     R.id.btn_accept -> {
                         (baseActivity).showConfirmBottomDialog(
-                            title = R.string.title_request,
+                            titleResId = R.string.title_request,
                             message = getString(R.string.msg_accept_fo_request),
-                            positiveButtonClick = {
+                            positiveClick = {
                                 driverMapping.onClickDriverRequestDecision("ACCEPTED")
                             })
                     }
                     R.id.btn_reject -> {
                         (baseActivity).showConfirmBottomDialog(
-                            title = R.string.reject,
+                            titleResId = R.string.reject,
                             message = getString(R.string.msg_reject_fo_request),
-                            positiveButtonClick = {
+                            positiveClick = {
                                 driverMapping.onClickDriverRequestDecision("REJECTED")
                             })
                     }
@@ -127,7 +127,7 @@ class DriverRequestsFragment : Hilt_DriverRequestsFragment() {
                     // refresh keeps old rows visible: with 3 rows, itemCount is 3 and the
                     // placeholder stays hidden.
                     emptyStateBinding.root.isVisible = driverRequestsAdapter.itemCount == 0
-                    binding.root.showSnackBar(it.exception.errorMessage, onRetry = {fetchDetails()})
+                    binding.root.showSnackBar(it.exception.errorMessage, action = {fetchDetails()})
                 }
                 else -> {
                     // No Action

@@ -93,8 +93,7 @@ class DriverListAdapter(
         holder.binding.textVehicleNum.apply {
             text = vehicle?.let { "$registrationCertificateNo - $vehicleSubString" } ?: "No Vehicle"
             setTextColor(
-                getCompatColor(
-                    context,
+                context.getCompatColor(
                     vehicle?.let { R.color.subtitle_2_text_color } ?: R.color.error_text_color
                 )
             )

@@ -89,9 +89,9 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
             } else if (it is ResultState.Error) {
                 hideLoading()
                 handleApiErrorV2(
-                    message = it.exception,
+                    exception = it.exception,
                     messageType = EMessageType.ALERT_DIALOG,
-                    handleError = EditProfileFragmentOnViewCreatedClosure5x1(requireActivity())
+                    retry = EditProfileFragmentOnViewCreatedClosure5x1(requireActivity())
                 )
             } else if (it is ResultState.Loading) {
                 showLoading("Fetching Profile...")
@@ -304,7 +304,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                 baseActivity.showToast("Profile Updated Successfully")
                 baseActivity.finish()
             } else if (it is ResultState.Error) {
-                handleApiErrorV2(message = it.exception, messageType = EMessageType.ALERT_DIALOG)
+                handleApiErrorV2(exception = it.exception, messageType = EMessageType.ALERT_DIALOG)
                 hideLoading()
             } else if (it is ResultState.Loading) {
                 showLoading("Updating Profile...")

@@ -75,7 +75,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
                 is ResultState.Error -> {
                     hideLoading()
                     binding.root.showSnackBar(
-                        "RC document not found", anchor = binding.layoutFooter
+                        "RC document not found", anchorView = binding.layoutFooter
                     )
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
@@ -275,7 +275,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
                 }
                 if (imageUris.isEmpty()) {
                     binding.root.showSnackBar(
-                        "Capture front card of document", anchor = binding.layoutFooter
+                        "Capture front card of document", anchorView = binding.layoutFooter
                     )
                     return
                 }
@@ -284,7 +284,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
             if (isOwnVehicle == -1) {
                 binding.root.showSnackBar(
                     "Choose an option that whether vehicle is your own",
-                    anchor = binding.layoutFooter
+                    anchorView = binding.layoutFooter
                 )
                 return
             }
