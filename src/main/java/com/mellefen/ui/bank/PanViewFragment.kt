@@ -88,7 +88,7 @@ class PanViewFragment : Hilt_PanViewFragment() {
     private fun initPanObserver(){
         viewModel.panDocument.observe(viewLifecycleOwner){
             when (it) {
-                is ResultState.Error -> handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG,   action =  requireActivity()::finish)
+                is ResultState.Error -> handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG,   retry =  requireActivity()::finish)
                 ResultState.Loading -> {
 
                 }

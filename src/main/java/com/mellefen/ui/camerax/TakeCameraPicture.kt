@@ -33,7 +33,7 @@ class TakeCameraPicture : ActivityResultContract<Bundle, ResultState<Boolean>>()
             else -> {
                 ResultState.Error(
                     ApiServiceException(
-                        errorCode = 404,
+                        statusCode = 404,
                         "Cancelled"
                     )
                 )

@@ -69,7 +69,7 @@ class LoginViewModel @Inject constructor(
     fun fetchSavedCredentials() {
         viewModelScope.launch {
             dataSource.sessionManager.savedDriverNumber.toString().trim().run {
-                getApplication().validateMobileNumber(this)?.let {
+                getApplication<Application>().validateMobileNumber(this)?.let {
                     if (it.isNotEmpty()) {
                         dataSource.sessionManager.driverDetails?.apply {
                             _driverDetails.value = this
@@ -80,7 +80,7 @@ class LoginViewModel @Inject constructor(
                 }
             }
             dataSource.sessionManager.savedFleetOwnerNumber.toString().trim().run {
-                getApplication().validateMobileNumber(this)?.let {
+                getApplication<Application>().validateMobileNumber(this)?.let {
                     if (it.isNotEmpty()) {
                         dataSource.sessionManager.foDetails?.apply {
                             _foDetails.value = this

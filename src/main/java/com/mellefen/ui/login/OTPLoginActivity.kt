@@ -295,7 +295,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
 
         } else {
             showAlertDialog(
-                title = R.string.title_error,
+                titleResId = R.string.title_error,
                 message = it.exception.errorMessage
             )
         }

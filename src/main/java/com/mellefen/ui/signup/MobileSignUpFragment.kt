@@ -374,7 +374,7 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
                     )
                 }
                 is ResultState.Error -> {
-                    requireContext().showAlertDialog(title = R.string.title_error, message = it.exception.errorMessage)
+                    requireContext().showAlertDialog(titleResId = R.string.title_error, message = it.exception.errorMessage)
                     hideLoading()
                 }
                 else -> {}
