@@ -102,7 +102,7 @@ class PackageScanFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        soundPool = AudioExtension.soundPool
+        soundPool = AudioExtension.getSoundPool()
         successSoundId = requireContext().loadSuccessSound(soundPool)
         errorSoundId = requireContext().loadErrorSound(soundPool)
 
