@@ -30,8 +30,8 @@ class BootReceiver : BroadcastReceiver() {
         CleverTapHelper.pushEvent((context.applicationContext as MyApplication), "Device Switch On")
         val instance = SessionManager.getInstance(context.applicationContext)
         instance?.apply {
-          afterOnBattery = getBatteryInfo(context)
-          lastOnTime = DateTimeUtil.getIsoDateFormat()
+          afterOnBattery = context.getBatteryInfo().batteryLevel ?: -1
+          lastOnTime = DateTimeUtil.isoDateFormat
         }
         StatusSyncWorker.enqueue(context)
       }

@@ -289,13 +289,13 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
             } else {
                 showAlertDialog(
                     message = msg,
-                    action = { navigateToSignup() }
+                    positiveClick = { navigateToSignup() }
                 )
             }
 
         } else {
             showAlertDialog(
-                title = R.string.title_error,
+                titleResId = R.string.title_error,
                 message = it.exception.errorMessage
             )
         }
@@ -303,7 +303,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
     }
 
     override fun openQrCode() {
-        val permission = hasPermission(this, Manifest.permission.CAMERA)
+        val permission = hasPermission(Manifest.permission.CAMERA)
         if (permission) {
             barcodeResult.launch(Intent(this, MLBarcodeActivity::class.java))
         } else {

@@ -96,7 +96,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                 }
                 is ResultState.Error -> {
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.SNACK_BAR,
                             retry = MyDriversFragmentOnViewCreatedClosure3x1(viewModel)
@@ -122,7 +121,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                     viewModel.mapVehicleResponse.value = null
                     hideLoading()
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )
@@ -147,7 +145,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                     viewModel.unMapVehicleResponse.value = null
                     hideLoading()
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )
@@ -172,7 +169,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                     viewModel.removeDataResponse.value = null
                     hideLoading()
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )
@@ -198,8 +194,8 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
     private fun showPopup(foDriver: FoDriver, view: View) {
         view.showPopupMenu(
                 menuRes = R.menu.menu_fo_driver_options,
-                onPrepareMenu = MyDriversFragmentShowPopupClosure(foDriver),
-                itemClick = {
+                onPrepare = MyDriversFragmentShowPopupClosure(foDriver),
+                callback = {
                     when (it.itemId) {
                         R.id.item_assign -> {
                             val controller = findNavController()
