@@ -95,7 +95,7 @@ class TripViewModel @Inject constructor(
             return field
         }
 
-    var scannedOrderList: List<String> = ArrayList()
+    var scannedOrderList: MutableList<String> = ArrayList()
     var qcFiles = HashMap<String, String>()
 
     private val _location = MutableLiveData<Location>()
@@ -153,7 +153,7 @@ class TripViewModel @Inject constructor(
         viewModelScope.launch {
             val bundle = Bundle()
             _tripDetails.value = try {
-                val forceSync = dataSource.getTripPreferences().isTripForceSync!!
+                val forceSync = dataSource.tripPreferences.isTripForceSync!!
                 bundle.putBoolean(FLAG_SYNC, forceSync)
                 _tripDetails.value = ResultState.Loading(bundle)
                 _driverDetails.value = ResultState.Success(dataRepository.getDriverDetails())
@@ -195,7 +195,7 @@ class TripViewModel @Inject constructor(
     fun completeTrip(callback: (ResultState<TripResponse>) -> Unit) {
         callback(ResultState.Loading())
         viewModelScope.launch {
-            dataRepository.completeTrip(tripData).let {
+            dataRepository.completeTrip(tripData!!).let {
                 if (it is ResultState.Success) {
                     if ("Completed".equals(it.data.status, true)) {
                         dataRepository.clearTrip()
@@ -206,7 +206,7 @@ class TripViewModel @Inject constructor(
         }
     }
 
-    fun finishLoading(callback: (StopDetail, ResultState<TripResponse>) -> Unit) {
+    fun finishLoading(callback: (StopDetail?, ResultState<TripResponse>) -> Unit) {
         viewModelScope.launch(block = TripViewModelFinishLoadingClosure(callback, this))
     }
 
@@ -235,7 +235,7 @@ class TripViewModel @Inject constructor(
                         if (tripDetail.currentScreen.arrivalNotificationEnabled) {
                             GeoFenceSetup.removeGeoFence(
                                 getApplication<Application>().applicationContext,
-                                dataSource.getTripPreferences()
+                                dataSource.tripPreferences
                             )
                         }
                         if (tripDetail.currentScreen.name == "end_trip") {
@@ -286,7 +286,7 @@ class TripViewModel @Inject constructor(
                         sendEvent(app, tripDetail, stopDetail, orderStatus)
                         selectedOrderStatus = null
                         selectedButtonField = null
-                        if (!isServiceRunning(app, FileUploadService::class.java)) {
+                        if (!app.isServiceRunning(FileUploadService::class.java)) {
                             FileUploadService.startService(app, Bundle())
                         }
                         updateTripResponse(tripDetail, it.data, orderStatus)
@@ -311,7 +311,7 @@ class TripViewModel @Inject constructor(
         inProgressStopDetail: StopDetail?,
         orderStatus: String,
     ): MyApplication {
-        val tripPreferences = dataSource.getTripPreferences()
+        val tripPreferences = dataSource.tripPreferences
         val orderModel = inProgressStopDetail?.orderModel
         val orderNumber = orderModel?.number ?: ""
         when (orderStatus) {
@@ -397,7 +397,7 @@ class TripViewModel @Inject constructor(
                 if ("Completed".equals(tripResponse.status, true)) {
                     onTripCompleted(tripDetail)
                     return
-                } else if (tripResponse.sync == true || dataSource.getTripPreferences().isTripForceSync == true) {
+                } else if (tripResponse.sync == true || dataSource.tripPreferences.isTripForceSync == true) {
                     withContext(Dispatchers.Main) {
                         refreshTripDetails()
                     }
@@ -412,7 +412,7 @@ class TripViewModel @Inject constructor(
                             false
                         )
                     else
-                        NotificationUtil.cancelNotification(app, 20)
+                        with(NotificationUtil) { app.cancelNotification(20) }
                 }
             }
             dataRepository.updateLastTripResponse(tripDetail, tripResponse, orderStatus)
@@ -423,7 +423,7 @@ class TripViewModel @Inject constructor(
     }
 
     internal suspend fun onTripCompleted(tripDetail: TripDetail) {
-        dataSource.getSessionManager().setPreviousTripId(tripDetail.tripModel.id)
+        dataSource.sessionManager.previousTripId = tripDetail.tripModel.id
         dataRepository.clearTrip()
     }
 
@@ -446,7 +446,7 @@ class TripViewModel @Inject constructor(
     suspend fun getTxnJsonObject(orderNumber: String): JSONObject? {
         return withContext(Dispatchers.IO) {
             try {
-                val txnDetails = dataSource.getTripPreferences().getTransactionDetails(orderNumber)
+                val txnDetails = dataSource.tripPreferences.getTransactionDetails(orderNumber)
                 if (!txnDetails.isNullOrEmpty()) {
                     JSONObject(txnDetails)
                 } else null
@@ -459,7 +459,7 @@ class TripViewModel @Inject constructor(
     fun checkPaymentStatus(orderModel: OrderModel, updateRequired: Boolean = true, callback: (ResultState<PaymentStatusResponse>) -> Unit) {
         callback(ResultState.Loading())
         viewModelScope.launch {
-            dataRepository.checkPaymentStatus(orderModel.id).let {
+            (dataRepository.checkPaymentStatus(orderModel.id) as ResultState<PaymentStatusResponse>).let {
                 if (it is ResultState.Success) {
                     if (it.data.status && updateRequired) {
                         orderModel.paymentMode = it.data.paymentMode
@@ -488,7 +488,7 @@ class TripViewModel @Inject constructor(
                 val orderModel = tripData?.orderModel
                 params["orderId"] = orderModel?.number.toString()
                 params["orderAmount"] = (orderModel?.totalAmount ?: 0f).toString()
-                _paymentStatus.value = dataRepository.checkPaymentStatus(upiUrl, params)
+                _paymentStatus.value = dataRepository.checkPaymentStatus(upiUrl, params) as ResultState<Boolean>
             }
         }
     }
@@ -549,7 +549,7 @@ class TripViewModel @Inject constructor(
         }
 
         val podModel = PODModel(
-            null,
+            java.util.UUID.randomUUID().toString(),
             tripDetail.tripModel.id,
             tripDetail.currentOrderModel!!.number,
             null,
@@ -561,7 +561,7 @@ class TripViewModel @Inject constructor(
             json,
             null
         )
-        tripDetail.podModels.add(podModel)
+        (tripDetail.podModels as MutableList<PODModel>).add(podModel)
         dataRepository.savePOD(podModel)
     }
 
@@ -579,7 +579,7 @@ class TripViewModel @Inject constructor(
         }
 
         val podModel = PODModel(
-            null,
+            java.util.UUID.randomUUID().toString(),
             tripDetail!!.tripModel.id,
             tripDetail.currentOrderModel!!.number,
             null,
@@ -591,7 +591,7 @@ class TripViewModel @Inject constructor(
             json,
             null
         )
-        tripDetail.podModels.add(podModel)
+        (tripDetail.podModels as MutableList<PODModel>).add(podModel)
         dataRepository.savePOD(podModel)
     }
 

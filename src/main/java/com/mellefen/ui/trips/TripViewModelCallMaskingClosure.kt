@@ -10,6 +10,6 @@ internal class TripViewModelCallMaskingClosure(
     private val orderId: Long
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        callback(viewModel.dataRepository.callMasking(orderId))
+        callback(viewModel.dataRepository.callMasking(orderId) as ResultState<ResponseBody>)
     }
 }

@@ -11,7 +11,7 @@ internal class TripViewModelCancelTripClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         callback(ResultState.Loading())
 
-        val state = viewModel.dataRepository.cancelTrip(viewModel.tripData)
+        val state = viewModel.dataRepository.cancelTrip(viewModel.tripData!!)
         if (state is ResultState.Success) {
             if ("Completed".equals(state.data.status, true)) {
                 viewModel.dataRepository.clearTrip()

@@ -16,7 +16,7 @@ internal class TripViewModelFetchQcConfigClosure(
         callback(ResultState.Loading())
         try {
             val state = viewModel.dataRepository.getQc(orderNumber)
-            callback(state)
+            callback(state as ResultState<QcForm>)
         } catch (e: Exception) {
             val ex = ApiValidationUtil.validateApiException(e)
             // Error is reported back on the main thread

@@ -46,7 +46,7 @@ internal class TripViewModelFinishLoadingClosure(
                         }
                     } else callback(null, resultState)
                 } catch (e: Exception) {
-                    val apiException: ApiServiceException = ApiValidationUtil.validateApiException(e, errorMessage = "Failed to Finish Loading")
+                    val apiException: ApiServiceException = ApiValidationUtil.validateApiException(e, defaultMessage = "Failed to Finish Loading")
                     callback(null, ResultState.Error(apiException))
                 }
             }

@@ -10,7 +10,7 @@ internal class TripViewModelOptimizeRouteClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         callback(ResultState.Loading())
-        val resultState: ResultState<SuccessResponse> = model.dataRepository.optimizeRoute(model.tripData)
+        val resultState: ResultState<SuccessResponse> = model.dataRepository.optimizeRoute(model.tripData!!)
         callback(resultState)
     }
 }

@@ -24,7 +24,7 @@ internal class TripViewModelUpdateQcConfigClosure(
         callback.invoke(ResultState.Loading())
         try {
             val response = viewModel.dataRepository.updateQc(orderNumber, requestData, qcFiles)
-            callback.invoke(response)
+            callback.invoke(response as ResultState<ResponseBody>)
         } catch (e: Exception) {
             val apiException = ApiValidationUtil.validateApiException(e)
             // Errors are reported back on the main thread

@@ -26,7 +26,7 @@ import com.mellefen.extension.saveImage
 import com.mellefen.extension.showToast
 import com.mellefen.ui.base.BaseDialogFragment
 import kotlinx.coroutines.launch
-import se.warting.signatureview.views.SignedListener
+import se.warting.signaturecore.utils.SignedListener
 
 class SignatureDialogFragment : BaseDialogFragment() {
 
