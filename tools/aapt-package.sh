@@ -10,7 +10,15 @@ fwattrs=$out/framework-attrs.txt
 [ -s "$fwattrs" ] || aapt dump resources "$fw" | grep -oE 'android:attr/[A-Za-z0-9_]+' | sed 's#android:attr/##' | sort -u > "$fwattrs"
 libdirs=(); for d in "$aars"/*/; do [ -d "$d/res" ] && libdirs+=("${d%/}"); done
 python3 "$base/tools/res-fixup.py" "$fwattrs" "$out/libres" "${libdirs[@]}"
-args=(-S "$base/src/main/res")            # app first: earlier -S wins
+res=$base/src/main/res
+if [ -d "$res/navigation" ]; then
+  # Debian's aapt (aapt1) knows no navigation resource type: the graphs go in as xml resources (a staged copy of
+  # res, @navigation/ read as @xml/), and R gets a navigation class holding their ids (added below)
+  stage=$out/res-staged; rm -rf "$stage"; cp -r "$res" "$stage"; mkdir -p "$stage/xml"
+  for f in "$stage"/navigation/*.xml; do sed 's#@navigation/#@xml/#g' "$f" > "$stage/xml/$(basename "$f")"; done
+  rm -rf "$stage/navigation"; res=$stage
+fi
+args=(-S "$res")            # app first: earlier -S wins
 pkgs=()
 for d in "${libdirs[@]}"; do
   args+=(-S "$out/libres/$(basename "$d")/res")
@@ -29,6 +37,26 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -A "$assets" \
   -J "$rdir" --extra-packages "$extra" -F "$out/resources.ap_" 2>&1 | grep -v "^\s*$" || true
 test -f "$out/resources.ap_"
+if [ -d "$base/src/main/res/navigation" ]; then
+  python3 - "$rdir" "$base/src/main/res/navigation" <<'PY'
+import os, re, sys
+rdir, navdir = sys.argv[1], sys.argv[2]
+names = sorted(f[:-4] for f in os.listdir(navdir) if f.endswith(".xml"))
+for dirpath, _, files in os.walk(rdir):
+    if "R.java" not in files:
+        continue
+    path = os.path.join(dirpath, "R.java")
+    src = open(path).read()
+    m = re.search(r"public static final class xml \{(.*?)\n    \}", src, re.S)
+    if not m or "class navigation" in src:
+        continue
+    ids = dict(re.findall(r"public static final int (\w+)=(0x[0-9a-fA-F]+);", m.group(1)))
+    body = "".join("        public static final int %s=%s;\n" % (n, ids[n]) for n in names if n in ids)
+    cls = "    public static final class navigation {\n" + body + "    }\n"
+    end = src.rstrip().rfind("}")
+    open(path, "w").write(src[:end] + cls + "}\n")
+PY
+fi
 # Robolectric (binary resources mode) reads this from the test class path
 cfg=$target/test-classes/com/android/tools/test_config.properties
 mkdir -p "$(dirname "$cfg")"

@@ -131,7 +131,7 @@ class ParkingChargeFragment : Hilt_ParkingChargeFragment() {
 
         } catch (ex: IOException) {
             // Catches I/O failures from creating the directory or the temp file.
-            getBaseActivity().showToast(getString(R.string.directory_not_found))
+            baseActivity.showToast(getString(R.string.directory_not_found))
         }
     }
 
@@ -143,7 +143,7 @@ class ParkingChargeFragment : Hilt_ParkingChargeFragment() {
     private fun onClickSubmit(view: View) {
         view.hideSoftInput()
         if (chargeImageUri == null) {
-            getBaseActivity().showToast(getString(R.string.err_capture_picture))
+            baseActivity.showToast(getString(R.string.err_capture_picture))
             return
         }
 

@@ -137,7 +137,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             Log.i(TAG, "onServiceConnected")
             val binder = service as LocationService.LocalBinder
-            locationService = binder.getService()
+            locationService = binder.service
             locationServiceBound = true
             locationService?.updateTrip(tripDetail)
         }
@@ -269,7 +269,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
         lifecycle.addObserver(locationObserver)
 
         viewModel.dataRepository
-            .connectivityObserver
+            .getConnectivityObserver()
             .onEach {
                 if (it == ConnectivityObserver.Status.Available) {
                     heightAnimator?.reverse()
@@ -543,7 +543,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
             return
         }
 
-        val latLng = tripDetail.currentShippingAddress?.geopoint?.coordinates
+        val latLng = tripDetail.getCurrentShippingAddress()?.geopoint?.coordinates
             ?.takeIf { it.size >= 2 }
             ?.let { coords ->
                 LatLng(coords[1].toDouble(), coords[0].toDouble())
@@ -601,12 +601,12 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
                     R.id.fragment_payment
                 }
 
-                tripDetail.tripModel.isAllStopsDone -> {
+                tripDetail.tripModel.isAllStopsDone() -> {
                     R.id.fragment_trip_end
                 }
 
                 tripDetail.tripModel.status.equals("Vehicle-Loading", true) ||
-                        !tripDetail.tripModel.isAccepted && tripDetail.hasPendingFinishLoading -> {
+                        !tripDetail.tripModel.isAccepted() && tripDetail.hasPendingFinishLoading -> {
                     R.id.fragment_finish_loading
                 }
 
@@ -635,9 +635,9 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
         }
     }
 
-    override fun getNavigationController() = navController
+    override val navigationController get() = navController
 
-    override fun getCurrentBackStackEntry() = navController.currentBackStackEntry
+    override val currentBackStackEntry get() = navController.currentBackStackEntry
 
     override fun initNavigateTo(destinationId: Int) {
         try {
@@ -697,7 +697,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
     }
 
     private fun showSupportNumbers() {
-        if (!hasPermission(this, Manifest.permission.CALL_PHONE)) {
+        if (!hasPermission(Manifest.permission.CALL_PHONE)) {
             dialPermission.launch(Manifest.permission.CALL_PHONE)
             return
         }
@@ -753,7 +753,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
             if (orderModel != null && tripData.currentScreen.callMasking) {
                 callMasking(orderModel)
             } else {
-                dialContact(tripData.currentShippingAddress?.contacts)
+                dialContact(tripData.getCurrentShippingAddress()?.contacts)
             }
         }
     }
@@ -763,8 +763,8 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
             showToast(getString(R.string.phone_number_not_available))
             return
         }
-        if (!hasPermission(this, Manifest.permission.CALL_PHONE)) {
-            requestPermission(this, arrayOf(Manifest.permission.CALL_PHONE), 103)
+        if (!hasPermission(Manifest.permission.CALL_PHONE)) {
+            requestPermission(arrayOf(Manifest.permission.CALL_PHONE), 103)
             return
         }
         if (contacts.size > 1) {

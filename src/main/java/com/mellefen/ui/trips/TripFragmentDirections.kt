@@ -19,7 +19,7 @@ class TripFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.action_fragment_trip_to_shipment_start_up
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("stop_id", this.stopId)
       result.putString("order_status", this.orderStatus)
@@ -36,7 +36,7 @@ class TripFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.action_fragment_trip_to_barcode_scan
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("screen_title", this.screenTitle)
       result.putBoolean("scan_multiple", this.scanMultiple)
@@ -53,7 +53,7 @@ class TripFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.action_fragment_trip_to_signature
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("request_code", this.requestCode)
       result.putString("sign_uri", this.signUri)
@@ -68,7 +68,7 @@ class TripFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.action_fragment_trip_to_item_list
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("stop_id", this.stopId)
       result.putBoolean("payment_mode", this.paymentMode)
@@ -81,7 +81,7 @@ class TripFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.action_fragment_trip_to_shipment_payment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("stop_id", this.stopId)
       return result
@@ -97,7 +97,7 @@ class TripFragmentDirections private constructor() {
     override val actionId: Int = R.id.action_fragment_trip_to_qc
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("order_id", this.orderId)
       result.putString("order_number", this.orderNumber)
@@ -128,7 +128,7 @@ class TripFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.action_fragment_trip_to_pick_return
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("stop_id", this.stopId)
       result.putParcelableArray("field_models", this.fieldModels)

@@ -30,5 +30,5 @@ interface TripOptionCallback : NavigationCallback, TripCompleteCallback {
     fun updateReorder(stopId: Long)
     val navigationController: NavController
 
-    val currentBackStackEntry: NavBackStackEntry
+    val currentBackStackEntry: NavBackStackEntry?
 }

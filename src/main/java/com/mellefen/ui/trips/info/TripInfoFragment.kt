@@ -136,7 +136,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
             }
         }
         if (unDoneStops > 0) {
-            getBaseActivity().showInfoBottomDialog(
+            baseActivity.showInfoBottomDialog(
                 getString(R.string.title_cant_complete), getString(R.string.msg_cant_complete)
             )
         } else {
@@ -159,7 +159,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
             val spanColor = requireContext().getCompatColor(R.color.subtitle_2_text_color)
             sb.append(getString(R.string.msg_make_done_learn), ForegroundColorSpan(spanColor), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            getBaseActivity().showConfirmBottomDialog(R.string.confirm, SpannedString(sb), true) {
+            baseActivity.showConfirmBottomDialog(R.string.confirm, SpannedString(sb), true) {
                 tripDetail?.let {
                     tripCompleteCallback.markTripAsDone(it) {
                         requireActivity().onBackPressedDispatcher.onBackPressed()

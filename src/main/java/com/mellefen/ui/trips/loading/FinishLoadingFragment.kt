@@ -54,7 +54,7 @@ class FinishLoadingFragment : Hilt_FinishLoadingFragment() {
         viewModel.tripDetails.observe(viewLifecycleOwner) { resultState ->
             when (resultState) {
                 is ResultState.Error -> {
-                    getTripOptionCallback().popBackStack()
+                    tripOptionCallback.popBackStack()
                 }
                 is ResultState.Loading -> {}
                 is ResultState.Success -> {
@@ -95,7 +95,7 @@ class FinishLoadingFragment : Hilt_FinishLoadingFragment() {
         poAdapter = OrderAdapter(requireContext(), tripDetail) { _, view, stopDetail, _ ->
             when (view.id) {
                 R.id.btnVerifyItems -> {
-                    getTripOptionCallback().navigateTo(FinishLoadingFragmentDirections.actionFragmentFinishLoadingToOrderLines(stopDetail.stopModel.id))
+                    tripOptionCallback.navigateTo(FinishLoadingFragmentDirections.actionFragmentFinishLoadingToOrderLines(stopDetail.stopModel.id))
                 }
 
                 R.id.btnCaptureAssets -> {
@@ -145,7 +145,7 @@ class FinishLoadingFragment : Hilt_FinishLoadingFragment() {
     private fun initSavedState(
         tripDetail: TripDetail
     ) {
-        val navBackStackEntry = getTripOptionCallback().getCurrentBackStackEntry()
+        val navBackStackEntry = tripOptionCallback.currentBackStackEntry
 
         val savedStateHandle = navBackStackEntry?.savedStateHandle
 
@@ -173,16 +173,16 @@ class FinishLoadingFragment : Hilt_FinishLoadingFragment() {
                     binding.swipeBtn.toggleState()
                     hideLoading()
                     if ("In-Progress".equals(result.data.status, true)) {
-                        getTripOptionCallback().navigateTo(FinishLoadingFragmentDirections.actionFragmentFinishLoadingToTrip())
+                        tripOptionCallback.navigateTo(FinishLoadingFragmentDirections.actionFragmentFinishLoadingToTrip())
                     } else if ("Completed".equals(result.data.status, true)) {
-                        getTripOptionCallback().onTripCompleted()
+                        tripOptionCallback.onTripCompleted()
                     } else {
-                        getBaseActivity().finish()
+                        baseActivity.finish()
                     }
                 }
                 is ResultState.Error -> {
                     if (result.exception.statusCode == 0) {
-                        getBaseActivity().finish()
+                        baseActivity.finish()
                         return@finishLoading
                     }
                     binding.swipeBtn.toggleState()
@@ -220,10 +220,10 @@ class FinishLoadingFragment : Hilt_FinishLoadingFragment() {
 
         if (orderModel.orderLines.isNullOrEmpty().not() && orderModel.needVerification(config.verifyItemsEnabled)) {
             // To verify items
-            getTripOptionCallback().navigateTo(FinishLoadingFragmentDirections.actionFragmentFinishLoadingToOrderLines(stop.stopModel.id))
+            tripOptionCallback.navigateTo(FinishLoadingFragmentDirections.actionFragmentFinishLoadingToOrderLines(stop.stopModel.id))
         } else if (orderModel.needAssetCapture(config.captureAssetEnabled)) {
             // To capture assets
-            getTripOptionCallback().navigateTo(FinishLoadingFragmentDirections.actionFragmentFinishLoadingToAssetCapture(stop.stopModel.id))
+            tripOptionCallback.navigateTo(FinishLoadingFragmentDirections.actionFragmentFinishLoadingToAssetCapture(stop.stopModel.id))
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mellefen.ui.base.BaseFragment;
+import com.mellefen.ui.trips.BaseTripFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -28,7 +28,7 @@ import javax.annotation.processing.Generated;
  * swapped in as the base class via bytecode transformation.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_FinishLoadingFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FinishLoadingFragment extends BaseTripFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
