@@ -33,7 +33,7 @@ abstract class BaseTripFragment: BaseFragment() {
     lateinit var tripOptionCallback: TripOptionCallback
         protected set
 
-    protected lateinit var tripDetail: TripDetail
+    internal lateinit var tripDetail: TripDetail
     private var fakeAttemptReceiver: BroadcastReceiver? = null
     protected var listenFakeAttempt = false
 

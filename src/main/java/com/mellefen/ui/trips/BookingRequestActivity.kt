@@ -134,8 +134,8 @@ class BookingRequestActivity : Hilt_BookingRequestActivity(), BookingCallback {
             }
         }
         binding.textCustomer.text = order.customer?.name ?: "Unknown"
-        binding.textPickUp.text = order.pickupAddress?.deliveryAddress
-        binding.textDrop.text = order.shippingAddress?.deliveryAddress
+        binding.textPickUp.text = order.pickupAddress?.getDeliveryAddress()
+        binding.textDrop.text = order.shippingAddress?.getDeliveryAddress()
         // A null stop count counts as 1 both for choosing the plural form and for the number
         // shown.
         binding.textStops.text = binding.textStops.resources.getQuantityString(

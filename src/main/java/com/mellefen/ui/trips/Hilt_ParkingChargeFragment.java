@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mellefen.ui.base.BaseFragment;
+import com.mellefen.ui.signup.document.BaseDocumentFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -28,10 +28,11 @@ import javax.annotation.processing.Generated;
  * swapped in as the base class via bytecode transformation.
  *
  * <p>ParkingChargeFragment is written as extending Hilt_ParkingChargeFragment, so its real base is
- * inferred: BaseFragment, because it calls showLoading/hideLoading.
+ * inferred: BaseDocumentFragment, because it overrides onPermissionGranted, onImagePathResult and onCropResult
+ * and calls validatePermission, openCamera, openGallery and openCropPhoto.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_ParkingChargeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ParkingChargeFragment extends BaseDocumentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

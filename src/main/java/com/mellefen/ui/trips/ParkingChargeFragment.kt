@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mellefen.R
 import com.mellefen.databinding.FragmentParkingChargesBinding
 import com.mellefen.extension.bindImage
@@ -141,7 +141,7 @@ class ParkingChargeFragment : Hilt_ParkingChargeFragment() {
     }
 
     private fun onClickSubmit(view: View) {
-        view.hideSoftInput()
+        view.hideSoftInput
         if (chargeImageUri == null) {
             baseActivity.showToast(getString(R.string.err_capture_picture))
             return
@@ -204,9 +204,9 @@ class ParkingChargeFragment : Hilt_ParkingChargeFragment() {
             viewModel.dataSource.sessionManager.locationDetailsAsJson.toString()
 
         val podModel = PODModel(
-            tripId = tripId, podType = navArgs.chargeType, locationInfo = locationInfo,
-            imagePath = chargeImageUri.toString(), podFeature = "trip_proof",
-            data = data
+            tripId = tripId, orderNumber = navArgs.chargeType, locDetails = locationInfo,
+            imagePath = chargeImageUri.toString(), docType = "trip_proof",
+            jsonData = data
         )
 
         // Loading shows a progress message, Error hides it and shows the API error in a bottom

@@ -263,7 +263,7 @@ class ShipmentSelectionDialog : Hilt_ShipmentSelectionDialog() {
             ShipmentSelectionDialogDirections.actionDialogShipmentToPackageScan(
                 stopDetail.stopModel.stopType!!,
                 orderReferenceList.toTypedArray(),
-                managerScreenResultKey = "scan_pick_rto_result"
+                resultCode = "scan_pick_rto_result"
             )
         )
     }
@@ -272,7 +272,7 @@ class ShipmentSelectionDialog : Hilt_ShipmentSelectionDialog() {
 
         if (fieldModel.scanOrderEnabled && !orderModel.referenceNumber.isNullOrEmpty()) {
             tripOptionCallback.navigateTo(
-                ShipmentSelectionDialogDirections.actionDialogShipmentToCodeScan(isResultAvailable = false, managerScreenResultKey = "scan_delivery_result"))
+                ShipmentSelectionDialogDirections.actionDialogShipmentToCodeScan(scanMultiple = false, resultCode = "scan_delivery_result"))
         } else {
             navigateToOption("Delivered")
         }

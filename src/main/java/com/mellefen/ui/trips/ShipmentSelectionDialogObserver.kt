@@ -16,17 +16,17 @@ private class ShipmentSelectionDialogObserver(
     Observer<Any?>,
     FunctionAdapter {
   public override fun equals(other: Any?): Boolean {
-    val thisFunctionDelegate = functionDelegate
+    val thisFunctionDelegate = getFunctionDelegate()
     return if (other is Observer<*> && other is FunctionAdapter) {
-      thisFunctionDelegate == other.functionDelegate
+      thisFunctionDelegate == other.getFunctionDelegate()
     } else {
       false
     }
   }
 
-  public override val functionDelegate: Function<*> = function
+  public override fun getFunctionDelegate(): Function<*> = function
 
-  public override fun hashCode(): Int = functionDelegate.hashCode()
+  public override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
   public override fun onChanged(value: Any?): Unit {
     function.invoke(value)

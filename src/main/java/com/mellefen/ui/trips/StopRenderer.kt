@@ -30,14 +30,14 @@ class StopRenderer(private val context: Context, map: GoogleMap, clusterManager:
      * in this method to update the defaults.
      */
     override fun onBeforeClusterItemRendered(markerItem: MarkerItem, markerOptions: MarkerOptions) {
-        markerOptions.icon(getItemIcon(markerItem)).title(markerItem.getClusterTitle()).snippet(markerItem.getSnippetText())
+        markerOptions.icon(getItemIcon(markerItem)).title(markerItem.clusterTitle).snippet(markerItem.snippetText)
     }
 
 
     override fun onClusterItemUpdated(markerItem: MarkerItem, marker: Marker) {
         marker.setIcon(getItemIcon(markerItem))
-        marker.setTitle(markerItem.getClusterTitle())
-        marker.setSnippet(markerItem.getSnippetText())
+        marker.setTitle(markerItem.clusterTitle)
+        marker.setSnippet(markerItem.snippetText)
     }
 
 
@@ -46,15 +46,15 @@ class StopRenderer(private val context: Context, map: GoogleMap, clusterManager:
      * individual ClusterItem: a check mark for completed stops, otherwise the stop sequence.
      */
     private fun getItemIcon(markerItem: MarkerItem): BitmapDescriptor? {
-        return markerItem.getStopDetails().let { stopDetails ->
+        return markerItem.stopDetails.let { stopDetails ->
             if ("Completed".equals(stopDetails.stopModel.status, true)) {
-                drawTextToBitmap(context,
+                context.drawTextToBitmap(
                         R.mipmap.marker_stop_map,
                         "\u2713")?.let {
                     BitmapDescriptorFactory.fromBitmap(it)
                 }
             } else {
-                drawTextToBitmap(context,
+                context.drawTextToBitmap(
                         R.mipmap.marker_stop_map,
                         stopDetails.stopModel.sequence.toString())?.let {
                     BitmapDescriptorFactory.fromBitmap(it)
@@ -127,6 +127,6 @@ class StopRenderer(private val context: Context, map: GoogleMap, clusterManager:
 
         val multiProfile = LayoutInflater.from(context).inflate(R.layout.multi_profile, null)
         mClusterIconGenerator.setContentView(multiProfile)
-        mClusterImageView = multiProfile.findViewById<ImageView>(R.id.image)
+        mClusterImageView = multiProfile.findViewById<ImageView>(R.id.image)!!
     }
 }

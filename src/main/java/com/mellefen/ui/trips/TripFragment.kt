@@ -43,6 +43,7 @@ import com.mellefen.model.trips.stops.StopModel
 import com.mellefen.model.trips.workflow.ScreenModel
 import com.mellefen.mvvm.ResultState
 import com.mellefen.ui.trips.map.TripMapViewModel
+import com.mellefen.model.trips.workflow.FieldsModel
 import com.mellefen.ui.trips.reorder.CustomInfoWindowAdapter
 import com.mellefen.utilities.LocationUtil
 import com.mellefen.utilities.StaticHelper
@@ -147,7 +148,7 @@ class TripFragment : Hilt_TripFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setListenFakeAttempt(true)
+        listenFakeAttempt = true
         persistedMapBundle = savedInstanceState?.getBundle(MAP_VIEW_BUNDLE_KEY) ?: Bundle()
     }
 
@@ -187,7 +188,7 @@ class TripFragment : Hilt_TripFragment() {
                 tripData?.let { tripDetail ->
                     if (tripDetail.tripModel.status.equals("Completed", true)) {
                         tripOptionCallback.onTripCompleted()
-                    } else if (tripDetail.tripModel.isAllStopsDone) {
+                    } else if (tripDetail.tripModel.isAllStopsDone()) {
                         tripOptionCallback.initNavigateTo(R.id.fragment_trip_end)
                     }
                 }
@@ -308,7 +309,7 @@ class TripFragment : Hilt_TripFragment() {
 
     private fun initBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet).apply {
-            addBottomSheetCallback(TripFragmentInitBottomSheetClosure())
+            addBottomSheetCallback(TripFragmentBottomSheetCallback())
         }
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
@@ -378,7 +379,7 @@ class TripFragment : Hilt_TripFragment() {
     }
 
     private fun onClickNavigate() {
-        val shippingAddress = tripDetail.currentShippingAddress
+        val shippingAddress = tripDetail.getCurrentShippingAddress()
         val latLng = shippingAddress?.geopoint?.coordinates?.takeIf { it.size >= 2 }?.let {
             LatLng(it[1], it[0])
         }
@@ -534,24 +535,24 @@ class TripFragment : Hilt_TripFragment() {
                 }
             }
 
-        savedStateHandle?.getLiveData<String?>("pick_rto_failed_result")?.observe(
+        savedStateHandle?.getLiveData<FieldsModel?>("pick_rto_failed_result")?.observe(
             viewLifecycleOwner,
-            TripFragmentInitSavedStateClosure3(savedStateHandle, this)
+            TripFragmentPickRtoResultHandler(savedStateHandle, this)
         )
 
         savedStateHandle?.getLiveData<String?>("scan_delivery_result")?.observe(
             viewLifecycleOwner,
-            TripFragmentInitSavedStateClosure4(savedStateHandle, this, navController)
+            TripFragmentScanDeliveryHandler(savedStateHandle, this, navController)
         )
 
         savedStateHandle?.getLiveData<String?>("shipment_option_result")?.observe(
             viewLifecycleOwner,
-            TripFragmentInitSavedStateClosure5(savedStateHandle, this, navController)
+            TripFragmentShipmentOptionHandler(savedStateHandle, this, navController)
         )
 
-        savedStateHandle?.getLiveData<String?>("item_verified_result")?.observe(
+        savedStateHandle?.getLiveData<Boolean?>("item_verified_result")?.observe(
             viewLifecycleOwner,
-            TripFragmentInitSavedStateClosure6(savedStateHandle, this, navController)
+            TripFragmentItemVerifiedHandler(savedStateHandle, this, navController)
         )
 
         savedStateHandle?.getLiveData<String>("sign_result")?.observe(viewLifecycleOwner) { data ->
@@ -560,7 +561,7 @@ class TripFragment : Hilt_TripFragment() {
             if (data.isNullOrEmpty()) {
                 return@observe
             }
-            lifecycleScope.launch(block = TripFragmentInitSavedStateClosure7x1(this, data))
+            lifecycleScope.launch { TripFragmentSignatureSaver(this@TripFragment, data).save() }
             savedStateHandle.remove<String>("sign_result")
         }
 
@@ -570,7 +571,7 @@ class TripFragment : Hilt_TripFragment() {
             if (data == null) {
                 return@observe
             }
-            lifecycleScope.launch(block = TripFragmentInitSavedStateClosure8x1(this, data))
+            lifecycleScope.launch { TripFragmentPodSaver(this@TripFragment, data).save() }
             savedStateHandle.remove<List<String>>("pod_result")
         }
 
@@ -589,7 +590,7 @@ class TripFragment : Hilt_TripFragment() {
         Log.d(TAG, "updateStopAddressValidation")
         val tripDetail = tripData ?: viewModel.tripData ?: return
 
-        val stopAddress = tripDetail.currentShippingAddress
+        val stopAddress = tripDetail.getCurrentShippingAddress()
 
         val latLongList = arrayOfNulls<LatLng?>(2).apply {
             set(0, newLocation?.let { LatLng(it.latitude, it.longitude) })
@@ -603,7 +604,7 @@ class TripFragment : Hilt_TripFragment() {
     }
 
     private fun updateGeofenceUI(tripDetail: TripDetail) {
-        val stopAddress = tripDetail.currentShippingAddress
+        val stopAddress = tripDetail.getCurrentShippingAddress()
         try {
             bindGeofence(tripDetail.currentScreen, stopAddress)
         } catch (ex: Exception) {
@@ -612,12 +613,12 @@ class TripFragment : Hilt_TripFragment() {
     }
 
     private fun onBindData(tripDetail: TripDetail) {
-        this.setTripDetail(tripDetail)
+        this.tripDetail = tripDetail
         this.tripData = tripDetail
         reachedDestination = null
-        geoFenceRadiusAction = tripDetail.geoFenceRadiusAction ?: 0
+        geoFenceRadiusAction = tripDetail.getGeoFenceRadiusAction() ?: 0
         val currentStop = tripDetail.currentStopDetail
-        val stopAddress = tripDetail.currentShippingAddress
+        val stopAddress = tripDetail.getCurrentShippingAddress()
         val currentScreen = tripDetail.currentScreen
         val tripModel = tripDetail.tripModel
         val status: String = tripDetail.tripModel.status
@@ -660,14 +661,14 @@ class TripFragment : Hilt_TripFragment() {
         binding.textScreenTitle.text = if (customerName.isNullOrEmpty()
             || currentStop?.stopModel?.deliverStopType == true
         ) {
-            tripModel.customers?.joinToString(transform = TripFragmentOnBindDataClosure2)
+            tripModel.customers?.joinToString(transform = TripFragmentCustomerNameSelector)
         } else customerName
 
         val shippingAddress = stopAddress?.formattedAddress
         binding.textAddress.text = shippingAddress ?: "N/A"
         if (!shippingAddress.isNullOrEmpty()) {
             binding.textAddress.setOnClickListener {
-                requireContext().copyToClipboard(shippingAddress, TripFragmentOnBindDataClosure3x1(this))
+                requireContext().copyToClipboard(shippingAddress, TripFragmentAddressCopyCallback(this))
             }
         }
 
@@ -699,16 +700,16 @@ class TripFragment : Hilt_TripFragment() {
 
         try {
             val orderModel = tripDetail.orderModel
-            if (tripDetail.tripModel.isAccepted
+            if (tripDetail.tripModel.isAccepted()
                 && orderModel?.labour != null
             ) {
                 binding.textFacilities.visibility = View.VISIBLE
-                val facilityDetails = orderModel.pickupAddress?.facilityDetails ?: ""
+                val facilityDetails = orderModel.pickupAddress?.getFacilityDetails() ?: ""
                 binding.textFacilities.text = HtmlCompat.fromHtml(facilityDetails, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else if (tripDetail.tripModel.status.equals("In-Progress", true)
                 && orderModel?.labour != null
             ) {
-                val activeFacility = currentStop?.shippingAddress?.facilityDetails?.takeIf {
+                val activeFacility = currentStop?.shippingAddress?.getFacilityDetails()?.takeIf {
                     it.isNotEmpty()
                 }
                 binding.textFacilities.visibility = if (activeFacility != null) View.VISIBLE else View.GONE
@@ -733,7 +734,7 @@ class TripFragment : Hilt_TripFragment() {
                 setOnClickListener {
                     context.copyToClipboard(
                         referenceNumber,
-                        TripFragmentBindReferenceNumberClosure1x1x1(context, this@TripFragment)
+                        TripFragmentBindReferenceNumberCallback(context, this@TripFragment)
                     )
                 }
             }
@@ -762,7 +763,7 @@ class TripFragment : Hilt_TripFragment() {
 
     @Synchronized
     private fun bindGeofence(screenModel: ScreenModel, stopAddress: ShippingAddressModel?) {
-        geofenceRadius = tripDetail.geoFenceRadius ?: 0
+        geofenceRadius = tripDetail.getGeoFenceRadius() ?: 0
         lifecycleScope.launch {
             if (geofenceRadius > 0) {
                 val errorColor = MaterialColors.getColor(binding.root, com.razorpay.R.attr.colorError)
@@ -785,10 +786,9 @@ class TripFragment : Hilt_TripFragment() {
                 }
 
                 distanceInKM = BigDecimal((distanceInMeter / 1000).toString()).setScale(2, RoundingMode.HALF_EVEN).toDouble()
-                withContext(
-                    Dispatchers.Main,
-                    TripFragmentBindGeofenceClosure1x1(this@TripFragment, screenModel, errorColor)
-                )
+                withContext(Dispatchers.Main) {
+                    TripFragmentBindGeofenceAction(this@TripFragment, screenModel, errorColor)()
+                }
             } else {
                 reachedDestination = null
                 binding.labelGeofence.visibility = View.GONE
@@ -798,7 +798,7 @@ class TripFragment : Hilt_TripFragment() {
 
     private fun addStopMarker(tripDetail: TripDetail) {
         Log.d(TAG, "addStopMarker $googleMap")
-        val stopAddress = tripDetail.currentShippingAddress ?: return
+        val stopAddress = tripDetail.getCurrentShippingAddress() ?: return
         val currentStop = tripDetail.currentStopDetail
         val currentStopModel = currentStop?.stopModel
 
@@ -808,11 +808,11 @@ class TripFragment : Hilt_TripFragment() {
 
         try {
             val markerTitle = when {
-                tripDetail.tripModel.isAccepted -> getString(R.string.starting_location)
+                tripDetail.tripModel.isAccepted() -> getString(R.string.starting_location)
                 currentStopModel?.stopType == "Pickup" -> getString(R.string.pickup_address)
                 tripDetail.tripModel.status.equals("In-Progress", true) -> getString(R.string.drop_off_address)
 
-                tripDetail.tripModel.isAllStopsDone -> getString(R.string.drop_off_address)
+                tripDetail.tripModel.isAllStopsDone() -> getString(R.string.drop_off_address)
                 else -> "Address"
             }
 
@@ -873,8 +873,8 @@ class TripFragment : Hilt_TripFragment() {
             tripOptionCallback.navigateTo(
                 TripFragmentDirections.actionFragmentTripToPayment()
             )
-        } else if (!tripDetail.tripModel.isAccepted
-            && !tripDetail.tripModel.isAllStopsDone
+        } else if (!tripDetail.tripModel.isAccepted()
+            && !tripDetail.tripModel.isAllStopsDone()
             && !tripDetail.tripModel.status.equals("In-Progress", true)
         ) {
             baseActivity.showToast("Screen not found")
@@ -933,7 +933,7 @@ class TripFragment : Hilt_TripFragment() {
         val stopModel = inProgressStop.stopModel
         val file: String?
 
-        val orderModel = tripDetail.getCurrentOrderModel()
+        val orderModel = tripDetail.currentOrderModel
         if (stopModel.pickStopType) {
             if (currentScreen.hasPickUpButton) {
                 popupStopConfirmation(currentScreen, stopModel)
@@ -964,7 +964,7 @@ class TripFragment : Hilt_TripFragment() {
         } else if (orderModel?.isPodRequired == true) {
             file = requireContext().createFile(
                 tripDetail.tripModel.id.toString(),
-                tripDetail.c2cSignFileFormat
+                tripDetail.getC2cSignFileFormat()
             ).toString()
             val customer = orderModel.customer
             tripOptionCallback.navigateTo(
@@ -985,7 +985,7 @@ class TripFragment : Hilt_TripFragment() {
     }
 
     private fun navigateToScanForPickOrReturn(inProgressStop: StopDetail) {
-        viewModel.setSelectedButtonField(inProgressStop.defaultField)
+        viewModel.selectedButtonField = inProgressStop.getDefaultField()
         val tripDetail = tripDetail
         val orderReferences = tripDetail.getOrderReferences(inProgressStop.stopModel.stopType!!)
         tripOptionCallback.navigateTo(
@@ -1096,7 +1096,7 @@ class TripFragment : Hilt_TripFragment() {
             && !tripDetail.signatureCaptured
         ) {
             val signatureFile = requireContext().createFile(
-                tripDetail.tripModel.id.toString(), tripDetail.signatureFileFormat
+                tripDetail.tripModel.id.toString(), tripDetail.getSignatureFileFormat()
             ).toString()
             tripOptionCallback.navigateTo(
                 TripFragmentDirections.actionFragmentTripToSignature(filePath = signatureFile)
@@ -1150,8 +1150,8 @@ class TripFragment : Hilt_TripFragment() {
     }
 
     private fun updateStatusToServer() {
-        if (tripDetail.tripModel.isAccepted
-            || tripDetail.tripModel.isAllStopsDone
+        if (tripDetail.tripModel.isAccepted()
+            || tripDetail.tripModel.isAllStopsDone()
         ) {
             viewModel.startEndTripUpdateStatus(
                 multipartBuilder = MultipartBody.Builder(),

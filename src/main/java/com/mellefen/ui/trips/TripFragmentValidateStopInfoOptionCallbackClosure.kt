@@ -15,7 +15,7 @@ internal class TripFragmentValidateStopInfoOptionCallbackClosure(
         if (screenModel.hasDeliveryButton) {
             fragment.popupStopConfirmation(screenModel, stopModel, accepted)
         } else {
-            fragment.viewModel.setSelectedButtonField(inProgressStopDetail.defaultField)
+            fragment.viewModel.selectedButtonField = inProgressStopDetail.getDefaultField()
             fragment.tripOptionCallback.navigateTo(
                 TripFragmentDirections.actionFragmentTripToShipmentStartUp(
                     stopModel.id,

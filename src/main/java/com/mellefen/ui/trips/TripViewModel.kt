@@ -325,8 +325,8 @@ class TripViewModel @Inject constructor(
                     "Order Number" to orderNumber,
                     "COD Amount" to cod,
                     "Payment Mode" to orderModel?.paymentMode.toString(),
-                    "GPS Distance" to tripPreferences.travelDistanceInKm,
-                    "GPS Total Time" to tripPreferences.gpsUsageTotalTimeInSeconds,
+                    "GPS Distance" to tripPreferences.getTravelDistanceInKm(),
+                    "GPS Total Time" to tripPreferences.getGpsUsageTotalTimeInSeconds(),
                     "All Location Count" to tripPreferences.allLocationCount,
                     "Filtered Location Count" to tripPreferences.filteredLocationCount
                 )
@@ -338,8 +338,8 @@ class TripViewModel @Inject constructor(
                 val event = mutableMapOf(
                     "Trip Number" to tripDetail.tripModel?.tripNumber,
                     "Order Number" to orderNumber,
-                    "GPS Distance" to tripPreferences.travelDistanceInKm,
-                    "GPS Total Time" to tripPreferences.gpsUsageTotalTimeInSeconds,
+                    "GPS Distance" to tripPreferences.getTravelDistanceInKm(),
+                    "GPS Total Time" to tripPreferences.getGpsUsageTotalTimeInSeconds(),
                     "All Location Count" to tripPreferences.allLocationCount,
                     "Filtered Location Count" to tripPreferences.filteredLocationCount
                 )
@@ -350,8 +350,8 @@ class TripViewModel @Inject constructor(
                 val event = mutableMapOf(
                     "Trip Number" to tripDetail.tripModel?.tripNumber,
                     "Order Number" to orderNumber,
-                    "GPS Distance" to tripPreferences.travelDistanceInKm,
-                    "GPS Total Time" to tripPreferences.gpsUsageTotalTimeInSeconds,
+                    "GPS Distance" to tripPreferences.getTravelDistanceInKm(),
+                    "GPS Total Time" to tripPreferences.getGpsUsageTotalTimeInSeconds(),
                     "All Location Count" to tripPreferences.allLocationCount,
                     "Filtered Location Count" to tripPreferences.filteredLocationCount
                 )

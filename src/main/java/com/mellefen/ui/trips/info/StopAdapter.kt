@@ -54,7 +54,7 @@ class StopAdapter :
             }
             // An absent facilities string becomes empty so fromHtml always gets a value; the text
             // is parsed as HTML, so any tags in it render as formatting.
-            val addressFacilities = currentItem.shippingAddress?.facilityDetails ?: ""
+            val addressFacilities = currentItem.shippingAddress?.getFacilityDetails() ?: ""
             textAddressFacilities.text =
                 HtmlCompat.fromHtml(addressFacilities, HtmlCompat.FROM_HTML_MODE_LEGACY)
 

@@ -45,7 +45,7 @@ import com.mellefen.model.trips.TripDetail
 import com.mellefen.mvvm.ResultState
 import com.mellefen.ui.home.NavigationCallback
 import com.mellefen.ui.trips.TripCompleteCallback
-import com.mellefen.utilities.getToTimeDifference
+import com.mellefen.utilities.toTimeDifference
 import com.mellefen.utilities.parseToDate
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -60,7 +60,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
 
     lateinit var binding: FragmentTripInfoBinding
 
-    private val viewModel: TripInfoViewModel by viewModels()
+    internal val viewModel: TripInfoViewModel by viewModels()
 
     private lateinit var tripCompleteCallback: TripCompleteCallback
     private var tripDetail: TripDetail? = null
@@ -204,7 +204,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
 
     private fun findTripDuration(startTime: String) {
         val date = startTime.parseToDate("MMM dd, yyyy HH:mm")
-        val tripDuration = date?.getToTimeDifference() ?: ""
+        val tripDuration = date?.toTimeDifference ?: ""
         binding.textTripDuration.text = tripDuration.ifEmpty { String.format("%s", "0:00") }
     }
 
@@ -221,7 +221,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
 
         binding.textAcceptedTime.text = trip.scheduledAt
 
-        if (trip.isAccepted) {
+        if (trip.isAccepted()) {
             binding.textStartTime.apply {
                 setTextColor(requireContext().getCompatColor(R.color.status_light_red_bg))
                 text = getString(R.string.not_started)
@@ -247,7 +247,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
             if (order.pickupDatetime.isNullOrEmpty().not()){
                 binding.textPickupTime.text = "Reach Pick up location at ${order.pickupDatetime}"
             }
-            binding.textPickupTime.isVisible = trip.isAccepted && order.pickupDatetime.isNullOrEmpty().not()
+            binding.textPickupTime.isVisible = trip.isAccepted() && order.pickupDatetime.isNullOrEmpty().not()
             binding.textDropOff.text = order.shippingAddress?.formattedAddress
 
             binding.layoutPaymentInfo.isVisible = order.paymentMode.isNullOrEmpty().not()
@@ -261,12 +261,12 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
                 binding.textPickUpFacilities.isVisible = true
                 binding.textPickUpFacilities.text =
                     HtmlCompat.fromHtml(
-                        order.pickupAddress?.facilityDetails ?: "",
+                        order.pickupAddress?.getFacilityDetails() ?: "",
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                 binding.dropFacilities.text =
                     HtmlCompat.fromHtml(
-                        order.shippingAddress?.facilityDetails ?: "",
+                        order.shippingAddress?.getFacilityDetails() ?: "",
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
             } else {

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mellefen.R
 import com.mellefen.custom.applyTransparentBackground
 import com.mellefen.databinding.FragmentItemListBinding
@@ -108,14 +108,14 @@ class ItemListFragment : Hilt_ItemListFragment() {
         binding.itemPrice.visibility = if (!showCharges) View.GONE else View.VISIBLE
         adapter = SkuAdapter(
             context = requireContext(),
-            allowEdit = true,
+            canModifyItem = true,
             showCharges
         ) { _, _, sku ->
             savedStateHandle?.set(AppConstants.PASSED_VALUE, sku)
             findNavController().navigate(
-                ItemListFragmentDirections.actionFragmentItemListToEditItem(
-                    sku,
-                    showCharges
+                ItemListFragmentDirections.actionFragmentItemListToReturnItem(
+                    args.stopId,
+                    sku
                 )
             )
         }
@@ -239,7 +239,7 @@ class ItemListFragment : Hilt_ItemListFragment() {
         binding.textCharges.text = shippingCharges.toPriceWithSymbol(resources)
         if (res.isUpdated != null) binding.textOrderMessage.text = res.message
         val data = res.data ?: arrayListOf()
-        adapter?.addItems(data)
+        adapter?.addItems(data.toMutableList())
         binding.itemName.text = "Items (${data.size})"
         validateTotal()
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.mellefen.R
 import com.mellefen.databinding.FragmentItemVerificationBinding
@@ -194,8 +194,8 @@ class ItemVerificationFragment : Hilt_ItemVerificationFragment() {
      * Invoke when user delete SkuModel
      **/
     internal fun validatePayment() {
-        val list = skuAdapter?.getList()?.run {
-            this.sumOf { it.actualQuantity * it.eachItemPrice }
+        val list = skuAdapter?.list?.run {
+            this.sumOf { it.getActualQuantity() * it.eachItemPrice }
         }
 
         binding.textAmount.text = list.toPriceWithSymbol(resources)
@@ -237,7 +237,7 @@ class ItemVerificationFragment : Hilt_ItemVerificationFragment() {
 
     private fun onClickContinue() {
         if (needVerification) {
-            val list = skuAdapter?.getList() ?: arrayListOf()
+            val list = skuAdapter?.list ?: arrayListOf()
 
             /**
              * Call API to UPDATE SkuModel entities
@@ -275,7 +275,7 @@ class ItemVerificationFragment : Hilt_ItemVerificationFragment() {
 
         val listItem = orderLine.data ?: arrayListOf()
 
-        skuAdapter?.addItems(listItem)
+        skuAdapter?.addItems(listItem.toMutableList())
         binding.itemName.text = String.format(Locale.ENGLISH, "Items (%d)", listItem.size)
     }
 
@@ -284,7 +284,7 @@ class ItemVerificationFragment : Hilt_ItemVerificationFragment() {
      **/
     private fun updateOrderLines(list: List<SkuModel>) {
         itemViewModel.updateOrderLines(
-            stopDetail = stopDetail, orderLines = list
+            stopDetail = stopDetail, list = list
         ) {
             if (view == null || activity == null) return@updateOrderLines
 

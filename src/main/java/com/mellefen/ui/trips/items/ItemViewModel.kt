@@ -45,14 +45,14 @@ class ItemViewModel @Inject constructor(application: Application, private val re
                 val response = repository.updateOrderLines(
                     stopDetail.stopModel.tripId,
                     stopDetail.stopModel.id,
-                    list
+                    list.toMutableList<SkuModel?>()
                 )
                 stopDetail.orderModel?.let {
                     list.forEach { sku ->
                         sku.updateRemovedQty()
                     }
                 it.orderLines = list
-                it.itemsVerified = true
+                it.isItemsVerified = true
                 repository.updateOrder(it)
                 }
                 callback(ResultState.Success(response))

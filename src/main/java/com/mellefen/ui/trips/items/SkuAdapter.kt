@@ -29,8 +29,8 @@ class SkuAdapter(
 
     var list: MutableList<SkuModel> = mutableListOf<SkuModel>()
 
-    private var primaryColor = getAttributeColor(context, com.razorpay.R.attr.colorPrimary)
-    private var removedColor = getCompatColor(context, R.color.status_red_bg)
+    private var primaryColor = context.getAttributeColor(com.razorpay.R.attr.colorPrimary)
+    private var removedColor = context.getCompatColor(R.color.status_red_bg)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkuVH {
         val binding = SkuListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -46,8 +46,8 @@ class SkuAdapter(
             btnReturn.visibility = if (canModifyItem) View.VISIBLE else View.GONE
             textPrice.visibility = if (showCharges) View.VISIBLE else View.GONE
 
-            val actual = item.actualQuantity
-            val removed = item.finalRemovedQuantity
+            val actual = item.getActualQuantity()
+            val removed = item.getFinalRemovedQuantity()
 
             val qtyValue = SpannableStringBuilder(actual.toString())
             val unit = item.trackingLevel ?: ""

@@ -109,7 +109,7 @@ class FinishLoadingFragment : Hilt_FinishLoadingFragment() {
                 // Other Rows
                 R.id.cv_stop -> {
                     try {
-                        if (tripDetail.tripModel.status.equals("In-Progress", true) && !tripDetail.tripModel.isAllStopsDone) {
+                        if (tripDetail.tripModel.status.equals("In-Progress", true) && !tripDetail.tripModel.isAllStopsDone()) {
                             onClickOrder(tripDetail, stopDetail)
                         }
                     } catch (e: Exception) {

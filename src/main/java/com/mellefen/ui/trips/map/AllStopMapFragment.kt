@@ -48,6 +48,7 @@ import com.google.android.material.color.MaterialColors
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.collections.PolylineManager
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -225,8 +226,13 @@ class AllStopMapFragment : Hilt_AllStopMapFragment() {
         }
     }
 
+    private suspend fun CoroutineScope.fillMockLocations(
+        unFilteredList: MutableList<LatLng>,
+        filteredList: MutableList<LatLng>
+    ) = AllStopMapFragmentInitMockLocationClosure1x1(this@AllStopMapFragment, unFilteredList, filteredList).invoke(this)
+
     private fun onBindData(tripDetail: TripDetail) {
-        setTripDetail(tripDetail)
+        this.tripDetail = tripDetail
 
         val stopDetails = tripDetail.stopDetails
         val adapter = StopPageAdapter(this@AllStopMapFragment, stopDetails)

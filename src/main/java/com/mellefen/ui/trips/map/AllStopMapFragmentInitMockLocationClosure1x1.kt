@@ -12,12 +12,9 @@ internal class AllStopMapFragmentInitMockLocationClosure1x1 internal constructor
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        mockGpsPoints(
-            fragment.tripViewModel.dataSource.assetManager,
-            { unFiltered: List<LatLng>, filtered: List<LatLng> ->
-                unFilteredList.addAll(unFiltered)
-                filteredList.addAll(filtered)
-            }
-        )
+        fragment.tripViewModel.dataSource.assetManager?.mockGpsPoints { unFiltered: List<LatLng>, filtered: List<LatLng> ->
+            unFilteredList.addAll(unFiltered)
+            filteredList.addAll(filtered)
+        }
     }
 }

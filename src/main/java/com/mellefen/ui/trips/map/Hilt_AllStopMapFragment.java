@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mellefen.ui.base.BaseFragment;
+import com.mellefen.ui.trips.BaseTripFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -28,10 +28,10 @@ import javax.annotation.processing.Generated;
  * in as the base class via bytecode transformation.
  *
  * <p>AllStopMapFragment is written as extending Hilt_AllStopMapFragment, so its real base is
- * inferred: BaseFragment, because it calls hideLoading.
+ * inferred: BaseTripFragment, because it sets tripDetail (setTripDetail in the compiled form).
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_AllStopMapFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AllStopMapFragment extends BaseTripFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -96,7 +96,7 @@ class PodDialogFragment : Hilt_PodDialogFragment(), IMediaResultCallback {
     }
 
     private fun bindDetails() {
-        val podFileFormat = tripDetail.podFileFormat
+        val podFileFormat = tripDetail.getPodFileFormat()
 
         binding.rvPod.adapter = podImageAdapter
         binding.btnAddPod.setOnSafeClickListener {
@@ -133,7 +133,7 @@ class PodDialogFragment : Hilt_PodDialogFragment(), IMediaResultCallback {
     override fun onPermissionGranted(lastClickedView: View?) {
         if (podImageAdapter.itemCount < 4) {
             val outputImageFile = requireContext().getOutputMediaFile(
-                "${tripDetail.podFileFormat}_${(podImageAdapter.itemCount + 1)}"
+                "${tripDetail.getPodFileFormat()}_${(podImageAdapter.itemCount + 1)}"
             ) ?: return
             mediaActivityResultLauncher.openInAppCamera(
                 outputImageFile, Bundle().apply {
@@ -150,7 +150,7 @@ class PodDialogFragment : Hilt_PodDialogFragment(), IMediaResultCallback {
         try {
             val imageFile = requireContext().createFile(
                 "${tripDetail.tripModel.id.toString()}",
-                "${tripDetail.podFileFormat}_${(podImageAdapter.itemCount + 1)}",
+                "${tripDetail.getPodFileFormat()}_${(podImageAdapter.itemCount + 1)}",
                 ".jpg"
             )
             val settings = requireContext().getCropSettingForDocument(

@@ -9,7 +9,7 @@ class PodDialogFragmentDirections private constructor() {
     fun actionGlobalFragmentTripInfo(): NavDirections =
         NavigationTripDirections.actionGlobalFragmentTripInfo()
 
-    fun actionGlobalDialogCallBottom(title: String, contacts: Array<ContactModel?>):
+    fun actionGlobalDialogCallBottom(title: String, contacts: Array<ContactModel>):
         NavDirections = NavigationTripDirections.actionGlobalDialogCallBottom(title, contacts)
 
     fun actionGlobalDialogDriverQr(driverQr: String): NavDirections =

@@ -57,7 +57,7 @@ class PackageListDialog : BaseDialogFragment() {
         val adapter = PackageListAdapter { orderReference, _, _ ->
             childOrderJob?.cancel()
             childOrderJob = lifecycleScope.launch {
-                val childOrders = orderReference.childOrders
+                val childOrders = orderReference.getChildOrders()
                 view.context.showChildOrders(childOrders)
             }
         }

@@ -57,7 +57,7 @@ class PackageScanFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
 
     var scannedOrders: MutableList<OrderReference> = mutableListOf()
 
-    private lateinit var binding: FragmentPackageScanBinding
+    internal lateinit var binding: FragmentPackageScanBinding
     private lateinit var lastScanOrderStubBinding: LastScannedOrderCardBinding
 
     private val callback = object : BarcodeCallback {
@@ -76,7 +76,7 @@ class PackageScanFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
     }
 
     // Re-arms the scanner for the next single decode
-    private val postRunnable = Runnable {
+    private val postRunnable: Runnable = Runnable {
         binding.zxingBarcodeScanner.decodeSingle(callback)
     }
 
@@ -102,9 +102,9 @@ class PackageScanFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        soundPool = AudioExtension.soundPool
-        successSoundId = loadSuccessSound(requireContext(), soundPool)
-        errorSoundId = loadErrorSound(requireContext(), soundPool)
+        soundPool = AudioExtension.getSoundPool()
+        successSoundId = requireContext().loadSuccessSound(soundPool)
+        errorSoundId = requireContext().loadErrorSound(soundPool)
 
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
@@ -235,20 +235,20 @@ class PackageScanFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
             orderReference = it
 
             if (it.isScanCompleted) {
-                playSound(soundPool, errorSoundId)
+                soundPool.playSound(errorSoundId)
                 context?.showToast("$inputBarcode - Package already scanned")
             } else {
                 it.isBarcodeMatches(inputBarcode, callback)
                 if (matchesFirstPackage.get() == true) {
                     if (packageAdded.get() == true) {
-                        playSound(soundPool, successSoundId)
+                        soundPool.playSound(successSoundId)
                         context?.showToast("$inputBarcode - Package is added")
                     } else {
-                        playSound(soundPool, errorSoundId)
+                        soundPool.playSound(errorSoundId)
                         context?.showToast("$inputBarcode - Package already scanned")
                     }
                 } else {
-                    playSound(soundPool, errorSoundId)
+                    soundPool.playSound(errorSoundId)
                     val totalPackages = it.packages?.size ?: 0
                     if (totalPackages > 0) {
                         context?.showToast("${totalPackages - it.scannedPackages.size} packages are left to scan")
@@ -263,7 +263,7 @@ class PackageScanFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
                     args.orderReferences.firstOrNull { it.isBarcodeMatches(inputBarcode, callback) }
                         ?.also {
                             scannedOrders.add(it)
-                            playSound(soundPool, successSoundId)
+                            soundPool.playSound(successSoundId)
 
                             val totalPackages = it.packages?.size ?: 0
                             if (totalPackages > 0) {
@@ -273,7 +273,7 @@ class PackageScanFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
                             }
                         }
                         ?: run {
-                            playSound(soundPool, errorSoundId)
+                            soundPool.playSound(errorSoundId)
                             context?.showToast("$inputBarcode - Package not found")
                             null
                         }

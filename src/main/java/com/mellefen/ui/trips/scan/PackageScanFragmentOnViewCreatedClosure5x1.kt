@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PackageScanFragmentOnViewCreatedClosure5x1(
     private val fragment: PackageScanFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when {
             fragment.args.orderReferences.size == 1 -> {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class PackageScanFragmentUpdateLastScannedOrderClosure1x1x1(
     private val view: View,
     private val orderReference: OrderReference
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        view.context.showChildOrders(orderReference.childOrders)
+        view.context.showChildOrders(orderReference.getChildOrders())
     }
 }

@@ -49,9 +49,9 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
 
     private lateinit var binding: FragmentShipmentOptionBinding
     private val activityViewModel: TripViewModel by activityViewModels()
-    private val viewModel: ShipmentOptionViewModel by viewModels()
+    internal val viewModel: ShipmentOptionViewModel by viewModels()
 
-    private val args: ShipmentOptionFragmentArgs by navArgs()
+    internal val args: ShipmentOptionFragmentArgs by navArgs()
     private lateinit var stopDetail: StopDetail
 
     private var isDeliver = false
