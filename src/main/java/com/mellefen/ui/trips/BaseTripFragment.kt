@@ -148,7 +148,7 @@ abstract class BaseTripFragment: BaseFragment() {
 
             val bind = LayoutHandoverBinding.inflate(LayoutInflater.from(baseActivity))
             val rowAdapter = HandOverAdapter()
-            rowAdapter.setList(list)
+            rowAdapter.list = list
             bind.rvList.adapter = rowAdapter
 
             bind.btnPositive.setOnSafeClickListener {

@@ -308,7 +308,7 @@ class TripFragment : Hilt_TripFragment() {
     }
 
     private fun initBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet).apply {
+        bottomSheetBehavior = BottomSheetBehavior.from<ViewGroup>(binding.bottomSheet).apply {
             addBottomSheetCallback(TripFragmentBottomSheetCallback())
         }
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -580,7 +580,7 @@ class TripFragment : Hilt_TripFragment() {
             if (result == null) {
                 return@observe
             }
-            viewModel.clearResult("sh_payment_result")
+            viewModel.clearResult<Boolean>("sh_payment_result")
             validateButtonParameter()
         }
     }
@@ -621,7 +621,7 @@ class TripFragment : Hilt_TripFragment() {
         val stopAddress = tripDetail.getCurrentShippingAddress()
         val currentScreen = tripDetail.currentScreen
         val tripModel = tripDetail.tripModel
-        val status: String = tripDetail.tripModel.status
+        val status: String? = tripDetail.tripModel.status
         if (status.equals("In-Progress", true)
             && tripDetail.stopDetails.isNotEmpty()
             && findNavController().previousBackStackEntry == null
@@ -956,7 +956,7 @@ class TripFragment : Hilt_TripFragment() {
                 msg += "\n\nDouble check before you proceed?"
                 requireContext().showProceedBottomDialog(
                     message = requireContext().getSpannableText(msg, "($distance)"),
-                    callback = TripFragmentValidateStopInfoClosure2(optionCallback)
+                    positiveClick = TripFragmentValidateStopInfoClosure2(optionCallback)
                 )
             } else optionCallback.invoke(true)
         } else if (stopModel.hubOrHubReturnStop) {
@@ -990,8 +990,8 @@ class TripFragment : Hilt_TripFragment() {
         val orderReferences = tripDetail.getOrderReferences(inProgressStop.stopModel.stopType!!)
         tripOptionCallback.navigateTo(
             TripFragmentDirections.actionFragmentTripToBarcodeScan(
-                data = orderReferences!!.toTypedArray(),
-                requestKey = "scan_pick_rto_result",
+                refNums = orderReferences!!.toTypedArray(),
+                resultCode = "scan_pick_rto_result",
             )
         )
     }
@@ -1021,7 +1021,7 @@ class TripFragment : Hilt_TripFragment() {
                         hideLoading()
                         handleApiErrorV2(
                             response.exception, EMessageType.RETRY_BOTTOM_SHEET_DIALOG,
-                            onRetry = TripFragmentUpdateReachedStopClosure1x1(this)
+                            retry = TripFragmentUpdateReachedStopClosure1x1(this)
                         )
                     } else if (response is ResultState.Loading) {
                         showLoading()
@@ -1036,9 +1036,9 @@ class TripFragment : Hilt_TripFragment() {
                             )
                         } else {
                             viewModel.reachedStopUpdateStatus(
-                                jsonObject = JsonObject(),
-                                getSelectedOrderStatus = viewModel.selectedOrderStatus ?: "",
-                                statusCallback = statusCallback,
+                                requestJson = JsonObject(),
+                                orderStatus = viewModel.selectedOrderStatus ?: "",
+                                callback = statusCallback,
                             )
                         }
                     }
@@ -1046,9 +1046,9 @@ class TripFragment : Hilt_TripFragment() {
             )
         } else {
             viewModel.reachedStopUpdateStatus(
-                jsonObject = JsonObject(),
-                getSelectedOrderStatus = viewModel.selectedOrderStatus ?: "",
-                statusCallback = statusCallback,
+                requestJson = JsonObject(),
+                orderStatus = viewModel.selectedOrderStatus ?: "",
+                callback = statusCallback,
             )
         }
     }
@@ -1093,13 +1093,13 @@ class TripFragment : Hilt_TripFragment() {
     internal fun validateButtonParameter() {
         val buttonField = viewModel.selectedButtonField
         if (buttonField?.signImageEnabled == true
-            && !tripDetail.signatureCaptured
+            && !tripDetail.getSignatureCaptured()
         ) {
             val signatureFile = requireContext().createFile(
                 tripDetail.tripModel.id.toString(), tripDetail.getSignatureFileFormat()
             ).toString()
             tripOptionCallback.navigateTo(
-                TripFragmentDirections.actionFragmentTripToSignature(filePath = signatureFile)
+                TripFragmentDirections.actionFragmentTripToSignature(signUri = signatureFile)
             )
         } else if (buttonField != null && buttonField.podImageEnabled) {
             tripOptionCallback.navigateTo(TripFragmentDirections.actionFragmentTripToFragmentPod())
@@ -1133,7 +1133,7 @@ class TripFragment : Hilt_TripFragment() {
                 TripFragmentDirections.actionFragmentTripToBarcodeScan(
                     R.string.scan_station_qr_code,
                     false,
-                    requestKey = "hub_station_result",
+                    resultCode = "hub_station_result",
                 )
             )
         } else {
@@ -1154,13 +1154,13 @@ class TripFragment : Hilt_TripFragment() {
             || tripDetail.tripModel.isAllStopsDone()
         ) {
             viewModel.startEndTripUpdateStatus(
-                multipartBuilder = MultipartBody.Builder(),
-                statusCallback = tripResponseCallback
+                builder = MultipartBody.Builder(),
+                callback = tripResponseCallback
             )
         } else {
             viewModel.reachedStopUpdateStatus(
-                jsonObject = JsonObject(),
-                statusCallback = statusCallback
+                requestJson = JsonObject(),
+                callback = statusCallback
             )
         }
     }

@@ -274,7 +274,7 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
                 options.add(0, it)
             }
 
-        val padding = DimensionUtils.dpToPx(requireActivity(), 12)
+        val padding = with(DimensionUtils) { requireActivity().dpToPx(12) }
         options.forEachIndexed { index, option ->
             bindRadioButton(index, option, padding)
         }
@@ -300,10 +300,11 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
         radioButton.id = View.generateViewId()
         radioButton.text = option
         radioButton.background =
-                DrawableUtil.getAttributeDrawable(
-                    radioButton.context,
-                    com.razorpay.R.attr.selectableItemBackground
-                )
+                with(DrawableUtil) {
+                    radioButton.context.getAttributeDrawable(
+                        com.razorpay.R.attr.selectableItemBackground
+                    )
+                }
         radioButton.setPadding(
                 paddingSize,
                 paddingSize,
@@ -522,7 +523,7 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
             return
         }
         val radioButton = binding.rgOption.findViewById<RadioButton>(checkedId)
-        selectedReason = radioButton.text.toString()
+        selectedReason = radioButton!!.text.toString()
 
         // Validate Deliver to Neighbour Reason
         if (isDeliver) {

@@ -99,7 +99,7 @@ class ShipmentOptionViewModel @Inject constructor(val repository: DataRepository
             val response = repository.callMasking(orderId)
             val resultState = repository.isDriverCalled(orderId)
             isDriverCalled = resultState is ResultState.Success && resultState.data!!
-            callback(response)
+            callback(response as ResultState<ResponseBody>)
         }
     }
 
