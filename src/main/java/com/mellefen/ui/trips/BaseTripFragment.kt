@@ -33,7 +33,7 @@ abstract class BaseTripFragment: BaseFragment() {
     lateinit var tripOptionCallback: TripOptionCallback
         protected set
 
-    protected lateinit var tripDetail: TripDetail
+    internal lateinit var tripDetail: TripDetail
     private var fakeAttemptReceiver: BroadcastReceiver? = null
     protected var listenFakeAttempt = false
 
@@ -148,7 +148,7 @@ abstract class BaseTripFragment: BaseFragment() {
 
             val bind = LayoutHandoverBinding.inflate(LayoutInflater.from(baseActivity))
             val rowAdapter = HandOverAdapter()
-            rowAdapter.setList(list)
+            rowAdapter.list = list
             bind.rvList.adapter = rowAdapter
 
             bind.btnPositive.setOnSafeClickListener {

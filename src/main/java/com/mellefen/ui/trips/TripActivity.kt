@@ -137,7 +137,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             Log.i(TAG, "onServiceConnected")
             val binder = service as LocationService.LocalBinder
-            locationService = binder.getService()
+            locationService = binder.service
             locationServiceBound = true
             locationService?.updateTrip(tripDetail)
         }
@@ -269,7 +269,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
         lifecycle.addObserver(locationObserver)
 
         viewModel.dataRepository
-            .connectivityObserver
+            .getConnectivityObserver()
             .onEach {
                 if (it == ConnectivityObserver.Status.Available) {
                     heightAnimator?.reverse()
@@ -543,7 +543,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
             return
         }
 
-        val latLng = tripDetail.currentShippingAddress?.geopoint?.coordinates
+        val latLng = tripDetail.getCurrentShippingAddress()?.geopoint?.coordinates
             ?.takeIf { it.size >= 2 }
             ?.let { coords ->
                 LatLng(coords[1].toDouble(), coords[0].toDouble())
@@ -601,12 +601,12 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
                     R.id.fragment_payment
                 }
 
-                tripDetail.tripModel.isAllStopsDone -> {
+                tripDetail.tripModel.isAllStopsDone() -> {
                     R.id.fragment_trip_end
                 }
 
                 tripDetail.tripModel.status.equals("Vehicle-Loading", true) ||
-                        !tripDetail.tripModel.isAccepted && tripDetail.hasPendingFinishLoading -> {
+                        !tripDetail.tripModel.isAccepted() && tripDetail.hasPendingFinishLoading -> {
                     R.id.fragment_finish_loading
                 }
 
@@ -635,9 +635,9 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
         }
     }
 
-    override fun getNavigationController() = navController
+    override val navigationController get() = navController
 
-    override fun getCurrentBackStackEntry() = navController.currentBackStackEntry
+    override val currentBackStackEntry get() = navController.currentBackStackEntry
 
     override fun initNavigateTo(destinationId: Int) {
         try {
@@ -753,7 +753,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
             if (orderModel != null && tripData.currentScreen.callMasking) {
                 callMasking(orderModel)
             } else {
-                dialContact(tripData.currentShippingAddress?.contacts)
+                dialContact(tripData.getCurrentShippingAddress()?.contacts)
             }
         }
     }

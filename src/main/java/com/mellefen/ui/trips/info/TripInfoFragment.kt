@@ -60,7 +60,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
 
     lateinit var binding: FragmentTripInfoBinding
 
-    private val viewModel: TripInfoViewModel by viewModels()
+    internal val viewModel: TripInfoViewModel by viewModels()
 
     private lateinit var tripCompleteCallback: TripCompleteCallback
     private var tripDetail: TripDetail? = null
@@ -136,7 +136,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
             }
         }
         if (unDoneStops > 0) {
-            getBaseActivity().showInfoBottomDialog(
+            baseActivity.showInfoBottomDialog(
                 getString(R.string.title_cant_complete), getString(R.string.msg_cant_complete)
             )
         } else {
@@ -159,7 +159,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
             val spanColor = requireContext().getCompatColor(R.color.subtitle_2_text_color)
             sb.append(getString(R.string.msg_make_done_learn), ForegroundColorSpan(spanColor), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            getBaseActivity().showConfirmBottomDialog(R.string.confirm, SpannedString(sb), true) {
+            baseActivity.showConfirmBottomDialog(R.string.confirm, SpannedString(sb), true) {
                 tripDetail?.let {
                     tripCompleteCallback.markTripAsDone(it) {
                         requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -221,7 +221,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
 
         binding.textAcceptedTime.text = trip.scheduledAt
 
-        if (trip.isAccepted) {
+        if (trip.isAccepted()) {
             binding.textStartTime.apply {
                 setTextColor(requireContext().getCompatColor(R.color.status_light_red_bg))
                 text = getString(R.string.not_started)
@@ -247,7 +247,7 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
             if (order.pickupDatetime.isNullOrEmpty().not()){
                 binding.textPickupTime.text = "Reach Pick up location at ${order.pickupDatetime}"
             }
-            binding.textPickupTime.isVisible = trip.isAccepted && order.pickupDatetime.isNullOrEmpty().not()
+            binding.textPickupTime.isVisible = trip.isAccepted() && order.pickupDatetime.isNullOrEmpty().not()
             binding.textDropOff.text = order.shippingAddress?.formattedAddress
 
             binding.layoutPaymentInfo.isVisible = order.paymentMode.isNullOrEmpty().not()
@@ -261,12 +261,12 @@ class TripInfoFragment : Hilt_TripInfoFragment() {
                 binding.textPickUpFacilities.isVisible = true
                 binding.textPickUpFacilities.text =
                     HtmlCompat.fromHtml(
-                        order.pickupAddress?.facilityDetails ?: "",
+                        order.pickupAddress?.getFacilityDetails() ?: "",
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                 binding.dropFacilities.text =
                     HtmlCompat.fromHtml(
-                        order.shippingAddress?.facilityDetails ?: "",
+                        order.shippingAddress?.getFacilityDetails() ?: "",
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
             } else {

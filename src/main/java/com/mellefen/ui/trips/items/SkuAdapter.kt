@@ -46,8 +46,8 @@ class SkuAdapter(
             btnReturn.visibility = if (canModifyItem) View.VISIBLE else View.GONE
             textPrice.visibility = if (showCharges) View.VISIBLE else View.GONE
 
-            val actual = item.actualQuantity
-            val removed = item.finalRemovedQuantity
+            val actual = item.getActualQuantity()
+            val removed = item.getFinalRemovedQuantity()
 
             val qtyValue = SpannableStringBuilder(actual.toString())
             val unit = item.trackingLevel ?: ""

@@ -57,7 +57,7 @@ class PackageScanFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
 
     var scannedOrders: MutableList<OrderReference> = mutableListOf()
 
-    private lateinit var binding: FragmentPackageScanBinding
+    internal lateinit var binding: FragmentPackageScanBinding
     private lateinit var lastScanOrderStubBinding: LastScannedOrderCardBinding
 
     private val callback = object : BarcodeCallback {
@@ -76,7 +76,7 @@ class PackageScanFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
     }
 
     // Re-arms the scanner for the next single decode
-    private val postRunnable = Runnable {
+    private val postRunnable: Runnable = Runnable {
         binding.zxingBarcodeScanner.decodeSingle(callback)
     }
 

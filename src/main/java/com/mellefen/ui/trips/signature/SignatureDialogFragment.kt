@@ -19,14 +19,14 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mellefen.R
 import com.mellefen.databinding.DialogSignatureDeliveryV2Binding
 import com.mellefen.extension.saveImage
 import com.mellefen.extension.showToast
 import com.mellefen.ui.base.BaseDialogFragment
 import kotlinx.coroutines.launch
-import se.warting.signatureview.views.SignedListener
+import se.warting.signaturecore.utils.SignedListener
 
 class SignatureDialogFragment : BaseDialogFragment() {
 
