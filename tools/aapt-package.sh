@@ -15,8 +15,8 @@ if [ -d "$res/navigation" ]; then
   # Debian's aapt (aapt1) knows no navigation resource type: the graphs go in as xml resources (a staged copy of
   # res, @navigation/ read as @xml/), and R gets a navigation class holding their ids (added below)
   stage=$out/res-staged; rm -rf "$stage"; cp -r "$res" "$stage"; mkdir -p "$stage/xml"
-  for f in "$stage"/navigation/*.xml; do sed 's#@navigation/#@xml/#g' "$f" > "$stage/xml/$(basename "$f")"; done
-  rm -rf "$stage/navigation"; res=$stage
+  mv "$stage"/navigation/*.xml "$stage/xml/"; rm -rf "$stage/navigation"; res=$stage
+  grep -rl '@navigation/' "$stage" | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
 args=(-S "$res")            # app first: earlier -S wins
 pkgs=()
