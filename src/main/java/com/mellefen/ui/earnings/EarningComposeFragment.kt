@@ -12,6 +12,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import android.view.View
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.Icon
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.mellefen.extension.toPrice
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -102,6 +110,16 @@ class EarningComposeFragment : Hilt_EarningComposeFragment() {
         }
     }
 
+}
+
+@Composable
+internal fun EarningComposeScreen() {
+    PartnerAppTheme {
+        // The fragment arguments (date filter, driver) reach the view model's SavedStateHandle
+        val viewModel = hiltViewModel<EarningViewModel>()
+        val dateFilter: DateFilter? by viewModel.dateFilterFlow.collectAsStateWithLifecycle(null)
+        dateFilter?.let { EarningContentScreen(viewModel, it) }
+    }
 }
 
 @Composable
@@ -506,5 +524,212 @@ internal fun TripInfoListItem(
 fun EarningScreenPreview() {
     PartnerAppTheme {
 
+    }
+}
+
+@Composable
+internal fun ConstraintLayoutScope.headerDashboardLayout(uiModel: EarningUiModel) {
+    val (textTotalAmount, labelTotalAmount, rowAmounts) = createRefs()
+    Text(
+        modifier = Modifier.constrainAs(textTotalAmount, EarningComposeFragmentHeaderDashboardClosure1x1x1),
+        text = stringResource(R.string.label_price, uiModel.totalAmount),
+        color = MaterialTheme.colorScheme.onPrimaryContainer,
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.headlineSmall
+    )
+    Text(
+        modifier = Modifier.constrainAs(
+            labelTotalAmount,
+            EarningComposeFragmentHeaderDashboardClosure1x1x2x1(textTotalAmount)
+        ),
+        text = stringResource(R.string.total_earnings),
+        style = MaterialTheme.typography.bodyMedium
+    )
+    Row(
+        modifier = Modifier.constrainAs(
+            rowAmounts,
+            EarningComposeFragmentHeaderDashboardClosure1x1x3x1(labelTotalAmount)
+        ),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalAlignment = Alignment.Top
+    ) {
+        HeaderItem(
+            modifier = Modifier.weight(1f),
+            caption = stringResource(R.string.un_processed_amount),
+            value = stringResource(R.string.label_price, uiModel.unprocessedPayment ?: 0.0.toPrice()),
+            valueColor = colorResource(R.color.color_FFF57C00)
+        )
+        HeaderItem(
+            modifier = Modifier.weight(1f),
+            caption = stringResource(R.string.due_for_payment),
+            value = stringResource(R.string.label_price, uiModel.duePayment ?: 0.0.toPrice()),
+            valueColor = MaterialTheme.colorScheme.primary
+        )
+        HeaderItem(
+            modifier = Modifier.weight(1f),
+            caption = stringResource(R.string.paid_amount),
+            value = stringResource(R.string.label_price, uiModel.processedPayment ?: 0.0.toPrice()),
+            valueColor = colorResource(R.color.color_FF4CAF50)
+        )
+    }
+}
+
+@Composable
+internal fun ConstraintLayoutScope.earningListItemLayout(
+    detail: EarningDetail,
+    onInfoClick: ((String) -> Unit)?,
+    sequencePayColor: Color,
+    fixedColor: Color,
+    arrowIcon: ImageVector
+) {
+    val (textCustomer, textDate, textTrips, textNetPay, textPaymentType, iconInfo, iconArrow) = createRefs()
+    val dateRange = if (detail.startDatetime == detail.endDatetime || detail.endDatetime.isNullOrEmpty()) {
+        detail.startDatetime ?: ""
+    } else {
+        "${detail.startDatetime ?: ""} - ${detail.endDatetime}"
+    }
+    val hasTrips = !detail.tripInfos.isNullOrEmpty()
+    val calculationBreakup = detail.calculationBreakup
+
+    Icon(
+        modifier = Modifier.constrainAs(iconArrow) {
+            end.linkTo(parent.end)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            visibility = if (hasTrips) androidx.constraintlayout.compose.Visibility.Visible
+            else androidx.constraintlayout.compose.Visibility.Gone
+        },
+        imageVector = arrowIcon,
+        contentDescription = null
+    )
+    Text(
+        modifier = Modifier.constrainAs(textNetPay) {
+            top.linkTo(parent.top)
+            end.linkTo(iconArrow.start, margin = 8.dp)
+            width = Dimension.wrapContent
+        },
+        text = stringResource(R.string.label_price, detail.netPay.toPrice()),
+        color = sequencePayColor,
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.titleMedium
+    )
+    Text(
+        modifier = Modifier.constrainAs(textCustomer) {
+            start.linkTo(parent.start)
+            top.linkTo(parent.top)
+            end.linkTo(textNetPay.start, margin = 8.dp)
+            width = Dimension.fillToConstraints
+        },
+        text = detail.customer ?: "",
+        fontWeight = FontWeight.SemiBold,
+        style = MaterialTheme.typography.bodyLarge
+    )
+    Text(
+        modifier = Modifier.constrainAs(textDate) {
+            start.linkTo(parent.start)
+            top.linkTo(textCustomer.bottom, margin = 3.dp)
+            end.linkTo(textNetPay.start, margin = 8.dp)
+            width = Dimension.fillToConstraints
+        },
+        text = dateRange,
+        style = MaterialTheme.typography.bodyMedium
+    )
+    Text(
+        modifier = Modifier.constrainAs(textTrips) {
+            start.linkTo(parent.start)
+            top.linkTo(textDate.bottom, margin = 3.dp)
+            bottom.linkTo(parent.bottom)
+        },
+        text = "${stringResource(R.string.label_total_trips)}: ${detail.tripCount}",
+        style = MaterialTheme.typography.bodyMedium
+    )
+    Text(
+        modifier = Modifier.constrainAs(textPaymentType) {
+            top.linkTo(textNetPay.bottom, margin = 3.dp)
+            end.linkTo(textNetPay.end)
+            width = Dimension.wrapContent
+        },
+        text = detail.paymentType ?: "",
+        color = fixedColor,
+        style = MaterialTheme.typography.bodySmall
+    )
+    Icon(
+        modifier = Modifier
+            .constrainAs(iconInfo) {
+                top.linkTo(textPaymentType.top)
+                bottom.linkTo(textPaymentType.bottom)
+                end.linkTo(textPaymentType.start, margin = 4.dp)
+                visibility = if (onInfoClick != null && !calculationBreakup.isNullOrEmpty())
+                    androidx.constraintlayout.compose.Visibility.Visible
+                else androidx.constraintlayout.compose.Visibility.Gone
+            }
+            .size(16.dp)
+            .clickable(enabled = onInfoClick != null && !calculationBreakup.isNullOrEmpty()) {
+                calculationBreakup?.let { onInfoClick?.invoke(it) }
+            },
+        imageVector = Icons.Outlined.Info,
+        contentDescription = null
+    )
+}
+
+@Composable
+internal fun ConstraintLayoutScope.tripInfoLayout(detail: TripInfo, label: String) {
+    val (textLabel, textCustomer, textTime, rowValues) = createRefs()
+    Text(
+        modifier = Modifier.constrainAs(textLabel) {
+            start.linkTo(parent.start)
+            top.linkTo(parent.top)
+            end.linkTo(parent.end)
+            width = Dimension.fillToConstraints
+        },
+        text = label,
+        fontWeight = FontWeight.SemiBold,
+        style = MaterialTheme.typography.bodyLarge
+    )
+    Text(
+        modifier = Modifier.constrainAs(textCustomer) {
+            start.linkTo(parent.start)
+            top.linkTo(textLabel.bottom, margin = 3.dp)
+            end.linkTo(parent.end)
+            width = Dimension.fillToConstraints
+        },
+        text = detail.customerName ?: "",
+        style = MaterialTheme.typography.bodyMedium
+    )
+    Text(
+        modifier = Modifier.constrainAs(textTime) {
+            start.linkTo(parent.start)
+            top.linkTo(textCustomer.bottom, margin = 3.dp)
+            end.linkTo(parent.end)
+            width = Dimension.fillToConstraints
+        },
+        text = "${detail.actualStartTime ?: detail.plannedStartTime ?: "N/A"} - ${detail.actualEndTime ?: "N/A"}",
+        style = MaterialTheme.typography.bodySmall
+    )
+    Row(
+        modifier = Modifier.constrainAs(rowValues) {
+            start.linkTo(parent.start)
+            top.linkTo(textTime.bottom, margin = 10.dp)
+            end.linkTo(parent.end)
+            bottom.linkTo(parent.bottom)
+            width = Dimension.fillToConstraints
+        },
+        horizontalArrangement = Arrangement.SpaceEvenly
+    ) {
+        HeaderItem(
+            modifier = Modifier.weight(1f),
+            caption = stringResource(R.string.label_trip_distance),
+            value = detail.totalDistance ?: "N/A"
+        )
+        HeaderItem(
+            modifier = Modifier.weight(1f),
+            caption = stringResource(R.string.label_total_time),
+            value = detail.totalTime ?: "N/A"
+        )
+        HeaderItem(
+            modifier = Modifier.weight(1f),
+            caption = stringResource(R.string.collected_cash),
+            value = detail.totalCashCollected ?: "N/A"
+        )
     }
 }

@@ -30,10 +30,10 @@ internal class EarningComposeFragmentEarningListScreenClosure2(
             )
             lazyColumn.items(earningList, key = { it.id }) {
                 EarningListItem(
-                    earningDetail = it,
+                    detail = it,
                     marginValues = marginValues,
-                    onClick = remember { { detail: EarningDetail -> earningDetail.value = detail } },
-                    openBreakUp = remember { { calculation: String -> calculationBreakUp.value = calculation } }
+                    onItemClick = remember { { detail: EarningDetail -> earningDetail.value = detail } },
+                    onInfoClick = remember { { calculation: String -> calculationBreakUp.value = calculation } }
                 )
             }
         }

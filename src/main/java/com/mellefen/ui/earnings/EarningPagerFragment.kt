@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
 import android.content.res.Configuration
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
@@ -48,6 +49,22 @@ class EarningPagerFragment : Hilt_EarningPagerFragment() {
             EarningPagerComposeScreen()
         }
     }
+}
+
+@Composable
+internal fun EarningPagerComposeScreen() {
+    PartnerAppTheme {
+        EarningPagerScreen()
+    }
+}
+
+private fun onTabClick(coroutineScope: CoroutineScope, pagerState: PagerState, index: Int) {
+    EarningPagerFragmentEarningPagerScreenClosure1x1x1x1x1(coroutineScope, pagerState, index).invoke()
+}
+
+@Composable
+private fun EarningTabText(filter: DateFilter) {
+    EarningPagerFragmentEarningPagerScreenClosure1x1x1x1x2(filter).invoke()
 }
 
 @Preview(name = "dark mode", uiMode = Configuration.UI_MODE_NIGHT_YES)
