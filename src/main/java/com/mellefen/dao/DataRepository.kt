@@ -277,7 +277,7 @@ class DataRepository @Inject constructor(
      * Fetches the leaderboard and marks the entry of the current user.
      * @param stateName state whose leaderboard is fetched
      */
-    suspend fun getLeaderBoardData(stateName: String): ResultState<List<LeaderBoardModel>> {
+    suspend fun getLeaderBoardData(stateName: String?): ResultState<List<LeaderBoardModel>> {
         return networkApiCall {
             val currentDriverId = dataSource.sessionManager.userId
             val score: LeaderBoardResponseModel = dataSource.apiService.getLeaderboard(stateName)

@@ -8,7 +8,7 @@ class BulkPickUpViewModelClosure1x1(
 ) : suspend (CoroutineScope) -> UserStatus {
 
     override suspend fun invoke(scope: CoroutineScope): UserStatus {
-        val sessionManager = viewModel.dataRepository.getDataSource().sessionManager
+        val sessionManager = viewModel.dataRepository.dataSource.sessionManager
         return when {
             !sessionManager.isDriverLoggedIn -> UserStatus.NotLoggedIn
             sessionManager.isOnline -> UserStatus.Available

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mellefen.R
 import com.mellefen.databinding.FragmentGamificationProfileBinding
 import com.mellefen.extension.bindThumbnailImage
@@ -52,7 +52,7 @@ class GamificationProfileFragment : Hilt_GamificationProfileFragment() {
         viewModel.fetchProfile(args.driverId)
         // The view model is scoped to this fragment and outlives view recreation, so this check
         // avoids refetching a leaderboard it already holds.
-        if (!viewModel.isLeaderboardExist()) {
+        if (!viewModel.isLeaderboardExist) {
             viewModel.fetchLeaderBoard()
         }
         adapter = LeaderBoardAdapter {

@@ -22,7 +22,7 @@ class GamificationViewModel @Inject constructor(
     private val dataRepository : DataRepository
 ) : BaseAndroidViewModel(application, savedStateHandle) {
 
-    val dataSource: IDataSource = dataRepository.getDataSource()
+    val dataSource: IDataSource = dataRepository.dataSource
 
     /** *********************************************************************************
      * LIVEDATA

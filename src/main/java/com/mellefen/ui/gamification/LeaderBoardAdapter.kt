@@ -79,7 +79,7 @@ class LeaderBoardAdapter(
 
             // Both branches set the stroke width and the background because holders are recycled;
             // setting only one would carry the highlight onto another user's row.
-            if (item.isMyRank()) {
+            if (item.isMyRank) {
                 cardLeaderboard.strokeWidth = 3
                 labelRankCard.setCardBackgroundColor(holder.myRankColor)
             } else {

@@ -71,7 +71,7 @@ class LeaderBoardsFragment : Hilt_LeaderBoardsFragment() {
         */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!viewModel.isLeaderboardExist()) {
+        if (!viewModel.isLeaderboardExist) {
             viewModel.fetchLeaderBoard()
         }
         binding.swipeRefreshLayout.setOnRefreshListener {
@@ -239,7 +239,7 @@ class LeaderBoardsFragment : Hilt_LeaderBoardsFragment() {
 
     private fun bindHeaderLeaderBoard(list: List<LeaderBoardModel>) {
         binding.imageViewRank1.bindThumbnailImage(
-            list[0].photo, options = RequestOptions()
+            list[0].photo, requestOptions = RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.ic_avatar)
                 .error(
@@ -249,7 +249,7 @@ class LeaderBoardsFragment : Hilt_LeaderBoardsFragment() {
         binding.labelName.text = list[0].name
         binding.labelNoTrips.text = list[0].totalTrips?.toString()
         binding.imageViewRank2.bindThumbnailImage(
-            list[1].photo, options = RequestOptions()
+            list[1].photo, requestOptions = RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.ic_avatar)
                 .error(
@@ -260,7 +260,7 @@ class LeaderBoardsFragment : Hilt_LeaderBoardsFragment() {
         binding.tvRank2.text = list[1].rank?.toString()
         binding.labelNoTrips2.text = list[1].totalTrips?.toString()
         binding.imageViewRank3.bindThumbnailImage(
-            list[2].photo, options = RequestOptions()
+            list[2].photo, requestOptions = RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.ic_avatar)
                 .error(
