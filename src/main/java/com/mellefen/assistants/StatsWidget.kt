@@ -143,14 +143,14 @@ class StatsWidget(
                     Log.i(TAG, "Trip Success -> ${tripDetail.tripModel.status}")
                     formatDataAndSetWidget(tripDetail)
                     when {
-                        tripDetail.tripModel.isAccepted -> bindAcceptedAndSetWidget()
+                        tripDetail.tripModel.isAccepted() -> bindAcceptedAndSetWidget()
                         tripDetail.tripModel.status.equals("Vehicle-Loading", true) -> {
                             bindFinishLoadingAndSetWidget(tripDetail)
                         }
                         tripDetail.tripModel.status.equals("In-Progress", true) -> {
                             bindInProgressAndSetWidget(tripDetail)
                         }
-                        tripDetail.tripModel.isAllStopsDone -> {
+                        tripDetail.tripModel.isAllStopsDone() -> {
                             bindAllStopsDoneAndSetWidget(tripDetail)
                         }
                     }

@@ -383,7 +383,7 @@ class DataRepository @Inject constructor(
     }
 
     // get details from server
-    suspend fun getRemoteUserDetails(): ResultState<UserDetail?> {
+    suspend fun getRemoteUserDetails(): ResultState<UserDetail> {
         return networkApiCall {
             val isDriver = dataSource.sessionManager.isDriverLoggedIn
             val isVendor = dataSource.sessionManager.isVendorLoggedIn
@@ -535,7 +535,7 @@ class DataRepository @Inject constructor(
         }
     }
 
-    suspend fun getDocumentByCode(code: String): ResultState<DocumentModel?> {
+    suspend fun getDocumentByCode(code: String): ResultState<DocumentModel> {
         return networkCall {
             dataSource.apiService.getRcDocuments(code).documents?.find {
                 it.code == code
@@ -1422,7 +1422,7 @@ class DataRepository @Inject constructor(
         dataSource.appDatabase.tripDao().updateOrder(orderModel)
     }
 
-    suspend fun postRefer(driverModel: ReferralDriverModel): ResultState<ResponseBody?> {
+    suspend fun postRefer(driverModel: ReferralDriverModel): ResultState<ResponseBody> {
         return networkCall {
             val jsonObjectBuilder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("location_details", (dataSource.sessionManager.locationDetailsAsJson).toString())
@@ -1438,7 +1438,7 @@ class DataRepository @Inject constructor(
         }
     }
 
-    suspend fun getRefer(): ResultState<Refer?> {
+    suspend fun getRefer(): ResultState<Refer> {
         return networkCall(DataRepositoryGetReferClosure2(dataSource.apiService))
     }
 

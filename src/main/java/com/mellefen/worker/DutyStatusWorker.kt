@@ -83,14 +83,14 @@ class DutyStatusWorker @AssistedInject constructor(
 
     private suspend fun updateTripNotification() {
         val tripModel = appDatabase.tripDao().getTripModels().firstOrNull() ?: return
-        if (tripModel.isAccepted) {
+        if (tripModel.isAccepted()) {
             NotificationUtil.pushStartEndTripNotification(
                 applicationContext,
                 "start_trip",
                 tripModel.tripNumber,
                 false
             )
-        } else if (tripModel.isAllStopsDone) {
+        } else if (tripModel.isAllStopsDone()) {
             NotificationUtil.pushStartEndTripNotification(
                 applicationContext,
                 "end_trip",
@@ -100,7 +100,7 @@ class DutyStatusWorker @AssistedInject constructor(
         } else {
             NotificationUtil.cancelNotification(applicationContext, 20)
         }
-        if (!tripModel.isAccepted) {
+        if (!tripModel.isAccepted()) {
             val diff = TripDetail.findTimeDifferenceFromStart(tripModel)
             if (diff > 0) {
                 //in seconds

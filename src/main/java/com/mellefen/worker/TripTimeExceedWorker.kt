@@ -48,7 +48,7 @@ class TripTimeExceedWorker @AssistedInject constructor(
                 return Result.success()
             }
             val tripModel = appDatabase.tripDao().getTripModels().firstOrNull()
-            if (tripModel == null || tripModel.isAccepted) {
+            if (tripModel == null || tripModel.isAccepted()) {
                 cancelTripExceedScheduler(applicationContext as MyApplication, tripId)
                 return Result.success()
             }

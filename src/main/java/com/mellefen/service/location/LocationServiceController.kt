@@ -57,7 +57,7 @@ class LocationServiceController(
 
     fun updateTripDetails(tripDetails: TripDetail) {
         this.tripDetail = tripDetails
-        if (tripDetails.tripModel.isAccepted.not()) {
+        if (tripDetails.tripModel.isAccepted().not()) {
             if (tripStartTime <= 0) {
                 dataSource.tripPreferences.restartGpsStartEndTime()
                 tripStartTime = dataSource.tripPreferences.getGpsUsageStartTime()
@@ -68,7 +68,7 @@ class LocationServiceController(
 
     fun updateGpsTimer(locationEnabled: Boolean) {
         if (tripDetail == null) return
-        if (tripDetail?.tripModel?.isAccepted == false) {
+        if (tripDetail?.tripModel?.isAccepted() == false) {
             if (locationEnabled) {
                 tripPreference.updateGpsUsageStartEndTime()
                 tripStartTime = tripPreference.getGpsUsageStartTime()
@@ -153,7 +153,7 @@ class LocationServiceController(
 
     fun updateGpsUsageTimer() {
         if (tripDetail == null) return
-        if (tripDetail?.tripModel?.isAccepted == false) {
+        if (tripDetail?.tripModel?.isAccepted() == false) {
             dataSource.tripPreferences.appendAppUsageTime()
             tripStartTime = dataSource.tripPreferences.getGpsUsageStartTime()
         }
@@ -175,7 +175,7 @@ class LocationServiceController(
     suspend fun validLocation(newLocation: Location, newLocationDetails: LocationDetails): Boolean {
         val tripDetail = tripDetail
         val driverDetail = driverDetail
-        if (tripDetail == null || tripDetail.tripModel.isAccepted || driverDetail == null)
+        if (tripDetail == null || tripDetail.tripModel.isAccepted() || driverDetail == null)
             return false
 
         return withContext(Dispatchers.IO) {

@@ -87,7 +87,7 @@ class AccountsFragment : Hilt_AccountsFragment() {
         binding.rvMenu.adapter = adapter
         // Only a Success replaces the list; Loading and Error states leave whatever the adapter
         // already shows.
-        accountsViewModel.getAccountMenu().observe(viewLifecycleOwner) { state ->
+        accountsViewModel.accountMenu.observe(viewLifecycleOwner) { state ->
             if (state is ResultState.Success) {
                 adapter.submitList(state.data)
             }
@@ -96,7 +96,7 @@ class AccountsFragment : Hilt_AccountsFragment() {
         binding.btnViewProfile.setOnSafeClickListener {
             // If the driver data or its id is null, the tap does nothing; otherwise the id is
             // passed as a string under the key driver_id.
-            viewModel.getDriverData()?.id?.let {
+            viewModel.driverData?.id?.let {
                 mainCallback.navigateTo(R.id.activity_gamification, Bundle().apply {
                     putString("driver_id", it.toString())
                 })
@@ -140,7 +140,7 @@ class AccountsFragment : Hilt_AccountsFragment() {
             R.id.menu_sign_out -> {
                 // Reads the latest cached value rather than observing, so the decision uses
                 // whatever state the shared model holds at tap time.
-                val pendingOrders = viewModel.getPendingTrips().value
+                val pendingOrders = viewModel.pendingTrips.value
                 // Success with trips shows a cannot-log-out sheet; Success with an empty list asks
                 // for confirmation; Loading or Error does nothing; any other value, including no
                 // value yet, also asks for confirmation.

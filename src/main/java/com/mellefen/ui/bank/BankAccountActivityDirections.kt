@@ -8,6 +8,6 @@ class BankAccountActivityDirections private constructor() {
     public companion object {
         public fun actionGlobalDialogDriverQr(driverQr: String): NavDirections = MobileNavigationDirections.actionGlobalDialogDriverQr(driverQr)
 
-        public fun actionGlobalDialogCallBottom(title: String, contacts: Array<ContactModel?>): NavDirections = MobileNavigationDirections.actionGlobalDialogCallBottom(title, contacts)
+        public fun actionGlobalDialogCallBottom(title: String, contacts: Array<ContactModel>): NavDirections = MobileNavigationDirections.actionGlobalDialogCallBottom(title, contacts)
     }
 }

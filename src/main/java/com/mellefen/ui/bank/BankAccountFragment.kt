@@ -158,7 +158,7 @@ class BankAccountFragment : Hilt_BankAccountFragment() {
             handleApiErrorV2(
                 exception,
                 EMessageType.BOTTOM_SHEET_DIALOG,
-                onNegativeButtonClick = { activity.finish() }
+                retry = { activity.finish() }
             )
         }
     }

@@ -49,8 +49,8 @@ class PanViewFragment : Hilt_PanViewFragment() {
 
         viewModel.userDetails.observe(viewLifecycleOwner) {
             when (it) {
-                is ResultState.Error -> handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG, action = requireActivity()::finish)
-                ResultState.Loading -> {}
+                is ResultState.Error -> handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG, retry = requireActivity()::finish)
+                is ResultState.Loading -> {}
                 is ResultState.Success -> {
                     this.userDetail = it.data
 
@@ -88,8 +88,8 @@ class PanViewFragment : Hilt_PanViewFragment() {
     private fun initPanObserver(){
         viewModel.panDocument.observe(viewLifecycleOwner){
             when (it) {
-                is ResultState.Error -> handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG,   action =  requireActivity()::finish)
-                ResultState.Loading -> {
+                is ResultState.Error -> handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG,   retry =  requireActivity()::finish)
+                is ResultState.Loading -> {
 
                 }
                 is ResultState.Success -> bindDocumentData(it.data)

@@ -149,7 +149,7 @@ class BulkPickUpViewModel @Inject constructor(
         return Pager(
             config = PagingConfig(pageSize = 50, enablePlaceholders = false),
             pagingSourceFactory = {
-                HubPagingSource(dataRepository, customerId, query = query)
+                HubPagingSource(dataRepository, customerId, keyword = query)
             }
         ).flow
     }
@@ -189,7 +189,7 @@ class BulkPickUpViewModel @Inject constructor(
 
     fun addToSelection(
         barcode: String,
-        callback: (ResultState<OrderDetail>, Int) -> Unit,
+        callback: (ResultState<OrderDetail>, Int?) -> Unit,
     ) {
         if (SystemClock.elapsedRealtime() - lastTimeClicked < DEFAULT_SCAN_INTERVAL) {
             Log.i(TAG, "Scan Already Started")
@@ -247,7 +247,7 @@ class BulkPickUpViewModel @Inject constructor(
                     withContext(Dispatchers.Main, BulkPickUpViewModelAddToSelectionClosure1x5(callback, barcode))
                     return@launch
                 } else {
-                    if (scannedOrder.isOrderScanCompleted) {
+                    if (scannedOrder.isOrderScanCompleted()) {
                         // all packages are scanned in the order
                         withContext(
                             Dispatchers.Main,
@@ -299,6 +299,11 @@ class BulkPickUpViewModel @Inject constructor(
         allOrderDetails.clear()
         hubData?.clearOrders()
         clearHubDetails()
+    }
+
+    // Drops the hub and the orders saved from an earlier bulk pickup
+    fun deleteHubData() {
+        clearScannedOrders()
     }
 
     fun clearScannedPackage(orderDetail: OrderDetail) {

@@ -62,8 +62,8 @@ class BulkPickupActivity : Hilt_BulkPickupActivity(), NavigationCallback, SoundC
         )
         vibrator = vibratorService
         soundPool = AudioExtension.getSoundPool()
-        successSoundId = loadSuccessSound(context = this, soundPool = soundPool)
-        errorSoundId = loadErrorSound(context = this, soundPool = soundPool)
+        successSoundId = loadSuccessSound(soundPool = soundPool)
+        errorSoundId = loadErrorSound(soundPool = soundPool)
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -85,6 +85,7 @@ class BulkPickupActivity : Hilt_BulkPickupActivity(), NavigationCallback, SoundC
                             showToast(msg)
                             DriverHomeActivity.navigateTo(this@BulkPickupActivity)
                         }
+                        null -> {}
                     }
                 }
             }
@@ -103,22 +104,22 @@ class BulkPickupActivity : Hilt_BulkPickupActivity(), NavigationCallback, SoundC
                     if (!successData.tripWorkFlow.canScanOrders) {
                         showInfoBottomDialog(
                             title = getString(R.string.title_permission_denied),
-                            desc = getString(
+                            message = getString(
                                 R.string.err_can_scan_order_permission_denied,
                                 successData.tripModel.tripNumber
                             ),
-                            onClose = {
+                            positiveClick = {
                                 finish()
                             }
                         )
-                    } else if (successData.tripModel.isAllStopsDone) {
+                    } else if (successData.tripModel.isAllStopsDone()) {
                         showInfoBottomDialog(
                             title = getString(R.string.title_permission_denied),
-                            desc = getString(
+                            message = getString(
                                 R.string.err_all_stops_done_permission_denied,
                                 successData.tripModel.tripNumber
                             ),
-                            onClose = {
+                            positiveClick = {
                                 finish()
                             }
                         )

@@ -151,14 +151,14 @@ class HubSelectionFragment : Hilt_HubSelectionFragment() {
 
                         requireContext().showResumeDeleteDialog(
                             message = SpannedString(spannable),
-                            onResume = {
+                            positiveClick = {
                                 findNavController().safeNavigate(
                                     HubSelectionFragmentDirections.actionNavigationCustomerToOrderScan(
                                         hubDetails.hubDetail.name
                                     )
                                 )
                             },
-                            onDelete = viewModel::deleteHubData
+                            negativeClick = viewModel::deleteHubData
                         )
                     }
                 }
@@ -169,7 +169,7 @@ class HubSelectionFragment : Hilt_HubSelectionFragment() {
     private fun initSearch(searchText: String? = null) {
         searchJob?.cancel()
         searchJob = lifecycleScope.launch {
-            viewModel.searchHubs(keyword = searchText).collectLatest(hubAdapter::submitData)
+            viewModel.searchHubs(queryString = searchText).collectLatest(hubAdapter::submitData)
         }
     }
 
@@ -248,7 +248,7 @@ class HubSelectionFragment : Hilt_HubSelectionFragment() {
                     handleApiErrorV2(
                         exception = it.exception,
                         messageType = EMessageType.SNACK_BAR,
-                        retryFunction = { searchHubByQr(qrCode) }
+                        retry = { searchHubByQr(qrCode) }
                     )
                     hideLoading()
                 }

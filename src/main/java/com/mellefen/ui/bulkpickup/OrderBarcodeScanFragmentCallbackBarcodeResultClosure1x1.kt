@@ -17,7 +17,7 @@ internal class OrderBarcodeScanFragmentCallbackBarcodeResultClosure1x1(
     override operator fun invoke(resource: ResultState<OrderDetail>, integer: Int?) {
         if (fragment.view != null && fragment.context != null) {
             if (resource is ResultState.Success) {
-                fragment.audioCallback.playSuccessSound()
+                fragment.audioCallback?.playSuccessSound()
                 fragment.hideLoading()
                 val data = resource.data
                 fragment.lifecycleScope.launch {
@@ -33,7 +33,7 @@ internal class OrderBarcodeScanFragmentCallbackBarcodeResultClosure1x1(
                     fragment.binding.layoutLastScan.textDeliveryHub.setTextColor(
                         fragment.binding.root.context.getCompatColor(R.color.app_text_color)
                     )
-                    if (data.isOrderScanCompleted) {
+                    if (data.isOrderScanCompleted()) {
                         fragment.binding.layoutLastScan.textDeliveryHub.text = if (packagesSize > 0) {
                             String.format(
                                 Locale.ENGLISH,
@@ -74,7 +74,7 @@ internal class OrderBarcodeScanFragmentCallbackBarcodeResultClosure1x1(
                 fragment.itemUpdating = false
             } else if (resource is ResultState.Error) {
                 fragment.itemUpdating = false
-                fragment.audioCallback.playErrorSound()
+                fragment.audioCallback?.playErrorSound()
                 fragment.requireContext().showToast(resource.exception.errorMessage)
                 fragment.hideLoading()
             } else if (resource is ResultState.Loading) {

@@ -85,7 +85,7 @@ class OrderScanningFragment : Hilt_OrderScanningFragment() {
             if (scannedOrderCount > 0) navigationCallback.navigateTo(
                 OrderScanningFragmentDirections.actionFragmentOrderScanToOrderPaging()
             )
-            else view.showSnackBar("No Orders", footer = binding.layoutFooter)
+            else view.showSnackBar("No Orders", anchorView = binding.layoutFooter)
         }
 
         binding.cardIncomplete.setOnSafeClickListener {
@@ -93,7 +93,7 @@ class OrderScanningFragment : Hilt_OrderScanningFragment() {
             if (incompleteOrderCount > 0) navigationCallback.navigateTo(
                 OrderScanningFragmentDirections.actionFragmentOrderScanToOrderPaging(false)
             )
-            else view.showSnackBar("No Orders", footer = binding.layoutFooter)
+            else view.showSnackBar("No Orders", anchorView = binding.layoutFooter)
         }
 
         binding.btnDone.setOnClickListener {
@@ -159,7 +159,7 @@ class OrderScanningFragment : Hilt_OrderScanningFragment() {
                     }
                     else validateAvailableCount(viewModel.allOrderDetails)
                 } else if (it is ResultState.Error) {
-                    binding.root.showSnackBar(it.exception.errorMessage, footer = binding.layoutFooter)
+                    binding.root.showSnackBar(it.exception.errorMessage, anchorView = binding.layoutFooter)
                     hideLoading()
                     navigationCallback.run {
                         if (!popBackStack()) requireActivity().finish()

@@ -18,7 +18,7 @@ class OrderScanningFragmentAddToSelectionClosure1x1(
     val defaultTextColor = fragment.binding.root.context.getCompatColor(R.color.app_text_color)
     fragment.binding.layoutLastScan.textDeliveryHub.setTextColor(defaultTextColor)
 
-    if (orderDetail.isOrderScanCompleted) {
+    if (orderDetail.isOrderScanCompleted()) {
       fragment.binding.layoutLastScan.textDeliveryHub.text = if (packageCount > 0)
           String.format(Locale.ENGLISH, "Total Packages: %d", orderDetail.scannedPackages!!.size)
       else

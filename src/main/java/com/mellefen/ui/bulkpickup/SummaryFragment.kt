@@ -125,7 +125,7 @@ class SummaryFragment : Hilt_SummaryFragment() {
             // shown without its pickup hub.
             when (it) {
                 is ResultState.Error -> {
-                    this.getBaseActivity().showToast(it.exception.errorMessage)
+                    this.baseActivity.showToast(it.exception.errorMessage)
                     hideLoading()
                     this.activity?.finish()
                 }
@@ -173,11 +173,11 @@ class SummaryFragment : Hilt_SummaryFragment() {
         view.hideSoftInput
 
         if (deliveryHubDetails == null) {
-            this.getBaseActivity().showToast("Select Delivery Hub")
+            this.baseActivity.showToast("Select Delivery Hub")
             return
         }
 
-        val tripData = viewModel.getTripData()
+        val tripData = viewModel.tripData
         // With an existing trip, the prompt asks to add packages to that trip number. With no
         // trip, it asks to create one.
         val msg = tripData?.let {

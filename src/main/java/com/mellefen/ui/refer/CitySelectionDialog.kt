@@ -155,8 +155,8 @@ fun CitySelectionDialog(
                 ) {
                     SearchTextField(
 
-                        searchKeyword = searchKeyword,
-                        onValueChanged = updateKeyword,
+                        value = searchKeyword,
+                        onValueChange = updateKeyword,
                         placeholder = { Text(text = "Enter city name") },
                         leadingIcon = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) })
                 }
@@ -189,8 +189,7 @@ fun CitySelectionDialog(
                             scope.launch {
                                 // The name and id are both set before navigating back, so the
                                 // previous screen sees a matching pair when it reads vehicleState.
-                                CountryManager.vehicleState.cityName = city.name
-                                CountryManager.vehicleState.cityId = city.id
+                                navController.previousBackStackEntry?.savedStateHandle?.set("city", city)
                                 // Popping inside the launched coroutine runs after both fields are
                                 // written.
                                 navController.popBackStack()
@@ -208,7 +207,7 @@ fun CitySelectionDialog(
 }
 
 @Composable
-private fun ListTile(name: IdName, onClickItem: (IdName) -> Unit) {
+internal fun ListTile(name: IdName, onClickItem: (IdName) -> Unit) {
     // clickable comes before padding, so the whole 58dp row across its full width reacts to taps,
     // including the padded edges.
     Box(

@@ -31,11 +31,11 @@ class CitySelectionViewModel @Inject constructor(
                 }
 
                 is ResultState.Success -> {
-                    cityListFlow.value = cityListFlow.value?.copy(data = result.data, isLoading = false, exception = null)
+                    cityListFlow.value = cityListFlow.value?.copy(data = result.data, isLoading = false, error = null)
                 }
 
                 is ResultState.Error -> {
-                    cityListFlow.value = cityListFlow.value?.copy(data = cityListFlow.value?.data, exception = result.exception, isLoading = false)
+                    cityListFlow.value = cityListFlow.value?.copy(data = cityListFlow.value?.data, error = result.exception, isLoading = false)
                 }
             }
         }

@@ -41,7 +41,7 @@ class BpPagingViewModel @Inject constructor(
         }.flow.map { value: PagingData<OrderDetail> ->
             // Keeps scanned orders when scannedOrder is set, otherwise only unscanned ones
             value.filter {
-                if (scannedOrder.value) it.isOrderScanCompleted else !it.isOrderScanCompleted
+                if (scannedOrder.value) it.isOrderScanCompleted() else !it.isOrderScanCompleted()
             }
         }.cachedIn(viewModelScope).also { currentSearchResult = it }
     }

@@ -95,7 +95,7 @@ class OrderPagingFragment : Hilt_OrderPagingFragment() {
 
             childOrderJob?.cancel()
             childOrderJob = lifecycleScope.launch {
-                view.context.showChildOrders(orderDetail.childOrders)
+                view.context.showChildOrders(orderDetail.getChildOrders())
             }
 
         }
@@ -161,9 +161,9 @@ class OrderPagingFragment : Hilt_OrderPagingFragment() {
                 val orderDetail = (viewHolder as BpOrderPagingAdapter.OrderShipmentVH).orderDetail
                 orderDetail?.let {
                     viewModel.remove(it)
-                    lifecycleScope.launch {
-                        bulkPickupViewModel.removeOrder(it)
-                    }
+                    lifecycleScope.launch(
+                        block = OrderPagingFragmentInitSwipeToDeleteOnSwipedClosure1x1x1(this@OrderPagingFragment, it)
+                    )
                 }
 
             }

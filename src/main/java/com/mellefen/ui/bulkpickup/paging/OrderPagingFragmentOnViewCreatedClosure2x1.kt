@@ -10,9 +10,9 @@ internal class OrderPagingFragmentOnViewCreatedClosure2x1(
     private val fragment: OrderPagingFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = fragment.textChangeStateFlow(
-            fragment.binding.tilSearch.editText!!
-        ).debounce(200L).distinctUntilChanged().flowOn(Dispatchers.Default)
+        val flow = with(fragment) {
+            fragment.binding.tilSearch.editText!!.textChangeStateFlow()
+        }.debounce(200L).distinctUntilChanged().flowOn(Dispatchers.Default)
         flow.collect { fragment.initSearch(it) }
     }
 }

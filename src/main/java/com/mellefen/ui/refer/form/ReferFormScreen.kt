@@ -52,6 +52,7 @@ import com.mellefen.model.IdName
 import com.mellefen.model.refer.ReferralDriverModel
 import com.mellefen.mvvm.ResultState
 import com.mellefen.ui.base.BaseActivity
+import com.mellefen.ui.refer.ReferNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -86,7 +87,7 @@ fun ReferFormScreen(navController: NavHostController, backStackEntry: NavBackSta
     LaunchedEffect(source) {
         source.interactions.collect {
             if (it is PressInteraction.Release) {
-                navController.navigate(Routes.SEARCH_DIALOG_ROUTE) {
+                navController.navigate(ReferNavigator.CityDialogScreen.route) {
                     launchSingleTop = true
                 }
             }
@@ -177,7 +178,7 @@ fun ReferFormScreen(navController: NavHostController, backStackEntry: NavBackSta
  * Passes every dependency explicitly because it runs outside composition, inside the button's
  * click handler.
  */
-private fun onClickSubmit(
+internal fun onClickSubmit(
     viewModel: ReferFormViewModel,
     activity: BaseActivity?,
     navController: NavHostController,
@@ -188,7 +189,7 @@ private fun onClickSubmit(
     // to 0, so a form submitted before any selection sends cityId 0.
     val model = ReferralDriverModel(
         name = viewModel.nameTextField.text,
-        mobile = viewModel.mobileTextField.text,
+        phoneNumber = viewModel.mobileTextField.text,
         cityId = viewModel.city?.id ?: 0
     )
     // The callback is called once per state: Loading shows the progress dialog, and both Error and
@@ -202,7 +203,7 @@ private fun onClickSubmit(
                 // then also passed to handleApiError.
                 coroutineScope.launch {
                     snackbarHostState.showSnackbar(
-                        message = it.exception,
+                        message = it.exception.errorMessage,
                     )
                 }
                 activity?.handleApiError(it.exception, EMessageType.NONE)

@@ -8,6 +8,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -19,15 +21,14 @@ import com.mellefen.R
 import com.mellefen.ui.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 
-internal class ReferFormScreenReferFormScreenClosure3x1(
-    private val viewModel: ReferFormViewModel,
-    private val baseActivity: BaseActivity,
-    private val navController: NavHostController,
-    private val coroutineScope: CoroutineScope,
-    private val snackbarHostState: SnackbarHostState
-) : @Composable (ColumnScope) -> Unit {
-    @Composable
-    override fun invoke(cardScope: ColumnScope) {
+internal fun ReferFormScreenReferFormScreenClosure3x1(
+    viewModel: ReferFormViewModel,
+    baseActivity: BaseActivity,
+    navController: NavHostController,
+    coroutineScope: CoroutineScope,
+    snackbarHostState: SnackbarHostState
+): @Composable ColumnScope.() -> Unit = {
+    run {
         val buttonEnabled = viewModel.buttonEnabled.collectAsStateWithLifecycle().value
         Button(
             onClick = {
@@ -51,7 +52,8 @@ internal class ReferFormScreenReferFormScreenClosure3x1(
             colors = ButtonDefaults.buttonColors(
                 containerColor = colorResource(R.color.btn_primary_color)
             ),
-            content = `ComposableSingletons$ReferFormScreenKt`.INSTANCE.`getLambda_1$app_mellefenRelease`()
-        )
+        ) {
+            Text(stringResource(id = R.string.submit))
+        }
     }
 }

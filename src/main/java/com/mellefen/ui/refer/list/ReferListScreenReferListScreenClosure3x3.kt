@@ -10,7 +10,7 @@ internal class ReferListScreenReferListScreenClosure3x3(private val resultStateL
     override operator fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.apply {
             items(resultStateList) { result ->
-                ReferListItem(refer = result)
+                ReferListItem(result = result)
             }
         }
     }
