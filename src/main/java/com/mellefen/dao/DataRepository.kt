@@ -1447,7 +1447,7 @@ class DataRepository @Inject constructor(
     }
 
 
-    suspend fun getPodList(): List<PODModel?> {
+    suspend fun getPodList(): List<PODModel> {
         return dataSource.appDatabase.tripDao().podList()
     }
 

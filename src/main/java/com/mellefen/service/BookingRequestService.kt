@@ -203,7 +203,7 @@ class BookingRequestService : Hilt_BookingRequestService() {
         ioScope.launch {
             try {
                 val acknowledgeResponse =
-                    repository.acknowledgeDispatch(dispatchId, requestedType)
+                    repository.acknowledgeDispatch(dispatchId, requestedType ?: "")
                 Log.d(TAG, "Acknowledge Response -> $acknowledgeResponse")
             } catch (e: Exception) {
                 e.printStackTrace()

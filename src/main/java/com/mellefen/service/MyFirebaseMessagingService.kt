@@ -102,7 +102,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                         it.ifEmpty { null }?.let { subtitle -> style.setSummaryText(subtitle) }
                     }
                     NotificationUtil.sendNotification(this, title, message, extras, style = style,
-                        notificationId = MyFirebaseMessagingServiceOnMessageReceivedClosure3(NotificationUtil))
+                        notificationId = NotificationUtil::CT_NOTIFICATION_ID)
                 } else CleverTapAPI.createNotification(applicationContext, extras)
             } catch (e: Exception) {
                 Log.e(TAG, e.message.toString())
@@ -146,14 +146,14 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                 val intent = Intent("net.mellefen.driverapp.new_trip")
                 if (!LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)) {
                     NotificationUtil.sendNotification(applicationContext, "New Trip", "You have received new trip",
-                        notificationId = MyFirebaseMessagingServiceOnMelleFenMessageReceivedClosure2(NotificationUtil))
+                        notificationId = NotificationUtil::TRIP_NOTIFICATION_ID)
                 }
             }
             ACTION_BOOKING -> BookingRequestService.dispatchBookingRequest(this, jsonPayload, "FCM")
             ACTION_TRIP_ALERT -> {
                 if (!LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("net.mellefen.driverapp.trip_alert"))) {
                     NotificationUtil.sendNotification(applicationContext, "Trip Alert", "You have received new trip",
-                        notificationId = MyFirebaseMessagingServiceOnMelleFenMessageReceivedClosure(NotificationUtil))
+                        notificationId = NotificationUtil::TRIP_NOTIFICATION_ID)
                 }
             }
             ACTION_NOTIFICATION_SCREEN -> {
@@ -164,7 +164,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                         val title = data.getString("title")
                         val message = data.getString("message")
                         NotificationUtil.sendNotification(applicationContext, title, message,
-                            notificationId = MyFirebaseMessagingServiceOnMelleFenMessageReceivedClosure7(NotificationUtil))
+                            notificationId = NotificationUtil::PUSH_NOTIFICATION_ID)
                         ioScope.launch(block = MyFirebaseMessagingServiceOnMelleFenMessageReceivedClosure8(title, message, this))
                     }
                 } catch (e: Exception) {
@@ -196,7 +196,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                         .getPendingIntent(11, Constants.PENDING_INTENT_FLAG)
 
                     NotificationUtil.sendNotification(applicationContext, title, description,
-                        pendingIntentCallback = MyFirebaseMessagingServiceOnMelleFenMessageReceivedClosure4(pendingIntent), style = style)
+                        pendingIntentCallback = MyFirebaseMessagingServiceOnMelleFenMessageReceivedClosure4(pendingIntent!!), style = style)
                 }
             }
             ACTION_RESTORE -> {
@@ -207,7 +207,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                     val title = getString(R.string.notification_label_sync_trip)
                     val message = getString(R.string.notification_label_route_updated)
                     NotificationUtil.sendNotification(applicationContext, title, message,
-                        notificationId = MyFirebaseMessagingServiceOnMelleFenMessageReceivedClosure6(NotificationUtil))
+                        notificationId = NotificationUtil::SYNC_TRIP_NOTIFICATION_ID)
                 }
             }
         }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class MyFirebaseMessagingServiceOnMelleFenMessageReceivedClosure3x1(private val service: MyFirebaseMessagingService) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        service.dataSource.tripPreferences.tripForceSync = true
+        service.dataSource.tripPreferences.isTripForceSync = true
     }
 }

@@ -1,7 +1,6 @@
 package com.mellefen.service
 
 import android.app.PendingIntent
-import kotlin.jvm.functions.Function0
 
 internal class MyFirebaseMessagingServiceOnMelleFenMessageReceivedClosure4(private val pendingIntent: PendingIntent) : Function0<PendingIntent> {
     override fun invoke(): PendingIntent = pendingIntent

@@ -347,7 +347,7 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
         ).onEach { status ->
             Log.d(TAG, "####Service Connectivity: $status")
             val connected = status == ConnectivityObserver.Status.Available
-            serviceController.networkConnected = connected
+            serviceController.isNetworkConnected = connected
             if (connected) {
                 onNetworkAvailable()
             } else {
@@ -403,7 +403,7 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
                     disconnectTime.toString(),
                     reconnectTime.toString(),
                     this@LocationService.locationEnabled,
-                    tripPreference.isSocketAttemptFailed
+                    tripPreference.isSocketAttemptFailed()
                 )
 
                 serviceController.updateNetworkStatus(json)
@@ -444,7 +444,7 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
             intentFilter.addCategory(Intent.CATEGORY_DEFAULT)
 
             gpsReceiver = GpsReceiver().apply {
-                setGpsConnectionCallback(object : GpsReceiver.GPSConnectionCallback {
+                gpsConnectionCallback = (object : GpsReceiver.GPSConnectionCallback {
                     override fun connectionChange(locationEnabled: Boolean) {
                         this@LocationService.onGpsConnectionState(locationEnabled)
                     }
@@ -482,8 +482,8 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
 
                     val gpsStatusInputData = GPSStatusWorker.createGpsInputData(
                         tripId = tripId,
-                        gpsOn = true,
-                        socketAttemptFailed = serviceController.tripPreference.isSocketAttemptFailed
+                        locationEnabled = true,
+                        socketConnectFail = serviceController.tripPreference.isSocketAttemptFailed()
                     )
                     GPSStatusWorker.enqueue(this@LocationService, gpsStatusInputData)
                     tripPreference.gpsOffDateTime = null
@@ -497,8 +497,8 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
 
                     val gpsStatusInputData = GPSStatusWorker.createGpsInputData(
                         tripId = tripId,
-                        gpsOn = false,
-                        socketAttemptFailed = serviceController.tripPreference.isSocketAttemptFailed
+                        locationEnabled = false,
+                        socketConnectFail = serviceController.tripPreference.isSocketAttemptFailed()
                     )
                     GPSStatusWorker.enqueue(this@LocationService, gpsStatusInputData)
                     // Save GPS off Time
@@ -814,7 +814,7 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
     /**
      * Payload requires for GeofenceWorker process.
      */
-    override fun onStartGeofenceWorker(jsonObject: JsonObject, newLocation: Location) {
+    override fun onStartGeofenceWorker(jsonObject: JsonObject, newLocation: Location?) {
         GeofenceWorker.enqueueGeofenceWorker(this, jsonObject)
     }
 

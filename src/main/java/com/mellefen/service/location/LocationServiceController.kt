@@ -27,11 +27,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import org.eclipse.paho.client.mqttv3.MqttException
 
 class LocationServiceController(
-    private val callback: LocationServiceCallback,
-    private val dataRepository: DataRepository,
+    internal val callback: LocationServiceCallback,
+    internal val dataRepository: DataRepository,
     private val coroutineScope: CoroutineScope
 ) {
     var tripDetail: TripDetail? = null
@@ -47,7 +48,7 @@ class LocationServiceController(
     var isNetworkConnected: Boolean = true
 
     private val firebaseDatabase = Firebase.database
-    private val mqttClient = dataSource.mqttClient
+    internal val mqttClient = dataSource.mqttClient
 
     var onTripLocationInterval = 30 * 1000L
     private var firebaseSyncInterval = DEFAULT_FIREBASE_SYNC_INTERVAL
@@ -60,7 +61,7 @@ class LocationServiceController(
         if (tripDetails.tripModel.isAccepted().not()) {
             if (tripStartTime <= 0) {
                 dataSource.tripPreferences.restartGpsStartEndTime()
-                tripStartTime = dataSource.tripPreferences.getGpsUsageStartTime()
+                tripStartTime = dataSource.tripPreferences.gpsUsageStartTime
                 Log.i(TAG, "Trip App Timer started -> $tripStartTime")
             }
         }
@@ -71,7 +72,7 @@ class LocationServiceController(
         if (tripDetail?.tripModel?.isAccepted() == false) {
             if (locationEnabled) {
                 tripPreference.updateGpsUsageStartEndTime()
-                tripStartTime = tripPreference.getGpsUsageStartTime()
+                tripStartTime = tripPreference.gpsUsageStartTime
                 return
             }
             tripPreference.captureGpsUsageEndTime()
@@ -85,21 +86,21 @@ class LocationServiceController(
         val locationDataModel = LocationDataModel.prepareLocationData(newLocation)
 
         val wayPointDataModel = WayPointDataModel(
-            deviceId = driverDetail.id.toString(),
-            operatingCity = driverDetail.operatingCity,
-            networkStatus = isNetworkConnected,
-            prevLocationInfo = locationDataModel,
+            driverId = driverDetail.id.toString(),
+            city = driverDetail.operatingCity,
+            online = isNetworkConnected,
+            location = locationDataModel,
             locationInfo = locationDataModel,
             deviceInfo = dataSource.deviceInfo,
-            vehicle = driverDetail.vehicles?.firstOrNull() ?: Vehicle(),
+            vehicleInfo = driverDetail.vehicles?.firstOrNull() ?: Vehicle(),
             seqId = tripPreference.filteredLocationCount,
-            deviceTimestamp = DateTimeUtil.getCurrentTimeStamp("yyyy-MM-dd'T'HH:mm:ssZ")
+            deviceTimeStamp = DateTimeUtil.getCurrentTimeStamp("yyyy-MM-dd'T'HH:mm:ssZ")
         )
         tripDetail?.let {
             wayPointDataModel.tripId = "${it.tripModel.id}"
-            wayPointDataModel.contractId = "${it.getCurrentOrderModel()?.customerContract}"
-            wayPointDataModel.stopId = "${it.getCurrentStopDetail()?.stopModel?.id}"
-            wayPointDataModel.orderId = "${it.getCurrentOrderModel()?.id}"
+            wayPointDataModel.contractId = "${it.currentOrderModel?.customerContract}"
+            wayPointDataModel.stopId = "${it.currentStopDetail?.stopModel?.id}"
+            wayPointDataModel.orderId = "${it.currentOrderModel?.id}"
             wayPointDataModel.tripStatus = it.tripModel.status
             wayPointDataModel.tripDistance = tripPreference.getTravelDistanceInKm()
         } ?: run {
@@ -119,8 +120,8 @@ class LocationServiceController(
 
         return JsonObject().apply {
             addProperty("tripId", "${tripDetail.tripModel.id}")
-            addProperty("stopId", "${tripDetail.getCurrentStopDetail()?.stopModel?.id}")
-            addProperty("orderId", "${tripDetail.getCurrentOrderModel()?.id}")
+            addProperty("stopId", "${tripDetail.currentStopDetail?.stopModel?.id}")
+            addProperty("orderId", "${tripDetail.currentOrderModel?.id}")
             addProperty("tripStatus", tripDetail.tripModel.status)
             addProperty("tripDistance", tripPreference.getTravelDistanceInKm())
             addProperty("driverId", "${driverDetail.id}")
@@ -155,7 +156,7 @@ class LocationServiceController(
         if (tripDetail == null) return
         if (tripDetail?.tripModel?.isAccepted() == false) {
             dataSource.tripPreferences.appendAppUsageTime()
-            tripStartTime = dataSource.tripPreferences.getGpsUsageStartTime()
+            tripStartTime = dataSource.tripPreferences.gpsUsageStartTime
         }
     }
 
@@ -163,10 +164,10 @@ class LocationServiceController(
         dataRepository.updateGpsStatus(jsonObject)
     }
 
-    private suspend fun updateMQTTStatus(socketConnectFail: Boolean) {
+    internal suspend fun updateMQTTStatus(socketConnectFail: Boolean) {
         tripDetail?.tripModel?.let {
             val jsonObject = GPSStatusWorker.createMqttStatusAsJson(
-                it.id, socketConnectFail, dataSource.isLocationEnabled()
+                it.id, socketConnectFail, dataSource.isLocationEnabled
             )
             dataRepository.updateGpsStatus(jsonObject)
         }
@@ -197,7 +198,7 @@ class LocationServiceController(
                 val offlineLocation = OfflineLocation.prepareOfflineData(
                     driverId = driverDetail.id,
                     tripId = tripDetail.tripModel.id,
-                    locationJson = mqttTripJson
+                    wayPointJson = mqttTripJson
                 )
 
                 dataRepository.saveOfflineLocationSync(offlineLocation)
@@ -264,19 +265,19 @@ class LocationServiceController(
         val socketAttemptFailed = tripPreference.isSocketAttemptFailed()
         if (socketAttemptFailed) {
             if (tripPreference.isSocketAttemptFailExpired()) {
-                tripPreference.setSocketAttemptCount(0)
+                tripPreference.socketAttemptCount = 0
             } else {
                 return
             }
         }
 
-        val mqttSyncInProgress = mqttClient.getSyncMqtt()
+        val mqttSyncInProgress = mqttClient.syncMqtt
         Log.i(TAG, "syncLocationToMQTT -> $mqttSyncInProgress")
         if (mqttSyncInProgress) return
-        mqttClient.setSyncMqtt(true)
+        mqttClient.syncMqtt = true
 
         coroutineScope.launch {
-            var mqttConnected = false
+            val mqttConnected = Ref.BooleanRef()
             var totalPendingLocations = 0
             try {
                 val pendingLocations = dataRepository.getSuspendOfflineLocations()
@@ -286,14 +287,11 @@ class LocationServiceController(
                 }
 
                 withContext(Dispatchers.IO) {
-                    sendOfflineLocations(
-                        this@LocationServiceController, pendingLocations, socketAttemptFailed,
-                        mqttConnected
-                    )
+                    syncLocationToMqttJob(pendingLocations, socketAttemptFailed, mqttConnected)
                 }
             } catch (e: Exception) {
                 if (e is MqttException) {
-                    handleMqttError(e, mqttConnected, totalPendingLocations)
+                    handleMqttError(e, mqttConnected.element, totalPendingLocations)
                 } else if (e is CancellationException) {
                     Log.e(TAG, "MQTT Job Cancelled -> ${e.message}", e)
                     this.cancel(e)
@@ -304,7 +302,7 @@ class LocationServiceController(
                 e.printStackTrace()
             }
         }.invokeOnCompletion {
-            mqttClient.setSyncMqtt(false)
+            mqttClient.syncMqtt = false
             it?.let { Log.e(TAG, "MQTT Job Failed!", it) }
         }
     }
@@ -319,16 +317,15 @@ class LocationServiceController(
         )
         if (mqttClient.isKnownError(mqttException.reasonCode)) return
 
-        tripPreference.setSocketAttemptCount(tripPreference.getSocketAttemptCount() + 1)
+        tripPreference.socketAttemptCount = tripPreference.socketAttemptCount + 1
         if (tripPreference.isSocketAttemptFailed()) {
             updateMQTTStatus(true)
             tripPreference.resetSocketAttemptFailedTime()
         }
 
-        val mqttErrorKeys = mqttErrorKeys(
-            this, mqttConnected, pendingLocations, mqttException
-        )
-        Firebase.crashlytics.setCustomKeys(mqttErrorKeys)
+        Firebase.crashlytics.setCustomKeys {
+            setMqttErrorKeys(this@LocationServiceController, mqttConnected, pendingLocations, mqttException, this)
+        }
     }
 
     fun syncWayPointToServer(newLocation: Location) {
@@ -426,7 +423,7 @@ class LocationServiceController(
         }
 
         coroutineScope.launch {
-            validateHubLocation(validHub, newLocation, this@LocationServiceController)
+            checkHubLocation(validHub, newLocation)
         }
     }
 

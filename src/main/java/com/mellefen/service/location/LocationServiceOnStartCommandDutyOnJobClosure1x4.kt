@@ -12,7 +12,7 @@ internal class LocationServiceOnStartCommandDutyOnJobClosure1x4(
         service.initGpsReceiver()
 
         if (!service.locationTracking) {
-            service.locationRequest = service.fetchLocationRequest
+            service.locationRequest = service.getFetchLocationRequest()
             service.subscribeToLocationUpdates()
         }
     }

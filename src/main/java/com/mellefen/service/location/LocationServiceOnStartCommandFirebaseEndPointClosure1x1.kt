@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class LocationServiceOnStartCommandFirebaseEndPointClosure1x1(
     private val service: LocationService
-) : suspend (CoroutineScope) -> String {
-    override suspend fun invoke(scope: CoroutineScope): String =
+) : suspend (CoroutineScope) -> String? {
+    override suspend fun invoke(scope: CoroutineScope): String? =
         service.serviceController.sessionManager.firebaseEndPoint
 }

@@ -6,7 +6,7 @@ internal class LocationServiceRestartLocationUpdatesJobClosure1x1(
 	private val service: LocationService
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
-		service.locationRequest = service.fetchLocationRequest
+		service.locationRequest = service.getFetchLocationRequest()
 		service.subscribeToLocationUpdates(true)
 	}
 }

@@ -25,7 +25,7 @@ internal suspend fun LocationServiceController.syncLocationToMqttJob(
     if (isSendUpdateToMQTT){
         Log.i("LocationService", "syncLocationToMQTT published")
         dataRepository.deleteSuspendOfflineLocations()
-        tripPreference.setSocketAttemptCount(0)
+        tripPreference.socketAttemptCount = 0
 
         // Update MQTT status if a socket connection attempt had failed
         if (isTryFailed) updateMQTTStatus(false)

@@ -43,14 +43,14 @@ class EarningPageFragment : Hilt_EarningPageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val selectedDriverId = vendorCallback?.getSelectedDriverId()
+        val selectedDriverId = vendorCallback?.selectedDriverId
 
         val adapter = EarningPageAdapter(this, resources, selectedDriverId)
         binding.viewpager.offscreenPageLimit = 1
         binding.viewpager.adapter = adapter
 
         TabLayoutMediator(binding.tabs, binding.viewpager) { tab, position ->
-            tab.text = adapter.list[position].getTitle()
+            tab.text = adapter.list[position].title
         }.attach()
 
         binding.viewpager.registerOnPageChangeCallback(object :
@@ -95,7 +95,7 @@ class EarningPageFragment : Hilt_EarningPageFragment() {
     ) :
         FragmentStateAdapter(fm) {
 
-        val list: MutableList<DateModel> = DateModel.getDateModels(resource)
+        val list: List<DateModel> = DateModel.getDateModels(resource)
 
         override fun getItemCount(): Int {
             return list.size

@@ -38,8 +38,8 @@ class EarningViewModel @Inject constructor(
 
     fun fetchEarnings(dateFilter: DateFilter) {
         viewModelScope.launch {
-            _uiDate.value = dateFilter.selectedUIDateFormat
-            _isToday.value = dateFilter.isToday
+            _uiDate.value = dateFilter.getSelectedUIDateFormat()
+            _isToday.value = dateFilter.isToday()
             _earnings.postValue(ResultState.Loading())
             _earnings.postValue(
                 dataRepository.getEarnings(

@@ -84,7 +84,7 @@ class BpOrderPagingAdapter(
                 binding.textNumber.text = number
                 binding.textHubName.text = deliveryHub
                 binding.textHubName.isVisible = !deliveryHub.isNullOrEmpty()
-                val scanCompleted = isOrderScanCompleted
+                val scanCompleted = isOrderScanCompleted()
                 binding.imgStatus.isSelected = scanCompleted
                 binding.textSkuCount.isVisible = !ignoreOrderLines
                 // A null package list counts as zero, which selects the item and SKU texts below.
