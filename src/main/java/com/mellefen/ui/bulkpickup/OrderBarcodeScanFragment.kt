@@ -154,7 +154,7 @@ class OrderBarcodeScanFragment : Hilt_OrderBarcodeScanFragment(), DecoratedBarco
         binding.zxingBarcodeScanner.decodeSingle(callback)
     }
 
-    private val callback = object : BarcodeCallback {
+    private val callback: BarcodeCallback = object : BarcodeCallback {
 
         override fun barcodeResult(result: BarcodeResult) {
             val barCode = result.text!!

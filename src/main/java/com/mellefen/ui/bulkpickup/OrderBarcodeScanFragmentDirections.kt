@@ -16,14 +16,15 @@ class OrderBarcodeScanFragmentDirections private constructor() {
     private data class ActionFragmentBarcodeScanToOrderPaging(
       val scannedOrder: Boolean = true
     ) : NavDirections {
-      override fun getActionId(): Int =
+      override val actionId: Int =
           R.id.action_fragment_barcode_scan_to_order_paging
 
-      override fun getArguments(): Bundle {
-        val result = Bundle()
-        result.putBoolean("scanned_order", this.scannedOrder)
-        return result
-      }
+      override val arguments: Bundle
+        get() {
+          val result = Bundle()
+          result.putBoolean("scanned_order", this.scannedOrder)
+          return result
+        }
     }
   }
 }

@@ -29,7 +29,7 @@ class GamificationActivity : Hilt_GamificationActivity() {
                     GamificationProfileFragmentArgs(driverId.toLong()).toBundle())
         } else {
             graph.setStartDestination(R.id.fragment_leader_boards)
-            navController.setGraph(graph)
+            navController.graph = graph
         }
     }
 
