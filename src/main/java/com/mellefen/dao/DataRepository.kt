@@ -277,7 +277,7 @@ class DataRepository @Inject constructor(
      * Fetches the leaderboard and marks the entry of the current user.
      * @param stateName state whose leaderboard is fetched
      */
-    suspend fun getLeaderBoardData(stateName: String): ResultState<List<LeaderBoardModel>> {
+    suspend fun getLeaderBoardData(stateName: String?): ResultState<List<LeaderBoardModel>> {
         return networkApiCall {
             val currentDriverId = dataSource.sessionManager.userId
             val score: LeaderBoardResponseModel = dataSource.apiService.getLeaderboard(stateName)
@@ -383,7 +383,7 @@ class DataRepository @Inject constructor(
     }
 
     // get details from server
-    suspend fun getRemoteUserDetails(): ResultState<UserDetail?> {
+    suspend fun getRemoteUserDetails(): ResultState<UserDetail> {
         return networkApiCall {
             val isDriver = dataSource.sessionManager.isDriverLoggedIn
             val isVendor = dataSource.sessionManager.isVendorLoggedIn
@@ -535,7 +535,7 @@ class DataRepository @Inject constructor(
         }
     }
 
-    suspend fun getDocumentByCode(code: String): ResultState<DocumentModel?> {
+    suspend fun getDocumentByCode(code: String): ResultState<DocumentModel> {
         return networkCall {
             dataSource.apiService.getRcDocuments(code).documents?.find {
                 it.code == code
@@ -1422,7 +1422,7 @@ class DataRepository @Inject constructor(
         dataSource.appDatabase.tripDao().updateOrder(orderModel)
     }
 
-    suspend fun postRefer(driverModel: ReferralDriverModel): ResultState<ResponseBody?> {
+    suspend fun postRefer(driverModel: ReferralDriverModel): ResultState<ResponseBody> {
         return networkCall {
             val jsonObjectBuilder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("location_details", (dataSource.sessionManager.locationDetailsAsJson).toString())
@@ -1438,7 +1438,7 @@ class DataRepository @Inject constructor(
         }
     }
 
-    suspend fun getRefer(): ResultState<Refer?> {
+    suspend fun getRefer(): ResultState<Refer> {
         return networkCall(DataRepositoryGetReferClosure2(dataSource.apiService))
     }
 
@@ -1447,7 +1447,7 @@ class DataRepository @Inject constructor(
     }
 
 
-    suspend fun getPodList(): List<PODModel?> {
+    suspend fun getPodList(): List<PODModel> {
         return dataSource.appDatabase.tripDao().podList()
     }
 

@@ -50,7 +50,7 @@ class PanViewFragment : Hilt_PanViewFragment() {
         viewModel.userDetails.observe(viewLifecycleOwner) {
             when (it) {
                 is ResultState.Error -> handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG, retry = requireActivity()::finish)
-                ResultState.Loading -> {}
+                is ResultState.Loading -> {}
                 is ResultState.Success -> {
                     this.userDetail = it.data
 
@@ -89,7 +89,7 @@ class PanViewFragment : Hilt_PanViewFragment() {
         viewModel.panDocument.observe(viewLifecycleOwner){
             when (it) {
                 is ResultState.Error -> handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG,   retry =  requireActivity()::finish)
-                ResultState.Loading -> {
+                is ResultState.Loading -> {
 
                 }
                 is ResultState.Success -> bindDocumentData(it.data)

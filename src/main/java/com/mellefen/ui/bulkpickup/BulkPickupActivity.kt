@@ -85,6 +85,7 @@ class BulkPickupActivity : Hilt_BulkPickupActivity(), NavigationCallback, SoundC
                             showToast(msg)
                             DriverHomeActivity.navigateTo(this@BulkPickupActivity)
                         }
+                        null -> {}
                     }
                 }
             }
@@ -111,7 +112,7 @@ class BulkPickupActivity : Hilt_BulkPickupActivity(), NavigationCallback, SoundC
                                 finish()
                             }
                         )
-                    } else if (successData.tripModel.isAllStopsDone) {
+                    } else if (successData.tripModel.isAllStopsDone()) {
                         showInfoBottomDialog(
                             title = getString(R.string.title_permission_denied),
                             message = getString(

@@ -169,7 +169,7 @@ class HubSelectionFragment : Hilt_HubSelectionFragment() {
     private fun initSearch(searchText: String? = null) {
         searchJob?.cancel()
         searchJob = lifecycleScope.launch {
-            viewModel.searchHubs(keyword = searchText).collectLatest(hubAdapter::submitData)
+            viewModel.searchHubs(queryString = searchText).collectLatest(hubAdapter::submitData)
         }
     }
 

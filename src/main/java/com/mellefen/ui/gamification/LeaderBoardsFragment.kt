@@ -71,7 +71,7 @@ class LeaderBoardsFragment : Hilt_LeaderBoardsFragment() {
         */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!viewModel.isLeaderboardExist()) {
+        if (!viewModel.isLeaderboardExist) {
             viewModel.fetchLeaderBoard()
         }
         binding.swipeRefreshLayout.setOnRefreshListener {
