@@ -10,7 +10,19 @@ fwattrs=$out/framework-attrs.txt
 [ -s "$fwattrs" ] || aapt dump resources "$fw" | grep -oE 'android:attr/[A-Za-z0-9_]+' | sed 's#android:attr/##' | sort -u > "$fwattrs"
 libdirs=(); for d in "$aars"/*/; do [ -d "$d/res" ] && libdirs+=("${d%/}"); done
 python3 "$base/tools/res-fixup.py" "$fwattrs" "$out/libres" "${libdirs[@]}"
-args=(-S "$base/src/main/res")            # app first: earlier -S wins
+# Debian's aapt (v0.2) knows no res/navigation: the graphs go in as xml resources (references
+# @navigation/ rewritten to @xml/) from a copy of res, and R gets a navigation class with their ids
+appres=$base/src/main/res
+if [ -d "$appres/navigation" ]; then
+  appres=$out/appres; rm -rf "$appres"; cp -r "$base/src/main/res" "$appres"
+  mkdir -p "$appres/xml"
+  for f in "$appres"/navigation/*.xml; do       # this aapt wants @+id/ for ids that come later in a file
+    sed 's#"@id/#"@+id/#g' "$f" > "$appres/xml/$(basename "$f")"
+  done
+  rm -r "$appres/navigation"
+  grep -rl '@navigation/' "$appres" | xargs -r sed -i 's#@navigation/#@xml/#g'
+fi
+args=(-S "$appres")                       # app first: earlier -S wins
 pkgs=()
 for d in "${libdirs[@]}"; do
   args+=(-S "$out/libres/$(basename "$d")/res")
@@ -29,6 +41,23 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -A "$assets" \
   -J "$rdir" --extra-packages "$extra" -F "$out/resources.ap_" 2>&1 | grep -v "^\s*$" || true
 test -f "$out/resources.ap_"
+if [ -d "$base/src/main/res/navigation" ]; then
+  python3 - "$rdir" "$base/src/main/res/navigation" <<'PY'
+import os, re, sys
+rdir, navdir = sys.argv[1], sys.argv[2]
+names = sorted(f[:-4] for f in os.listdir(navdir) if f.endswith('.xml'))
+for root, _, files in os.walk(rdir):
+    if 'R.java' not in files: continue
+    p = os.path.join(root, 'R.java'); s = open(p).read()
+    m = re.search(r'public static final class xml \{(.*?)\n    \}', s, re.S)
+    if not m or 'class navigation {' in s: continue
+    ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);', m.group(1)))
+    body = ''.join('        public static final int %s=%s;\n' % (n, ids[n]) for n in names if n in ids)
+    i = s.rstrip().rfind('}')
+    s = s[:i] + '    public static final class navigation {\n' + body + '    }\n' + s[i:]
+    open(p, 'w').write(s)
+PY
+fi
 # Robolectric (binary resources mode) reads this from the test class path
 cfg=$target/test-classes/com/android/tools/test_config.properties
 mkdir -p "$(dirname "$cfg")"

@@ -8,9 +8,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -60,4 +66,53 @@ fun SearchTextField(
                 }
             }
         })
+}
+
+/**
+ * An outlined text field that holds a [TextFieldValue] (text with its selection).
+ */
+@Composable
+fun AppOutlinedTextField(
+    textField: TextFieldValue,
+    onValueChanged: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+    label: @Composable (() -> Unit)? = null,
+    placeholder: @Composable (() -> Unit)? = null,
+    leadingIcon: @Composable (() -> Unit)? = null,
+    trailingIcon: @Composable (() -> Unit)? = null,
+    readOnly: Boolean = false,
+    enabled: Boolean = true,
+    singleLine: Boolean = false,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
+) {
+    OutlinedTextField(
+        value = textField,
+        onValueChange = onValueChanged,
+        modifier = modifier,
+        enabled = enabled,
+        readOnly = readOnly,
+        label = label,
+        placeholder = placeholder,
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon,
+        keyboardOptions = keyboardOptions,
+        singleLine = singleLine,
+        interactionSource = interactionSource
+    )
+}
+
+/**
+ * Cuts [value] down to at most [maxLength] characters, keeping the selection inside the text.
+ */
+fun ofMaxLength(value: TextFieldValue, maxLength: Int): TextFieldValue {
+    if (value.text.length <= maxLength) return value
+    val text = value.text.take(maxLength)
+    return value.copy(
+        text = text,
+        selection = TextRange(
+            value.selection.start.coerceAtMost(text.length),
+            value.selection.end.coerceAtMost(text.length)
+        )
+    )
 }

@@ -83,7 +83,7 @@ fun DateFilterRow(
             }
         }
 
-        val isDaily = dateFilter.isDaily()
+        val isDaily = dateFilter.isDaily
         Box(
             modifier = Modifier
                 .padding(horizontal = 8.dp)

@@ -66,3 +66,6 @@ val md_theme_dark_scrim = Color(0xFF000000)
 
 val md_theme_light_action_menu_item = Color(0xFF70747D)
 val md_theme_dark_action_menu_item = Color(0xFFD5D8DD)
+
+val md_theme_light_action_menu_background = Color(0xFFFFFFFF)
+val md_theme_dark_action_menu_background = Color(0xFF243336)

@@ -91,8 +91,8 @@ class AboutActivity : Hilt_AboutActivity() {
                 KeyValue("Saved Locations", savedLocationCount.toString())
             )
             val allKeyValues = mutableListOf(*dbInfo)
-            validateTripPreference(tripPreference.allKeyValues, allKeyValues)
-            allKeyValues.addAll(sessionManager.allKeyValues)
+            validateTripPreference(tripPreference.getAllKeyValues(), allKeyValues)
+            allKeyValues.addAll(sessionManager.getAllKeyValues())
             showListDialog(allKeyValues)
 
             withContext(Dispatchers.Main) {

@@ -162,7 +162,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
                     OTPLoginActivity.navigateTo(this@BaseActivity)
                 }
             }
-            NotificationUtil.cancelNotification(this, 20)
+            with(NotificationUtil) { cancelNotification(20) }
         }
     }
 

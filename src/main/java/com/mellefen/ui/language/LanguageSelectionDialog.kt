@@ -81,7 +81,7 @@ class LanguageSelectionDialog : Hilt_LanguageSelectionDialog() {
         // lifecycleScope, so the callback never fires before both session writes have returned.
         lifecycleScope.launch {
             sessionManager.saveLanguage(languageModel)
-            sessionManager.setSelectedInAppLanguage(languageModel)
+            sessionManager.selectedInAppLanguage = languageModel
             dismiss()
             callback?.invoke(languageModel)
         }

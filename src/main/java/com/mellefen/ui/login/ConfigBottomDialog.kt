@@ -49,13 +49,13 @@ class ConfigBottomDialog : Hilt_ConfigBottomDialog() {
 
             tilUrl.helperText = buildString {
                 append("Default: ", getString(R.string.base_url))
-                sessionManager.getCustomBaseUrl()?.let { customUrl ->
+                sessionManager.customBaseUrl?.let { customUrl ->
                     append("\nCustom: ", customUrl)
                 }
             }
 
             btnMyIp.setOnClickListener(::onClickMyIp)
-            btnReset.setOnClickListener { sessionManager.setCustomBaseUrl(null); dialog?.dismiss() }
+            btnReset.setOnClickListener { sessionManager.customBaseUrl = null; dialog?.dismiss() }
         }
     }
 
@@ -75,7 +75,7 @@ class ConfigBottomDialog : Hilt_ConfigBottomDialog() {
             else -> "https://$url"
         }
         if (!url.isNullOrEmpty()) {
-            sessionManager.setCustomBaseUrl(url)
+            sessionManager.customBaseUrl = url
             dialog?.dismiss()
         } else requireContext().showToast("Enter valid Url")
     }

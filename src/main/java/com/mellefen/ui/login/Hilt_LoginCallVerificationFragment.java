@@ -17,6 +17,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import com.mellefen.ui.base.BaseCallVerificationFragment;
+
 import javax.annotation.processing.Generated;
 
 /**
@@ -25,12 +27,11 @@ import javax.annotation.processing.Generated;
  * build runs no annotation processor, so it is kept in source; with the Hilt Gradle plugin it
  * would be swapped in as the base class via bytecode transformation.
  *
- * <p>ExoVerificationFragment, the base that LoginCallVerificationFragment is written with, is not in
- * the source tree yet; this class takes it from the same package, with only the no-argument
- * constructor that LoginCallVerificationFragment calls.
+ * <p>ExoVerificationFragment, the name the decompiled tree gave its base, is the app's
+ * com.mellefen.ui.base.BaseCallVerificationFragment.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_LoginCallVerificationFragment extends ExoVerificationFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LoginCallVerificationFragment extends BaseCallVerificationFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

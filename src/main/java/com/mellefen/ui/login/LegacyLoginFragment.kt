@@ -114,7 +114,7 @@ class LegacyLoginFragment: Hilt_LegacyLoginFragment() {
             override fun afterTextChanged(editable: Editable?) {}
         })
 
-        binding.btnLogin.setOnSafeClickListener(onClick = ::onClickLogin)
+        binding.btnLogin.setOnSafeClickListener(onSafeClick = ::onClickLogin)
 
         val userNameLength = resources.getInteger(R.integer.phone_number_length)
         lifecycleScope.launch {
@@ -148,10 +148,10 @@ class LegacyLoginFragment: Hilt_LegacyLoginFragment() {
         val password = binding.tilPassword.editText?.text.toString()
         val loginRequest = LoginRequest(
             isDriver = isDriver,
-            username = userName,
-            password = password,
-            userId = pickedNumberFrom,
-            authentication = "PASSWORD"
+            mobileNumber = userName,
+            pinCode = password,
+            pickNumberFrom = pickedNumberFrom,
+            loginBy = "PASSWORD"
         )
         viewModel.userLogin(loginRequest)
     }

@@ -116,12 +116,11 @@ class LoginCallVerificationFragment : Hilt_LoginCallVerificationFragment() {
 
     private fun bindData(loginRequest: LoginRequest) {
         this.loginRequest = loginRequest
-        binding.otpPhone.setText(spannedDescription, TextView.BufferType.SPANNABLE)
+        binding.otpPhone.setText(getSpannedDescription(), TextView.BufferType.SPANNABLE)
     }
 
-    override fun getPhoneNumber(): String {
-        return loginRequest.mobileNumber!!
-    }
+    override val phoneNumber: String
+        get() = loginRequest.mobileNumber!!
 
     override fun onPermissionDeclined() {
         updateButton()
@@ -172,7 +171,7 @@ class LoginCallVerificationFragment : Hilt_LoginCallVerificationFragment() {
                 mobileNumber = this@LoginCallVerificationFragment.loginRequest.mobileNumber,
                 loginBy = "CALL",
                 pickNumberFrom = loginRequest.pickNumberFrom,
-                isExoCall = true
+                callVerified = true
             )
         )
     }

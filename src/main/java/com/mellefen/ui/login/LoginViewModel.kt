@@ -69,7 +69,7 @@ class LoginViewModel @Inject constructor(
     fun fetchSavedCredentials() {
         viewModelScope.launch {
             dataSource.sessionManager.savedDriverNumber.toString().trim().run {
-                validateMobileNumber(getApplication(), this)?.let {
+                getApplication<Application>().validateMobileNumber(this)?.let {
                     if (it.isNotEmpty()) {
                         dataSource.sessionManager.driverDetails?.apply {
                             _driverDetails.value = this
@@ -80,7 +80,7 @@ class LoginViewModel @Inject constructor(
                 }
             }
             dataSource.sessionManager.savedFleetOwnerNumber.toString().trim().run {
-                validateMobileNumber(getApplication(), this)?.let {
+                getApplication<Application>().validateMobileNumber(this)?.let {
                     if (it.isNotEmpty()) {
                         dataSource.sessionManager.foDetails?.apply {
                             _foDetails.value = this
@@ -98,7 +98,7 @@ class LoginViewModel @Inject constructor(
             val loginRequest = savedStateHandle.get<LoginRequest>(KEY_LOGIN_REQUEST) ?: run {
                 _userDetails.value = ResultState.Error(
                     ApiServiceException(
-                        responseCode = HttpURLConnection.HTTP_INTERNAL_ERROR,
+                        statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR,
                         message = "Something went wrong. Try again"
                     )
                 )
@@ -152,6 +152,7 @@ class LoginViewModel @Inject constructor(
                                 bundle.putBoolean("is_driver", loginRequest.isDriver)
                             })
                     }
+                    is ResultState.Loading -> {}
                 }
             }
         }
@@ -162,7 +163,7 @@ class LoginViewModel @Inject constructor(
             val loginRequest = savedStateHandle.get<LoginRequest>(KEY_LOGIN_REQUEST) ?: run {
                 _requestOtpResponse.value = ResultState.Error(
                     ApiServiceException(
-                        responseCode = HttpURLConnection.HTTP_INTERNAL_ERROR,
+                        statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR,
                         message = "Something went wrong. Try again"
                     )
                 )
@@ -234,7 +235,7 @@ class LoginViewModel @Inject constructor(
         _phNumberLiveData.value = null
     }
 
-    private val _userDetails: MutableLiveData<ResultState<UserDetail>> = MutableLiveData()
-    val userDetails: LiveData<ResultState<UserDetail>>
+    private val _userDetails: MutableLiveData<ResultState<UserDetail?>> = MutableLiveData()
+    val userDetails: LiveData<ResultState<UserDetail?>>
         get() = _userDetails
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mellefen.R
 import com.mellefen.databinding.FragmentMobileLoginBinding
 import com.mellefen.extension.disableCopyPaste
@@ -114,9 +114,9 @@ class MobileLoginFragment : Hilt_MobileLoginFragment() {
 
         val loginRequest = LoginRequest(
             isDriver = args.isDriver,
-            mobile = mobileNumber,
-            role = "User",
-            otpType = "CALL"
+            mobileNumber = mobileNumber,
+            pickNumberFrom = "User",
+            loginBy = "CALL"
         )
         loginViewModel.saveData("Login Request", loginRequest)
         loginViewModel.validateUser(loginRequest)

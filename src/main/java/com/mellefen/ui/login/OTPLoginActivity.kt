@@ -52,6 +52,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -129,9 +130,8 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
     }
 
 
-    override fun getSmsActionCallback(): SMSCallback {
-        return otpSmsObserver
-    }
+    override val smsActionCallback: SMSCallback
+        get() = otpSmsObserver
 
     override fun openPhoneSelector() {
         // Request a phone number hint from the device
@@ -226,7 +226,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
                 if (data != null) {
                     val scanCode = data.getStringExtra("scan_code")
                     if (scanCode.isNullOrEmpty().not()) {
-                        viewModel.userLogin(LoginRequest(true, qrCode = scanCode, contactMethod = "QR"))
+                        viewModel.userLogin(LoginRequest(true, qrCode = scanCode, loginBy = "QR"))
                     }
                 } else {
                     showToast("Invalid QR code")
@@ -289,13 +289,13 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
             } else {
                 showAlertDialog(
                     message = msg,
-                    action = { navigateToSignup() }
+                    positiveClick = { navigateToSignup() }
                 )
             }
 
         } else {
             showAlertDialog(
-                title = R.string.title_error,
+                titleResId = R.string.title_error,
                 message = it.exception.errorMessage
             )
         }
@@ -303,7 +303,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
     }
 
     override fun openQrCode() {
-        val permission = hasPermission(this, Manifest.permission.CAMERA)
+        val permission = hasPermission(Manifest.permission.CAMERA)
         if (permission) {
             barcodeResult.launch(Intent(this, MLBarcodeActivity::class.java))
         } else {
@@ -313,7 +313,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
 
     override fun openSelectLanguage() {
         val languageDialog = LanguageSelectionDialog.newInstance()
-        languageDialog.setCallback {
+        languageDialog.callback = {
             lifecycleScope.launch {
                 languageSelected(this@OTPLoginActivity)
             }
@@ -322,6 +322,10 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.add(languageDialog, "language_dialog")
         fragmentTransaction.commitAllowingStateLoss()
+    }
+
+    private suspend fun languageSelected(activity: OTPLoginActivity) = coroutineScope {
+        OTPLoginActivityOpenSelectLanguageClosure1x1(activity).invoke(this)
     }
 
     private fun updateTopBottomInsets(windowInsets: WindowInsets?) {

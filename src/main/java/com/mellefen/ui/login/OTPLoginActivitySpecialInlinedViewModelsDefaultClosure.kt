@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 class OTPLoginActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) :
         Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

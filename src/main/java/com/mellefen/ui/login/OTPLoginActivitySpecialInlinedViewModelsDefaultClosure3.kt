@@ -12,9 +12,9 @@ class OTPLoginActivitySpecialInlinedViewModelsDefaultClosure3(private val extras
         val extras: CreationExtras
         if (producer != null) {
             val produced = producer.invoke()
-            extras = if (produced != null) produced else activity.getDefaultViewModelCreationExtras()
+            extras = if (produced != null) produced else activity.defaultViewModelCreationExtras
         } else {
-            extras = activity.getDefaultViewModelCreationExtras()
+            extras = activity.defaultViewModelCreationExtras
         }
 
         return extras

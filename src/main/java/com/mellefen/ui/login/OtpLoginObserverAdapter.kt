@@ -13,8 +13,7 @@ internal class OtpLoginObserverAdapter(private val function: Function1<Any?, *>)
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Equality and hash both follow the wrapped function, so two adapters built around the

@@ -101,9 +101,9 @@ class PinLoginFragment : Hilt_PinLoginFragment(), OTPListener {
             LoginRequest(
             isDriver = args.isDriver,
             mobileNumber = args.mobileNumber,
-            pin = otp,
-            presentScreen = "History",
-            loginType = "PASSWORD"
+            pinCode = otp,
+            pickNumberFrom = "History",
+            loginBy = "PASSWORD"
         ))
     }
 

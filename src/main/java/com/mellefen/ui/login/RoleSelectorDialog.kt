@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mellefen.R
 import com.mellefen.databinding.DialogRoleSelectorBinding
 import com.mellefen.extension.bindThumbnailImage
@@ -83,8 +83,7 @@ class RoleSelectorDialog : Hilt_RoleSelectorDialog() {
                 binding.imgDriverRole.visibility = View.INVISIBLE
                 binding.imgDriver.visibility = View.VISIBLE
 
-                bindThumbnailImage(
-                    binding.imgDriver,
+                binding.imgDriver.bindThumbnailImage(
                     it.photo,
                     RequestOptions().centerCrop()
                         .placeholder(R.drawable.ic_avatar)
@@ -107,8 +106,7 @@ class RoleSelectorDialog : Hilt_RoleSelectorDialog() {
                 binding.imgFoRole.visibility = View.INVISIBLE
                 binding.imgFo.visibility = View.VISIBLE
 
-                bindThumbnailImage(
-                    binding.imgFo,
+                binding.imgFo.bindThumbnailImage(
                     it.photo,
                     RequestOptions().centerCrop()
                         .placeholder(R.drawable.ic_avatar)

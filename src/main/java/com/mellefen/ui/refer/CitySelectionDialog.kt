@@ -69,7 +69,7 @@ fun CitySelectionDialog(
     val context = view.context
     // Null when the context chain does not lead to a BaseActivity, and in that case the error
     // handling below only shows the snackbar.
-    val activity = scanForActivity(context) as? BaseActivity
+    val activity = context.scanForActivity() as? BaseActivity
     val scope = rememberCoroutineScope()
 
     val viewModel = hiltViewModel<CitySelectionViewModel>()

@@ -14,9 +14,9 @@ internal class OtpResetCreationExtrasProducer(
 
     override fun invoke(): CreationExtras {
         return if (extrasProducer != null) {
-            extrasProducer.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+            extrasProducer.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
         } else {
-            fragment.requireActivity().getDefaultViewModelCreationExtras()
+            fragment.requireActivity().defaultViewModelCreationExtras
         }
     }
 }

@@ -72,9 +72,8 @@ class ResetPinActivity : Hilt_ResetPinActivity(), ResetUiCallback, OTPSmsCallbac
         return navController.popBackStack()
     }
 
-    override fun getSmsActionCallback(): SMSCallback? {
-        return otpSmsObserver
-    }
+    override val smsActionCallback: SMSCallback?
+        get() = otpSmsObserver
 
     override fun onOTPResponse(resultState: ResultState<String>) {
         viewModel.updateOtp(resultState)

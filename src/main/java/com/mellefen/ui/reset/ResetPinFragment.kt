@@ -65,9 +65,9 @@ class ResetPinFragment : Hilt_ResetPinFragment() {
     }
 
     private fun onClickContinue(view: View) {
-        view.hideSoftInput()
+        view.hideSoftInput
         val mobileNum = binding.editMobNumber.editText?.text.toString().trim { it <= ' ' }
-        val passwordRequest = PasswordRequest(viewModel.isDriver(),mobileNum)
+        val passwordRequest = PasswordRequest(viewModel.isDriver,mobileNum)
         viewModel.sendOtp(passwordRequest){
             if(this@ResetPinFragment.view==null||context==null) return@sendOtp
             when(it){

@@ -4,5 +4,5 @@ import com.mellefen.helper.sms.SMSCallback
 import com.mellefen.ui.home.NavigationCallback
 
 interface ResetUiCallback:NavigationCallback{
-    fun getSmsActionCallback() : SMSCallback
+    val smsActionCallback: SMSCallback?
 }

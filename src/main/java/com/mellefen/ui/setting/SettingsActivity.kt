@@ -18,7 +18,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         val binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setUpToolbar(this, binding.toolbar)
+        setUpToolbar(binding.toolbar)
 
         if (savedInstanceState == null) {
             supportFragmentManager

@@ -60,7 +60,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         findPreference<Preference>("privacyPref")?.apply {
             setOnPreferenceClickListener {
-                openChromeBrowser(requireActivity(), getString(R.string.privacy_policy_url))
+                requireActivity().openChromeBrowser(getString(R.string.privacy_policy_url))
                 true
             }
         }

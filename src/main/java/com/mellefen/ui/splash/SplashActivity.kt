@@ -48,7 +48,7 @@ import com.mellefen.utilities.requestPermission
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,7 +64,7 @@ import kotlinx.coroutines.withContext
 class SplashActivity : Hilt_SplashActivity() {
 
     private lateinit var splashBinding: ActivitySplashScreenBinding
-    private val viewModel by viewModels<SplashViewModel>()
+    internal val viewModel by viewModels<SplashViewModel>()
 
     companion object {
         const val TAG = "SplashActivity"
@@ -104,7 +104,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         if (bundle != null && bundle.containsKey("mellefen_notification")) {
                             // If the notification payload cannot be parsed into a bundle (null),
                             // the driver simply lands on the home screen.
-                            val notificationBundle = parseFakeAttempt(bundle.getString("mellefen_notification"))
+                            val notificationBundle = bundle.getString("mellefen_notification").parseFakeAttempt()
                             if (notificationBundle != null) {
                                 // Builds a two-entry stack, home and then trip, so pressing back
                                 // from the trip screen returns to DriverHomeActivity instead of
@@ -183,7 +183,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         validateNavigation(this@SplashActivity, result.data)
                     }
                     is ResultState.Error -> {
-                        handleApiError(this, result.exception, EMessageType.ALERT_DIALOG) {
+                        handleApiError(result.exception, EMessageType.ALERT_DIALOG) {
                             finish()
                         }
                     }
@@ -212,7 +212,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // Without Play Services the chain stops here: no permissions are requested and remote
         // config is never loaded.
-        if (!isPlayServicesAvailable(this)) {
+        if (!isPlayServicesAvailable()) {
             return
         } else {
             validateLocationPermission()
@@ -223,7 +223,7 @@ class SplashActivity : Hilt_SplashActivity() {
      * request for location access permission
      */
     private fun validateLocationPermission() {
-        if (!hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             // handleIntent can run again from onNewIntent. Dismissing an existing "terms-dialog"
             // keeps only one terms dialog on screen.
             val prev: Fragment? = supportFragmentManager.findFragmentByTag("terms-dialog")
@@ -234,7 +234,7 @@ class SplashActivity : Hilt_SplashActivity() {
             val fragment = TermsDialogFragment.newInstance()
             // The terms dialog's button is the only path into the permission chain when location
             // is not yet granted.
-            fragment.setButtonCallback {
+            fragment.buttonCallback = {
                 checkPermission()
             }
             fragment.show(supportFragmentManager, "terms-dialog")
@@ -250,8 +250,8 @@ class SplashActivity : Hilt_SplashActivity() {
      * (106), camera (104), and then validateRemoteConfig.
      */
     fun checkPermission() {
-        if (!hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            requestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, 100)
+        if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 100)
             return
         }
 
@@ -259,13 +259,13 @@ class SplashActivity : Hilt_SplashActivity() {
         // READ_PHONE_NUMBERS. Both share request code 102, so a single result branch handles
         // either.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            if (!hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
-                requestPermission(this, Manifest.permission.READ_PHONE_STATE, 102)
+            if (!hasPermission(Manifest.permission.READ_PHONE_STATE)) {
+                requestPermission(Manifest.permission.READ_PHONE_STATE, 102)
                 return
             }
         } else {
-            if (!hasPermission(this, Manifest.permission.READ_PHONE_NUMBERS)) {
-                requestPermission(this, Manifest.permission.READ_PHONE_NUMBERS, 102)
+            if (!hasPermission(Manifest.permission.READ_PHONE_NUMBERS)) {
+                requestPermission(Manifest.permission.READ_PHONE_NUMBERS, 102)
                 return
             }
         }
@@ -277,23 +277,23 @@ class SplashActivity : Hilt_SplashActivity() {
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
         }
-        if (!hasPermission(this, permission)) {
+        if (!hasPermission(permission)) {
 
-            requestPermission(this, permission, 105)
+            requestPermission(permission, 105)
             return
         }
 
         // The notification permission exists only from Android 13, so older versions skip straight
         // to the camera check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!hasPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
-                requestPermission(this, Manifest.permission.POST_NOTIFICATIONS, 106)
+            if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
+                requestPermission(Manifest.permission.POST_NOTIFICATIONS, 106)
                 return
             }
         }
 
-        if (!hasPermission(this, Manifest.permission.CAMERA)) {
-            requestPermission(this, Manifest.permission.CAMERA, 104)
+        if (!hasPermission(Manifest.permission.CAMERA)) {
+            requestPermission(Manifest.permission.CAMERA, 104)
             return
         }
 
@@ -304,20 +304,18 @@ class SplashActivity : Hilt_SplashActivity() {
         // The coroutine is tied to the activity lifecycle and is cancelled if the activity is
         // destroyed.
         lifecycleScope.launch() {
-            // These mutable boolean holders act as output parameters. loadRemoteConfig fills them
-            // on the IO dispatcher, and applyRemoteConfig reads them on the main thread.
-            val isForceUpdate = Ref.BooleanRef()
-            val isVersionNotSupported = Ref.BooleanRef()
-            val isCallMaskingEnabled = Ref.BooleanRef()
-            val isCleverTapEnabled = Ref.BooleanRef()
+            // These holders act as output parameters. The first closure fills them on the IO
+            // dispatcher while loading remote config, and the second reads them on the main thread.
+            val driverLoggedIn = AtomicReference<Boolean?>()
+            val vendorLoggedIn = AtomicReference<Boolean?>()
+            val sentryEnabled = AtomicReference<Boolean?>()
+            val forceUpdateAvailable = AtomicReference<Boolean?>()
 
-            withContext(Dispatchers.IO) {
-                loadRemoteConfig(this@SplashActivity, isForceUpdate, isVersionNotSupported, isCallMaskingEnabled, isCleverTapEnabled)
-            }
+            withContext(Dispatchers.IO, SplashActivityValidateRemoteConfigClosure1x1(
+                this@SplashActivity, driverLoggedIn, vendorLoggedIn, sentryEnabled, forceUpdateAvailable))
 
-            withContext(Dispatchers.Main) {
-                applyRemoteConfig(isVersionNotSupported, this@SplashActivity, isForceUpdate, isCallMaskingEnabled, isCleverTapEnabled)
-            }
+            withContext(Dispatchers.Main, SplashActivityValidateRemoteConfigClosure1x2(
+                forceUpdateAvailable, this@SplashActivity, driverLoggedIn, vendorLoggedIn, sentryEnabled))
         }
     }
 
@@ -342,7 +340,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 alertDialog?.dismiss()
 
                 if (isGoSetting) {
-                    gotoSettings(this)
+                    gotoSettings()
                 } else {
                     callBack()
                 }

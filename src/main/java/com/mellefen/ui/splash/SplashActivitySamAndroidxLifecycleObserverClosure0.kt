@@ -10,7 +10,7 @@ internal class SplashActivitySamAndroidxLifecycleObserverClosure0<T>(private val
         return functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun hashCode() = functionDelegate.hashCode()
     override fun onChanged(t: T) = function(t)
 }

@@ -7,7 +7,9 @@
  */
 package com.mellefen.ui.terms
 
+import android.os.Bundle
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -37,17 +39,25 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.mellefen.R
 import com.mellefen.compose.CenteredTopAppBar
 import com.mellefen.compose.scanForActivity
+import com.mellefen.compose.theme.PartnerAppTheme
 import com.mellefen.extension.handleApiError
 import com.mellefen.model.EMessageType
 import com.mellefen.model.accounts.AccountMenu
 import com.mellefen.mvvm.ResultState
 import com.mellefen.ui.signup.SampleMenuProvider
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.compose.rememberNavController
+import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 @Composable
@@ -207,7 +217,8 @@ fun LegalComposeScreen(
         topBar = {
             CenteredTopAppBar(
                 title = stringResource(R.string.title_legal),
-                onClickNav = onBackPressed
+                iconResId = R.drawable.ic_arrow_back,
+                onBackPress = onBackPressed
             )
         }
     ) { p ->
@@ -262,5 +273,52 @@ fun LegalListItem(
             text = menu.title,
             style = MaterialTheme.typography.titleMedium
         )
+    }
+}
+
+/**
+ * The legal section: the list of legal entries, from which terms and conditions and the TDS
+ * declaration open as dialogs.
+ */
+@AndroidEntryPoint
+class LegalFragment : Hilt_LegalFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ComposeView {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                PartnerAppTheme {
+                    LegalNavHost()
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun LegalNavHost() {
+        val navController = rememberNavController()
+        NavHost(navController = navController, startDestination = LegalScreen.ListScreen.route) {
+            composable(LegalScreen.ListScreen.route) {
+                LegalComposeScreen(
+                    onClick = { menu ->
+                        when (menu.id) {
+                            R.id.menu_tnc -> navController.navigate(LegalScreen.TermScreen.route)
+                            R.id.menu_tds -> navController.navigate(LegalScreen.TdsScreen.route)
+                        }
+                    },
+                    onBackPressed = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                )
+            }
+            dialog(LegalScreen.TermScreen.route) {
+                TermDialogScreen(onDismiss = { navController.popBackStack() })
+            }
+            dialog(LegalScreen.TdsScreen.route) {
+                TdsDialogScreen(onDismiss = { navController.popBackStack() })
+            }
+        }
     }
 }
