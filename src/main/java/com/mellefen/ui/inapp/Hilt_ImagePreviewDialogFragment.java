@@ -17,6 +17,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import com.mellefen.ui.base.BaseDialogFragment;
+
 import javax.annotation.processing.Generated;
 
 /**
@@ -25,12 +27,12 @@ import javax.annotation.processing.Generated;
  * runs no annotation processor, so it is kept in source; with the Hilt Gradle plugin it would be
  * swapped in as the base class via bytecode transformation.
  *
- * <p>BottomSheetMobileDialogFragment, the base that ImagePreviewDialogFragment is written with, is
- * not in the source tree yet; this class takes it from the same package, with only the no-
- * argument constructor that ImagePreviewDialogFragment calls.
+ * <p>BottomSheetMobileDialogFragment, the name the decompiled tree gave its base, is the app's
+ * com.mellefen.ui.base.BaseDialogFragment (an AppCompat dialog fragment with baseActivity, as
+ * ForceUpdateDialogFragment uses it).
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_ImagePreviewDialogFragment extends BottomSheetMobileDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ImagePreviewDialogFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

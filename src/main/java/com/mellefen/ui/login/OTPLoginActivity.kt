@@ -250,7 +250,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
                         (application as MyApplication).createDynamicShortcut()
                     }
                     //Navigate User to respective page
-                    SplashActivity.validateNavigation(this, it.data)
+                    it.data?.let { userDetail -> SplashActivity.validateNavigation(this, userDetail) }
                 }
                 else -> {
                     //no-op
