@@ -10,19 +10,16 @@ fwattrs=$out/framework-attrs.txt
 [ -s "$fwattrs" ] || aapt dump resources "$fw" | grep -oE 'android:attr/[A-Za-z0-9_]+' | sed 's#android:attr/##' | sort -u > "$fwattrs"
 libdirs=(); for d in "$aars"/*/; do [ -d "$d/res" ] && libdirs+=("${d%/}"); done
 python3 "$base/tools/res-fixup.py" "$fwattrs" "$out/libres" "${libdirs[@]}"
-# Debian's aapt (v0.2) knows no res/navigation: the graphs go in as xml resources (references
-# @navigation/ rewritten to @xml/) from a copy of res, and R gets a navigation class with their ids
-appres=$base/src/main/res
-if [ -d "$appres/navigation" ]; then
-  appres=$out/appres; rm -rf "$appres"; cp -r "$base/src/main/res" "$appres"
-  mkdir -p "$appres/xml"
-  for f in "$appres"/navigation/*.xml; do       # this aapt wants @+id/ for ids that come later in a file
-    sed 's#"@id/#"@+id/#g' "$f" > "$appres/xml/$(basename "$f")"
-  done
-  rm -r "$appres/navigation"
-  grep -rl '@navigation/' "$appres" | xargs -r sed -i 's#@navigation/#@xml/#g'
+res=$base/src/main/res
+if [ -d "$res/navigation" ]; then
+  # Debian's aapt (aapt1) knows no navigation resource type: the graphs go in as xml resources (a staged copy of
+  # res, @navigation/ read as @xml/), and R gets a navigation class holding their ids (added below)
+  stage=$out/res-staged; rm -rf "$stage"; cp -r "$res" "$stage"; mkdir -p "$stage/xml"
+  for f in "$stage"/navigation/*.xml; do sed 's#@navigation/#@xml/#g' "$f" > "$stage/xml/$(basename "$f")"; done
+  rm -rf "$stage/navigation"; res=$stage
+  grep -rl '@navigation/' "$stage" | xargs -r sed -i 's#@navigation/#@xml/#g'   # layouts' app:navGraph too
 fi
-args=(-S "$appres")                       # app first: earlier -S wins
+args=(-S "$res")            # app first: earlier -S wins
 pkgs=()
 for d in "${libdirs[@]}"; do
   args+=(-S "$out/libres/$(basename "$d")/res")
@@ -33,8 +30,8 @@ for d in "${libdirs[@]}"; do
 done
 assets=$base/src/main/assets                 # the app has no assets yet: an empty folder stands in
 [ -d "$assets" ] || { assets=$out/assets; mkdir -p "$assets"; }
-# bundled modules with their own R package (their resources live in src/main/res)
-pkgs+=(com.cashfree.epos_sdk)
+# bundled modules with their own R package (their resources live in src/main/res), and the application id
+pkgs+=(com.cashfree.epos_sdk net.mellefen.driverapp)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$fw" "${args[@]}" \
@@ -45,17 +42,20 @@ if [ -d "$base/src/main/res/navigation" ]; then
   python3 - "$rdir" "$base/src/main/res/navigation" <<'PY'
 import os, re, sys
 rdir, navdir = sys.argv[1], sys.argv[2]
-names = sorted(f[:-4] for f in os.listdir(navdir) if f.endswith('.xml'))
-for root, _, files in os.walk(rdir):
-    if 'R.java' not in files: continue
-    p = os.path.join(root, 'R.java'); s = open(p).read()
-    m = re.search(r'public static final class xml \{(.*?)\n    \}', s, re.S)
-    if not m or 'class navigation {' in s: continue
-    ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);', m.group(1)))
-    body = ''.join('        public static final int %s=%s;\n' % (n, ids[n]) for n in names if n in ids)
-    i = s.rstrip().rfind('}')
-    s = s[:i] + '    public static final class navigation {\n' + body + '    }\n' + s[i:]
-    open(p, 'w').write(s)
+names = sorted(f[:-4] for f in os.listdir(navdir) if f.endswith(".xml"))
+for dirpath, _, files in os.walk(rdir):
+    if "R.java" not in files:
+        continue
+    path = os.path.join(dirpath, "R.java")
+    src = open(path).read()
+    m = re.search(r"public static final class xml \{(.*?)\n    \}", src, re.S)
+    if not m or "class navigation" in src:
+        continue
+    ids = dict(re.findall(r"public static final int (\w+)=(0x[0-9a-fA-F]+);", m.group(1)))
+    body = "".join("        public static final int %s=%s;\n" % (n, ids[n]) for n in names if n in ids)
+    cls = "    public static final class navigation {\n" + body + "    }\n"
+    end = src.rstrip().rfind("}")
+    open(path, "w").write(src[:end] + cls + "}\n")
 PY
 fi
 # Robolectric (binary resources mode) reads this from the test class path

@@ -162,7 +162,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
                     OTPLoginActivity.navigateTo(this@BaseActivity)
                 }
             }
-            with(NotificationUtil) { cancelNotification(20) }
+            NotificationUtil.cancelNotification(this, 20)
         }
     }
 

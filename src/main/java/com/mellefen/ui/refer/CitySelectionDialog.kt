@@ -155,8 +155,8 @@ fun CitySelectionDialog(
                 ) {
                     SearchTextField(
 
-                        searchKeyword = searchKeyword,
-                        onValueChanged = updateKeyword,
+                        value = searchKeyword,
+                        onValueChange = updateKeyword,
                         placeholder = { Text(text = "Enter city name") },
                         leadingIcon = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) })
                 }
