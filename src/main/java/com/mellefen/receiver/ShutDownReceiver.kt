@@ -29,8 +29,8 @@ class ShutDownReceiver : BroadcastReceiver() {
         CleverTapHelper.pushEvent((context.applicationContext as MyApplication), "Device Switch Off")
         val instance = SessionManager.getInstance(context.applicationContext)
         instance?.apply {
-          lastShutdownTime = DateTimeUtil.getIsoDateFormat()
-          saveBeforeShutdownBattery(getBatteryInfo(context))
+          lastShutdownTime = DateTimeUtil.isoDateFormat
+          saveBeforeShutdownBattery(context.getBatteryInfo().batteryLevel ?: -1)
         }
       }
     }

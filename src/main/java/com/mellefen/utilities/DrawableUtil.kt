@@ -16,16 +16,16 @@ import com.google.android.material.color.MaterialColors
 
 object DrawableUtil {
 
-    fun Context.getAttributeTypeface(@AttrRes attr : Int = R.attr.fontBold) : Typeface {
+    fun getAttributeTypeface(context: Context, @AttrRes attr : Int = R.attr.fontBold) : Typeface {
         val typedValue = TypedValue()
-        theme.resolveAttribute(attr, typedValue, true)
-        return ResourcesCompat.getFont(this, typedValue.resourceId) ?: throw IllegalArgumentException("Cannot load typeface")
+        context.theme.resolveAttribute(attr, typedValue, true)
+        return ResourcesCompat.getFont(context, typedValue.resourceId) ?: throw IllegalArgumentException("Cannot load typeface")
     }
 
-    fun Context.getAttributeDrawable(@AttrRes attr : Int = com.razorpay.R.attr.selectableItemBackground) : Drawable {
+    fun getAttributeDrawable(context: Context, @AttrRes attr : Int = com.razorpay.R.attr.selectableItemBackground) : Drawable {
         val typedValue = TypedValue()
-        theme.resolveAttribute(attr, typedValue, true)
-        return getCompatDrawable(typedValue.resourceId) ?: throw IllegalArgumentException("Cannot load drawable")
+        context.theme.resolveAttribute(attr, typedValue, true)
+        return context.getCompatDrawable(typedValue.resourceId) ?: throw IllegalArgumentException("Cannot load drawable")
     }
 
     fun Context.getAttributeDimension(@DimenRes attr: Int) : Int {

@@ -14,7 +14,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.mellefen.R
 import com.mellefen.db.AppDatabase
-import com.mellefen.extension.getLocationEnabled
+import com.mellefen.extension.locationEnabled
 import com.mellefen.model.trips.TripDetail
 import com.mellefen.preferences.SessionManager
 import com.mellefen.preferences.TripPreference
@@ -47,7 +47,7 @@ class DutyStatusWorker @AssistedInject constructor(
                 sessionManager.isOnline
             }
             if (isDutyOn) {
-                if (applicationContext.getLocationEnabled()) {
+                if (applicationContext.locationEnabled) {
                     if (!LocationService.isRunning()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             sendNotification(
@@ -83,14 +83,14 @@ class DutyStatusWorker @AssistedInject constructor(
 
     private suspend fun updateTripNotification() {
         val tripModel = appDatabase.tripDao().getTripModels().firstOrNull() ?: return
-        if (tripModel.isAccepted) {
+        if (tripModel.isAccepted()) {
             NotificationUtil.pushStartEndTripNotification(
                 applicationContext,
                 "start_trip",
                 tripModel.tripNumber,
                 false
             )
-        } else if (tripModel.isAllStopsDone) {
+        } else if (tripModel.isAllStopsDone()) {
             NotificationUtil.pushStartEndTripNotification(
                 applicationContext,
                 "end_trip",
@@ -100,7 +100,7 @@ class DutyStatusWorker @AssistedInject constructor(
         } else {
             NotificationUtil.cancelNotification(applicationContext, 20)
         }
-        if (!tripModel.isAccepted) {
+        if (!tripModel.isAccepted()) {
             val diff = TripDetail.findTimeDifferenceFromStart(tripModel)
             if (diff > 0) {
                 //in seconds
