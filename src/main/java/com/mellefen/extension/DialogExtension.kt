@@ -1,6 +1,5 @@
 package com.mellefen.extension
 
-import androidx.core.view.isVisible
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
@@ -557,46 +556,6 @@ fun Activity.showPermissionNeedPopup(
         }
 
         val dialog = MaterialAlertDialogBuilder(this).setView(dialogBinding.root).create()
-        dialog.setCancelable(false)
-        dialog.setCanceledOnTouchOutside(false)
-        alertDialog = dialog
-        dialog.show()
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-}
-
-/**
- * Asks again for a permission that was refused. When the user can no longer be asked
- * ([showCancelButton]), the positive button opens the app's settings and a cancel button is shown.
- */
-fun showPermissionNeedPopup(
-    activity: Activity,
-    showCancelButton: Boolean,
-    info: String,
-    onCancel: () -> Unit,
-    onOpenSettings: () -> Unit
-) {
-    try {
-        var alertDialog: AlertDialog? = null
-        val dialogBinding = LayoutCustomDialogBinding.inflate(LayoutInflater.from(activity))
-        dialogBinding.textTitle.setText(R.string.permission_alert)
-        dialogBinding.textBody.text = info
-        dialogBinding.btnPositive.setText(if (showCancelButton) R.string.menu_settings else R.string.yes)
-        dialogBinding.btnPositive.setOnClickListener {
-            alertDialog?.dismiss()
-            if (showCancelButton) {
-                activity.gotoSettings()
-            }
-            onOpenSettings()
-        }
-        dialogBinding.btnNegative.isVisible = showCancelButton
-        dialogBinding.btnNegative.setOnClickListener {
-            alertDialog?.dismiss()
-            onCancel()
-        }
-
-        val dialog = MaterialAlertDialogBuilder(activity).setView(dialogBinding.root).create()
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         alertDialog = dialog
