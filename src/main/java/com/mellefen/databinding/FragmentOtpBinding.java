@@ -3,31 +3,39 @@ package com.mellefen.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.mellefen.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.mellefen.R;
 import in.aabhasjindal.otptextview.OtpTextView;
 
 public final class FragmentOtpBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final MaterialButton btnResendOtp;
 
   @NonNull
-  public final RecyclerView otpPoints;
+  public final MaterialButton btnVerify;
+
+  @NonNull
+  public final Group grpOtpWaiting;
 
   @NonNull
   public final MaterialTextView otpPhone;
+
+  @NonNull
+  public final RecyclerView otpPoints;
 
   @NonNull
   public final OtpTextView otpView;
@@ -36,29 +44,23 @@ public final class FragmentOtpBinding implements ViewBinding {
   public final MaterialTextView timer;
 
   @NonNull
-  public final Group grpOtpWaiting;
+  public final MaterialToolbar toolbar;
 
-  @NonNull
-  public final MaterialButton btnResendOtp;
-
-  @NonNull
-  public final MaterialButton btnVerify;
-
-  private FragmentOtpBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView otpPoints, @NonNull MaterialTextView otpPhone, @NonNull OtpTextView otpView, @NonNull MaterialTextView timer, @NonNull Group grpOtpWaiting, @NonNull MaterialButton btnResendOtp, @NonNull MaterialButton btnVerify) {
+  private FragmentOtpBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnResendOtp, @NonNull MaterialButton btnVerify, @NonNull Group grpOtpWaiting, @NonNull MaterialTextView otpPhone, @NonNull RecyclerView otpPoints, @NonNull OtpTextView otpView, @NonNull MaterialTextView timer, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
-    this.otpPoints = otpPoints;
-    this.otpPhone = otpPhone;
-    this.otpView = otpView;
-    this.timer = timer;
-    this.grpOtpWaiting = grpOtpWaiting;
     this.btnResendOtp = btnResendOtp;
     this.btnVerify = btnVerify;
+    this.grpOtpWaiting = grpOtpWaiting;
+    this.otpPhone = otpPhone;
+    this.otpPoints = otpPoints;
+    this.otpView = otpView;
+    this.timer = timer;
+    this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -79,24 +81,36 @@ public final class FragmentOtpBinding implements ViewBinding {
 
   @NonNull
   public static FragmentOtpBinding bind(@NonNull View rootView) {
-    // Any missing view breaks out of the block so its ID can be reported.
+    // Each lookup records its ID first, so the first missing view can be named in the error.
     int id;
     missingId: {
-      id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      id = R.id.btn_resend_otp;
+      MaterialButton btnResendOtp = ViewBindings.findChildViewById(rootView, id);
+      if (btnResendOtp == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_verify;
+      MaterialButton btnVerify = ViewBindings.findChildViewById(rootView, id);
+      if (btnVerify == null) {
+        break missingId;
+      }
+
+      id = R.id.grp_otp_waiting;
+      Group grpOtpWaiting = ViewBindings.findChildViewById(rootView, id);
+      if (grpOtpWaiting == null) {
+        break missingId;
+      }
+
+      id = R.id.otp_phone;
+      MaterialTextView otpPhone = ViewBindings.findChildViewById(rootView, id);
+      if (otpPhone == null) {
         break missingId;
       }
 
       id = R.id.otp_points;
       RecyclerView otpPoints = ViewBindings.findChildViewById(rootView, id);
       if (otpPoints == null) {
-        break missingId;
-      }
-
-      id = R.id.otpPhone;
-      MaterialTextView otpPhone = ViewBindings.findChildViewById(rootView, id);
-      if (otpPhone == null) {
         break missingId;
       }
 
@@ -112,25 +126,13 @@ public final class FragmentOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.grp_otp_waiting;
-      Group grpOtpWaiting = ViewBindings.findChildViewById(rootView, id);
-      if (grpOtpWaiting == null) {
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.btn_resend_otp;
-      MaterialButton btnResendOtp = ViewBindings.findChildViewById(rootView, id);
-      if (btnResendOtp == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_verify;
-      MaterialButton btnVerify = ViewBindings.findChildViewById(rootView, id);
-      if (btnVerify == null) {
-        break missingId;
-      }
-
-      return new FragmentOtpBinding((ConstraintLayout) rootView, toolbar, otpPoints, otpPhone, otpView, timer, grpOtpWaiting, btnResendOtp, btnVerify);
+      return new FragmentOtpBinding((LinearLayout) rootView, btnResendOtp, btnVerify, grpOtpWaiting, otpPhone, otpPoints, otpView, timer, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
