@@ -1,10 +1,11 @@
 package com.mellefen.compose
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,13 +25,15 @@ fun CardWithoutTonalElevation(
     tonalElevation: Dp = 1.dp,
     content: @Composable ColumnScope.() -> Unit
 ) {
-    Card(
+    Surface(
         modifier = modifier,
         shape = shape,
-        colors = CardDefaults.cardColors(containerColor = containerColor),
-        elevation = CardDefaults.cardElevation(defaultElevation = tonalElevation),
-        content = content
-    )
+        color = containerColor,
+        tonalElevation = 0.dp,
+        shadowElevation = tonalElevation
+    ) {
+        Column(content = content)
+    }
 }
 
 /**
