@@ -148,10 +148,10 @@ class LegacyLoginFragment: Hilt_LegacyLoginFragment() {
         val password = binding.tilPassword.editText?.text.toString()
         val loginRequest = LoginRequest(
             isDriver = isDriver,
-            username = userName,
-            password = password,
-            userId = pickedNumberFrom,
-            authentication = "PASSWORD"
+            mobileNumber = userName,
+            pinCode = password,
+            pickNumberFrom = pickedNumberFrom,
+            loginBy = "PASSWORD"
         )
         viewModel.userLogin(loginRequest)
     }

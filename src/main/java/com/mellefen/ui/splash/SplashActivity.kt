@@ -48,7 +48,7 @@ import com.mellefen.utilities.requestPermission
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,7 +64,7 @@ import kotlinx.coroutines.withContext
 class SplashActivity : Hilt_SplashActivity() {
 
     private lateinit var splashBinding: ActivitySplashScreenBinding
-    private val viewModel by viewModels<SplashViewModel>()
+    internal val viewModel by viewModels<SplashViewModel>()
 
     companion object {
         const val TAG = "SplashActivity"
@@ -234,7 +234,7 @@ class SplashActivity : Hilt_SplashActivity() {
             val fragment = TermsDialogFragment.newInstance()
             // The terms dialog's button is the only path into the permission chain when location
             // is not yet granted.
-            fragment.setButtonCallback {
+            fragment.buttonCallback = {
                 checkPermission()
             }
             fragment.show(supportFragmentManager, "terms-dialog")
@@ -304,20 +304,18 @@ class SplashActivity : Hilt_SplashActivity() {
         // The coroutine is tied to the activity lifecycle and is cancelled if the activity is
         // destroyed.
         lifecycleScope.launch() {
-            // These mutable boolean holders act as output parameters. loadRemoteConfig fills them
-            // on the IO dispatcher, and applyRemoteConfig reads them on the main thread.
-            val isForceUpdate = Ref.BooleanRef()
-            val isVersionNotSupported = Ref.BooleanRef()
-            val isCallMaskingEnabled = Ref.BooleanRef()
-            val isCleverTapEnabled = Ref.BooleanRef()
+            // These holders act as output parameters. The first closure fills them on the IO
+            // dispatcher while loading remote config, and the second reads them on the main thread.
+            val driverLoggedIn = AtomicReference<Boolean?>()
+            val vendorLoggedIn = AtomicReference<Boolean?>()
+            val sentryEnabled = AtomicReference<Boolean?>()
+            val forceUpdateAvailable = AtomicReference<Boolean?>()
 
-            withContext(Dispatchers.IO) {
-                loadRemoteConfig(this@SplashActivity, isForceUpdate, isVersionNotSupported, isCallMaskingEnabled, isCleverTapEnabled)
-            }
+            withContext(Dispatchers.IO, SplashActivityValidateRemoteConfigClosure1x1(
+                this@SplashActivity, driverLoggedIn, vendorLoggedIn, sentryEnabled, forceUpdateAvailable))
 
-            withContext(Dispatchers.Main) {
-                applyRemoteConfig(isVersionNotSupported, this@SplashActivity, isForceUpdate, isCallMaskingEnabled, isCleverTapEnabled)
-            }
+            withContext(Dispatchers.Main, SplashActivityValidateRemoteConfigClosure1x2(
+                forceUpdateAvailable, this@SplashActivity, driverLoggedIn, vendorLoggedIn, sentryEnabled))
         }
     }
 
