@@ -330,7 +330,7 @@ class LoanDetailFragment : Hilt_LoanDetailFragment() {
         val dialog =
             MaterialAlertDialogBuilder(
                 requireContext(),
-                R.style.ThemeOverlay_MaterialComponents_Dialog_Alert
+                net.mellefen.driverapp.R.style.ThemeOverlay_MaterialComponents_Dialog_Alert
             ).setView(binding.root).create().apply {
                 window?.run {
                     setBackgroundDrawableResource(android.R.color.transparent)

@@ -162,7 +162,7 @@ class MitraHomeActivity : Hilt_MitraHomeActivity(), PaymentResultListener {
         val binding = PaymentDoneInfoBinding.inflate(LayoutInflater.from(this))
         binding.totalAmount.visibility = View.GONE
         binding.paymentReceived.text = getString(R.string.msg_order_placed)
-        val alertDialogBuilder = MaterialAlertDialogBuilder(this, R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
+        val alertDialogBuilder = MaterialAlertDialogBuilder(this, net.mellefen.driverapp.R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
             .setView(binding.root)
         val dialog = alertDialogBuilder.create()
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)

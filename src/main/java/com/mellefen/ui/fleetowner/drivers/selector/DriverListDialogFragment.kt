@@ -51,7 +51,7 @@ class DriverListDialogFragment : Hilt_DriverListDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener {
             val bottomSheetDialog = it as BottomSheetDialog
-            val sheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
+            val sheet = bottomSheetDialog.findViewById<View>(net.mellefen.driverapp.R.id.design_bottom_sheet) as? FrameLayout
             sheet?.let {
                 behavior = BottomSheetBehavior.from(sheet)
                 behavior!!.let {
