@@ -3,7 +3,6 @@ package com.mellefen.ui.fleetowner
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.jvm.functions.Function1
 
 class FoHomeActivityFetchTosInvokeInlinedShowRetryDialogClosure1x2(private val alertDialog: AtomicReference<AlertDialog?>, private val activity: FoHomeActivity) : Function1<View, Unit> {
     override fun invoke(it: View) {

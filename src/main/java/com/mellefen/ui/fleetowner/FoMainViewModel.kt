@@ -114,14 +114,14 @@ class FoMainViewModel @Inject constructor(
     private fun fetchFoDetails() {
         viewModelScope.launch {
             _foDetails.value = ResultState.Loading()
-            _foDetails.value = repository.getFleetOwnerDetails()
+            _foDetails.value = repository.getFleetOwnerDetails() as ResultState<FleetOwnerDetail>
         }
     }
 
     fun refreshFoDetails() {
         viewModelScope.launch {
             _foDetails.value = ResultState.Loading()
-            _foDetails.value = repository.getRemoteVendorDetails()
+            _foDetails.value = repository.getRemoteVendorDetails() as ResultState<FleetOwnerDetail>
         }
     }
 

@@ -253,6 +253,7 @@ class LoanDetailFragment : Hilt_LoanDetailFragment() {
                         }
                     }
 
+                    else -> {}
                 }
                 this.binding.layoutLoading.isVisible = it is ResultState.Loading
             }

@@ -15,6 +15,5 @@ internal class LoanDetailFragmentSamAndroidxLifecycleObserverClosure0<T>(
 
   public override fun hashCode(): Int = functionDelegate.hashCode()
 
-  public override val functionDelegate: Function<*>
-    get() = function
+  public override fun getFunctionDelegate(): Function<*> = function
 }

@@ -18,6 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.mellefen.R
+import java.util.concurrent.atomic.AtomicReference
 import com.mellefen.clevertap.CleverTapHelper
 import com.mellefen.databinding.ActivityMitraHomeBinding
 import com.mellefen.databinding.PaymentDoneInfoBinding
@@ -120,24 +121,28 @@ class MitraHomeActivity : Hilt_MitraHomeActivity(), PaymentResultListener {
 
     override fun onPaymentSuccess(razorpayPaymentId: String?) {
         viewModel.updateRazorStatus(
-            razorPayId = razorpayPaymentId,
-            onComplete = { res ->
+            tid = razorpayPaymentId,
+            callback = { res ->
                 when(res) {
                     is ResultState.Error -> {
                         hideProgressDialog()
                         this.showRetryDialog(
                             message = "Order not created successfully",
-                            positiveBtnText = this.getString(R.string.retry),
-                            onPositiveBtnClick = {
+                            positiveClick = {
                                 viewModel.updateRazorStatus(
                                     razorpayPaymentId,
-                                    onComplete = { res ->
+                                    callback = { res ->
                                         if(res is ResultState.Success<*>) {
                                             hideProgressDialog()
                                             showSuccessPopup()
                                         }
                                     }
                                 )
+                            },
+                            negativeClick = {
+                                MitraHomeActivityOnPaymentSuccessInvokeInlinedShowRetryDialogClosure1x2(
+                                    AtomicReference(), this
+                                ).invoke(binding.root)
                             }
                         )
                     }

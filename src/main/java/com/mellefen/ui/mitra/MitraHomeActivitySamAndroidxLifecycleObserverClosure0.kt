@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class MitraHomeActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override final val functionDelegate: Function<*>
-        get() = function
+    override final fun getFunctionDelegate(): Function<*> = function
 
     override final fun equals(other: Any?): Boolean {
         return (other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate)

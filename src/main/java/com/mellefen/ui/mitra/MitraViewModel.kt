@@ -205,7 +205,7 @@ class MitraViewModel @Inject constructor(application: Application,
     }
 
     fun checkEligible(eligibilityUrl: String?,
-                      clientId: Int?, callback: (ResultState<EligibleResponse?>) -> Unit) {
+                      clientId: Int?, callback: (ResultState<EligibleResponse>) -> Unit) {
         viewModelScope.launch(block = MitraViewModelCheckEligibleClosure(callback, this, eligibilityUrl, clientId))
     }
 
@@ -223,6 +223,6 @@ class MitraViewModel @Inject constructor(application: Application,
     }
 
     fun updatePaytmStatus(bundle: Bundle?, callback: (ResultState<ResponseBody?>) -> Unit) {
-        viewModelScope.launch(block = MitraViewModelUpdatePaytmStatusClosure(callback, this, bundle))
+        viewModelScope.launch(block = MitraViewModelUpdatePaytmStatusClosure(callback, this, bundle!!))
     }
 }

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 internal class MitraViewModelApplyInsuranceClosure(
     private val callback: (ResultState<ResponseBody>) -> Unit,
     private val viewModel: MitraViewModel,
-    private val url: String,
+    private val url: String?,
     private val clientId: Int
 ) : suspend (CoroutineScope) -> Unit {
 

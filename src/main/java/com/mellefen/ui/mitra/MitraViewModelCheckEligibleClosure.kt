@@ -14,9 +14,9 @@ internal class MitraViewModelCheckEligibleClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         callback(ResultState.Loading())
-        val checkEligibleResponse: ResultState<EligibleResponse> = viewModel.mitraRepository.checkEligible(eligibilityUrl, clientId
+        val checkEligibleResponse: ResultState<EligibleResponse> = viewModel.mitraRepository.checkEligible(eligibilityUrl.orEmpty(), clientId
                 ?: 0)
-        if (checkEligibleResponse is ResultState.Error<EligibleResponse>) {
+        if (checkEligibleResponse is ResultState.Error) {
             // An error body carrying status and message is a valid eligibility answer
             try {
                 val errorRes: String =

@@ -16,7 +16,7 @@ internal class MitraViewModelUpdatePaytmStatusClosure(
 
         val result = viewModel.mitraRepository.updatePaytmStatus(
             bundle,
-            viewModel.createOrderResponse?.orderNumber
+            viewModel.createOrderResponse?.orderNumber!!
         )
         callback.invoke(result)
     }

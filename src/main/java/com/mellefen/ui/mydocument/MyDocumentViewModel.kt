@@ -81,9 +81,10 @@ class MyDocumentViewModel @Inject constructor(application: Application, savedSta
                     is UserDetail.Driver -> {
                         updateSupportNumbers(details.driver.supportPhoneNumber)
                     }
+                    else -> {}
                 }
             }
-            _userDetails.value = userDetailOutput
+            _userDetails.value = userDetailOutput as ResultState<UserDetail>
         }
     }
 

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class MyDriversFragment : Hilt_MyDriversFragment() {
 
     private lateinit var binding: FragmentFoDriverListBinding
-    private val viewModel: FoMainViewModel by activityViewModels()
+    internal val viewModel: FoMainViewModel by activityViewModels()
     private lateinit var myDriverAdapter: MyDriverAdapter
     private var foMainCallback: FoMainCallback? = null
 
@@ -203,10 +203,12 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                             controller.currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
                                 savedStateHandle.getLiveData<Long>("vehicle_id").observe(
                                         viewLifecycleOwner,
-                                        MyDriversFragmentShowPopupClosure2x2x1(
-                                                savedStateHandle,
-                                                this@MyDriversFragment,
-                                                foDriver
+                                        MyDriversFragmentSamAndroidxLifecycleObserverClosure0(
+                                                MyDriversFragmentShowPopupClosure2x2x1(
+                                                        savedStateHandle,
+                                                        this@MyDriversFragment,
+                                                        foDriver
+                                                )
                                         )
                                 )
                             }
@@ -217,13 +219,13 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                         R.id.item_remove -> {
                             baseActivity.showConfirmBottomDialog(
                                     message = getString(R.string.msg_remove_driver),
-                                    onConfirm = MyDriversFragmentShowPopupClosure2x1(this@MyDriversFragment, foDriver)
+                                    positiveClick = MyDriversFragmentShowPopupClosure2x1(this@MyDriversFragment, foDriver)
                             )
                         }
                         R.id.item_detach -> {
                             baseActivity.showConfirmBottomDialog(
                                     message = getString(R.string.msg_unmap_vehicle),
-                                    onConfirm = MyDriversFragmentShowPopupClosure2x3(this@MyDriversFragment, foDriver)
+                                    positiveClick = MyDriversFragmentShowPopupClosure2x3(this@MyDriversFragment, foDriver)
                             )
                         }
                     }

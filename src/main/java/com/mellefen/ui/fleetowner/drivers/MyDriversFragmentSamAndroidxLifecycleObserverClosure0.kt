@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class MyDriversFragmentSamAndroidxLifecycleObserverClosure0<T>(
   private val function: Function1<T, Unit>,
 ) : Observer<T>, FunctionAdapter {
-  override val functionDelegate: Function<*> get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   // Two observers are equal when they wrap the same function.
   override fun equals(other: Any?): Boolean =

@@ -87,6 +87,7 @@ class TripListFragment : Hilt_TripListFragment() {
                     EMessageType.SNACK_BAR,
                     retry = tripsViewModel::fetchDriverTrips
                 )
+                else -> {}
             }
         }
         initSavedState()
@@ -112,7 +113,7 @@ class TripListFragment : Hilt_TripListFragment() {
                     // A null id array from the view model is passed as an empty array.
                     findNavController().safeNavigate(
                         TripListFragmentDirections.actionFragmentTripsToDrivers(
-                            tripsViewModel.getTripDriverIds() ?: longArrayOf(),
+                            tripsViewModel.tripDriverIds ?: longArrayOf(),
                             data.id
                         )
                     )

@@ -126,13 +126,14 @@ class VehicleListDialogFragment : Hilt_VehicleListDialogFragment() {
                     validateEmptyState()
                     binding.root.showSnackBar(it.exception.errorMessage, action = viewModel::fetchMyVehicles)
                 }
+                else -> {}
             }
         })
     }
 
     private fun onBindData(vehicleList: List<FoVehicle>) {
         // Keeps status "active" in any case: "ACTIVE" stays, "inactive" is dropped.
-        val list = vehicleList.toMutableList().filter { it.status.equals("active", ignoreCase = true) }
+        val list = vehicleList.filter { it.status.equals("active", ignoreCase = true) }.toMutableList()
         vehicleAdapter.addItems(list, ::validateEmptyState)
     }
 

@@ -49,6 +49,7 @@ class PartnersFragment : Hilt_PartnersFragment() {
             when (result) {
                 is ResultState.Success -> bindUI(result.data)
                 is ResultState.Error -> findNavController().popBackStack()
+                else -> {}
             }
         }
     }
@@ -85,7 +86,7 @@ class PartnersFragment : Hilt_PartnersFragment() {
                 val count = viewModel.cartCount
                 menu.findItem(R.id.item_cart).actionView
                     ?.findViewById<ViewGroup>(R.id.layout_cart_item)?.let { layout ->
-                        val badge = layout.findViewById<TextView>(R.id.cart_badge)
+                        val badge = layout.findViewById<TextView>(R.id.cart_badge)!!
                         badge.isVisible = count > 0
                         badge.text = count.toString()
                         layout.setOnClickListener {

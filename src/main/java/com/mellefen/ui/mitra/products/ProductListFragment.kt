@@ -115,7 +115,7 @@ class ProductListFragment : Hilt_ProductListFragment() {
                 val cartCount = viewModel.cartCount
 
                 (menu.findItem(R.id.item_cart).actionView?.findViewById<ViewGroup>(R.id.layout_cart_item))?.let { layoutCartItem ->
-                    layoutCartItem.findViewById<TextView>(R.id.cart_badge).let { cartBadge ->
+                    layoutCartItem.findViewById<TextView>(R.id.cart_badge)!!.let { cartBadge ->
                         cartBadge.isVisible = cartCount > 0
                         cartBadge.text = cartCount.toString()
                         layoutCartItem.setOnClickListener {

@@ -98,11 +98,11 @@ class ProductServiceFragment : BaseFragment() {
 
             override fun onPrepareMenu(menu: Menu) {
                 // Configure Cart Item view
-                val cartCount = viewModel.getCartCount()
+                val cartCount = viewModel.cartCount
                 val cartLayout = menu.findItem(R.id.item_cart).actionView
                 val cartItemLayout = cartLayout?.findViewById<ViewGroup>(R.id.layout_cart_item)
                 if(null != cartItemLayout) {
-                    val cartBadgeView = cartItemLayout.findViewById<TextView>(R.id.cart_badge)
+                    val cartBadgeView = cartItemLayout.findViewById<TextView>(R.id.cart_badge)!!
                     cartBadgeView.visibility = if (cartCount > 0) View.VISIBLE else View.GONE
                     cartBadgeView.text = cartCount.toString()
                     cartItemLayout.setOnClickListener {

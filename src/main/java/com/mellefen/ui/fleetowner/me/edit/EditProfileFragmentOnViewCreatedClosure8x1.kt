@@ -5,7 +5,6 @@ import com.mellefen.extension.showToast
 import com.mellefen.model.IdName
 import com.mellefen.mvvm.ResultState
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class EditProfileFragmentOnViewCreatedClosure8x1(private val owner: EditProfileFragment) :
     Function1<ResultState<List<IdName>>, Unit> {

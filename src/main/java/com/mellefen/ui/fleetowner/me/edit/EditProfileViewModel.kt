@@ -34,7 +34,7 @@ class EditProfileViewModel @Inject constructor(
   val allCities: LiveData<List<IdName>> get() = _allCities
 
   private val foData: FleetOwnerDetail?
-    get() = _foDetails.value?.takeIf { it is ResultState.Success }?.data as FleetOwnerDetail?
+    get() = (_foDetails.value as? ResultState.Success)?.data
 
   fun fetchStates(callback: (ResultState<List<IdName>>) -> Unit) {
     callback(ResultState.Loading())
@@ -63,7 +63,7 @@ class EditProfileViewModel @Inject constructor(
       if (allCitiesResultState is ResultState.Success)
         _allCities.value = allCitiesResultState.data.toMutableList()
 
-      _foDetails.value = dataRepository.getFleetOwnerDetails()
+      _foDetails.value = dataRepository.getFleetOwnerDetails() as ResultState<FleetOwnerDetail>
     }
   }
 
