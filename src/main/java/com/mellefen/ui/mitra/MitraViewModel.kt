@@ -195,12 +195,12 @@ class MitraViewModel @Inject constructor(application: Application,
         }
 
     fun createOrder(hub: ProductServiceResponse.Hub,
-                    callback: (ResultState<OrderCreateResponse?>) -> Unit) {
+                    callback: (ResultState<OrderCreateResponse>) -> Unit) {
         viewModelScope.launch(block = MitraViewModelCreateOrderClosure(callback, this, hub))
     }
 
     fun generateCheckSum(response: OrderCreateResponse,
-                         callback: (ResultState<HashMap<String, String>?>) -> Unit) {
+                         callback: (ResultState<HashMap<String, String>>) -> Unit) {
         viewModelScope.launch(block = MitraViewModelGenerateCheckSumClosure(callback, this, response))
     }
 

@@ -19,7 +19,7 @@ class MyDocumentActivityDirections private constructor() {
     @NonNull
     fun actionGlobalDialogCallBottom(
       @NonNull title: String,
-      @NonNull contacts: Array<ContactModel?>,
+      @NonNull contacts: Array<ContactModel>,
     ): NavDirections = MobileNavigationDirections.actionGlobalDialogCallBottom(title, contacts)
   }
 }

@@ -65,7 +65,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), PaytmPaymentTransactionCallbac
 
         viewModel.productServices.observe(viewLifecycleOwner) {
             if (it is ResultState.Success) {
-                onBindHub(it.data)
+                onBindHub(it.data!!)
             }
         }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 class CheckoutFragmentOnTransactionResponseInvokeInlinedShowRetryDialogClosure1x1(
     private val alertDialog: AtomicReference<AlertDialog?>,
     private val fragment: CheckoutFragment,
-    private val inResponse: Bundle
+    private val inResponse: Bundle?
 ) :
     Function1<View, Unit> {
     override fun invoke(it: View) {

@@ -74,7 +74,7 @@ class ProductServiceFragment : BaseFragment() {
         viewModel.productServices.observe(viewLifecycleOwner) {
             when (it) {
                 is ResultState.Success -> {
-                    onBindData(it.data)
+                    onBindData(it.data!!)
                     invalidateEmptyState()
                 }
                 is ResultState.Error -> {

@@ -145,7 +145,7 @@ class OtherDocumentUploadFragment : Hilt_OtherDocumentUploadFragment() {
         binding.viewPager.adapter = myDocumentAdapter
         binding.dotsIndicator.attachTo(binding.viewPager)
         binding.dotsIndicator.visibility =
-            if (documentModel.totalDocumentPage > 1) View.VISIBLE else View.GONE
+            if (documentModel.getTotalDocumentPage() > 1) View.VISIBLE else View.GONE
 
         viewModel.documentUploadResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
@@ -238,7 +238,7 @@ class OtherDocumentUploadFragment : Hilt_OtherDocumentUploadFragment() {
             if (index == 0) {
                 sourceFinal = fragment.isSourceFrom()
             }
-            fragment.getImageUri()?.let { uri ->
+            fragment.imageUri?.let { uri ->
                 frontPageUrls.add(uri)
             }
         }

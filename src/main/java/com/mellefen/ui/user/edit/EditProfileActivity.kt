@@ -24,7 +24,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
         val inflater = navController.navInflater
         val graph = inflater.inflate(R.navigation.navigation_edit_profile)
         // Vendors get their own edit profile screen as the start destination
-        if (activityDataSource.sessionManager.isVendorLoggedIn()) {
+        if (activityDataSource.sessionManager.isVendorLoggedIn) {
             graph.setStartDestination(R.id.fragment_fo_edit_profile)
         } else {
             graph.setStartDestination(R.id.fragment_edit_profile)

@@ -284,7 +284,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
         }
 
         val languages = binding.chipGrpLanguage.checkedChipIds
-            .map { id -> binding.chipGrpLanguage.findViewById<Chip>(id).text.toString() }
+            .map { id -> binding.chipGrpLanguage.findViewById<Chip>(id)!!.text.toString() }
         if (languages.isEmpty()) {
             requireContext().showToast("Please select at-least one language")
             return
@@ -304,7 +304,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
             requireContext().showToast("Please select work timing")
             return
         }
-        val dutyTimings = binding.chipGrpDutyTime.findViewById<Chip>(dutyTimingsId).text.toString()
+        val dutyTimings = binding.chipGrpDutyTime.findViewById<Chip>(dutyTimingsId)!!.text.toString()
 
         val payload = ProfileUpdateRequest(
             fatherName = fatherName,

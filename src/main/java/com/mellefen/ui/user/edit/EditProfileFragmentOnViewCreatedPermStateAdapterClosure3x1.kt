@@ -8,7 +8,7 @@ class EditProfileFragmentOnViewCreatedPermStateAdapterClosure3x1(list: List<IdNa
         DropDownArrayAdapter<IdName>(context!!, list = list!!) {
 
 
-    override fun getItemId(position: Int): Long = filteredList[position].id
+    override fun getItemId(position: Int): Long = filteredList[position].id.toLong()
 
     override fun filterBy(t: IdName, keyword: String): Boolean = t.name.lowercase()
             .startsWith(keyword)

@@ -238,12 +238,12 @@ class CompletedTripFragment : Hilt_CompletedTripFragment() {
     fun CompletedTripScreenPreview() {
         PartnerAppTheme {
             val tripResult = TripResult(
-                scheduleTimeNativeString = "Jul 15, 2023 22:14",
-                routeNameNative = "Demo Client",
-                tripCompletionTimeNativeString = "Jul 15, 2023 07:57",
-                actualDistanceNative = "129.0",
-                totalHoursNative = "14 hr 16 min",
-                name = "TRIP-2E3XQJK",
+                startedAt = "Jul 15, 2023 22:14",
+                customerName = "Demo Client",
+                completedAt = "Jul 15, 2023 07:57",
+                totalDistance = "129.0",
+                totalTime = "14 hr 16 min",
+                tripNumber = "TRIP-2E3XQJK",
             )
             val tripList = listOf(tripResult)
             val trips = mapOf("Jun 27, 2023" to tripList)
@@ -261,12 +261,12 @@ class CompletedTripFragment : Hilt_CompletedTripFragment() {
                 horizontalAlignment = Alignment.Start
             ) {
                 DateFilterRow(
-                    selectedFilterIndex = "",
-                    showDriverFilter = true,
-                    selectedDateFilter = DateFilter.createFilter(DateModel(1, "Daily")),
-                    onDateFilterClick = CompletedTripFragmentCompletedTripScreenPreviewClosure1x1x1,
-                    onDriverFilterClick = CompletedTripFragmentCompletedTripScreenPreviewClosure1x1x2,
-                    onDialogDateSelected = CompletedTripFragmentCompletedTripScreenPreviewClosure1x1x3,
+                    uiDate = "",
+                    isToday = true,
+                    dateFilter = DateFilter.createFilter(DateModel(1, "Daily")),
+                    onClickPrev = CompletedTripFragmentCompletedTripScreenPreviewClosure1x1x1,
+                    onClickNext = CompletedTripFragmentCompletedTripScreenPreviewClosure1x1x2,
+                    onChangeDate = CompletedTripFragmentCompletedTripScreenPreviewClosure1x1x3,
                 )
                 HeaderDashboard(model)
                 TripListScreen(trips)

@@ -39,7 +39,7 @@ internal class CompletedTripFragmentOnCreateViewClosure1x1x1(
         LaunchedEffect(trips.value, remember(trips) { CompletedTripFragmentOnCreateViewClosure1x1x1x2x1(snackBarStateState, trips) })
 
         val titleDate by viewModel.uiDate.collectAsStateWithLifecycle("")
-        val isToday by viewModel.isToday().collectAsStateWithLifecycle(true)
+        val isToday by viewModel.isToday.collectAsStateWithLifecycle(true)
 
         Scaffold(
             snackbarHost = CompletedTripFragmentOnCreateViewClosure1x1x1x3(snackBarStateState),

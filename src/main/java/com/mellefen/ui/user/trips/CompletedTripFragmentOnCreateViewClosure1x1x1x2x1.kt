@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CompletedTripFragmentOnCreateViewClosure1x1x1x2x1(
     private val snackbarHostState: SnackbarHostState,
-    private val result: State<ResultState<CompletedTripUiModel>>
+    private val result: State<ResultState<CompletedTripUiModel>?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (result.value is ResultState.Error) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CompletedTripFragmentScreenContentClosure1x1(
     private val snackbarHostState: SnackbarHostState,
-    private val resultState: State<ResultState<CompletedTripUiModel>>
+    private val resultState: State<ResultState<CompletedTripUiModel>?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (resultState.value is ResultState.Error) {

@@ -41,7 +41,7 @@ class MyTripViewModel @Inject constructor(
 
     fun fetchMyTrips(dateFilter: DateFilter) {
         viewModelScope.launch {
-            _uiDate.value = dateFilter.selectedUIDateFormat
+            _uiDate.value = dateFilter.getSelectedUIDateFormat()
             _isToday.value = dateFilter.isToday()
             _trips.value = ResultState.Loading()
             _trips.value = dataRepository.getCompletedTrips(dateFilter.toLocalDatePair,

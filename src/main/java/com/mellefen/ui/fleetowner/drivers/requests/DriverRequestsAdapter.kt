@@ -126,18 +126,15 @@ class DriverRequestsAdapter(
             binding.textStatus.text = status
             when {
                 "active".equals(status, true) -> {
-                    applyTransparentBackgroundColor(binding.textStatus, activeColor)
+                    binding.textStatus.applyTransparentBackgroundColor(activeColor)
                 }
                 "inactive".equals(status, true) -> {
-                    applyTransparentBackgroundColor(binding.textStatus, inActiveColor)
+                    binding.textStatus.applyTransparentBackgroundColor(inActiveColor)
                 }
                 "onboarding".equals(status, true) -> {
-                    applyTransparentBackgroundColor(binding.textStatus, onBoardingColor)
+                    binding.textStatus.applyTransparentBackgroundColor(onBoardingColor)
                 }
-                else -> applyTransparentBackgroundColor(
-                    binding.textStatus,
-                    defaultColor
-                )
+                else -> binding.textStatus.applyTransparentBackgroundColor(defaultColor)
             }
         }
     }

@@ -239,7 +239,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
         }
 
         val address =
-            ProfileUpdateRequest.Address(line1 = line1, city = city, state = state, pinCode = pinCode)
+            ProfileUpdateRequest.Address(line1 = line1, city = city, state = state, postalCode = pinCode)
         val permanentAddress =
             if (binding.switchCurrentAddress.isChecked) {
                 address
@@ -274,7 +274,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                     line1 = permLine1,
                     city = permCity,
                     state = permState,
-                    pinCode = permPinCode
+                    postalCode = permPinCode
                 )
             }
 
@@ -296,7 +296,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                 currentAddress = address,
                 isAddressSame = binding.switchCurrentAddress.isChecked,
                 permanentAddress = permanentAddress,
-                preferences = checkedPreferences
+                workingPreferences = checkedPreferences
             )
         ) {
             if (it is ResultState.Success) {

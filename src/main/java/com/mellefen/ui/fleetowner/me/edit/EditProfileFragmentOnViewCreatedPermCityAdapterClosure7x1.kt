@@ -6,11 +6,11 @@ import com.mellefen.model.IdName
 import java.util.Locale
 
 class EditProfileFragmentOnViewCreatedPermCityAdapterClosure7x1 internal constructor(
-    modelList: MutableList<IdName>?,
+    modelList: List<IdName>?,
     context: Context?
-) : DropDownArrayAdapter<IdName>(context!!, modelList = modelList!!) {
+) : DropDownArrayAdapter<IdName>(context!!, list = modelList!!) {
     override fun getItemId(position: Int): Long {
-        return filteredList[position].id
+        return filteredList[position].id.toLong()
     }
 
     override fun filterBy(t: IdName, keyword: String): Boolean {

@@ -83,8 +83,8 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
                     showLoading()
                 }
                 is ResultState.Success -> {
-                    initDocumentView(it.data)
-                    documentModel = it.data
+                    initDocumentView(it.data!!)
+                    documentModel = it.data!!
                     hideLoading()
                 }
             }
@@ -117,12 +117,12 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
             binding.cardDocumentContainer.visibility = View.VISIBLE
             viewModel.fetchVehicleFuelTypes()
             viewModel.vehicleFuelTypes.observe(viewLifecycleOwner) { result ->
-                if (result is ResultState.Success) bindVehicleFuelType(result.data)
+                if (result is ResultState.Success) bindVehicleFuelType(result.data.orEmpty())
             }
             viewModel.fetchVehicleTypes()
             viewModel.vehicleTypes.observe(viewLifecycleOwner) {
                 if (it is ResultState.Success) {
-                    onBindVehicleData(it.data)
+                    onBindVehicleData(it.data.orEmpty())
                 }
             }
             binding.btnCamera.setOnClickListener {
@@ -268,7 +268,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
                 imageUris.clear()
                 myDocumentAdapter.fragmentList.forEachIndexed { index, fragment ->
                     val page = fragment as DocumentPageFragment
-                    if (index == 0) isSourceFromCamera = page.isSourceFrom
+                    if (index == 0) isSourceFromCamera = page.isSourceFrom()
                     page.imageUri?.let {
                         imageUris.add(it)
                     }
@@ -289,7 +289,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
                 return
             }
             val data = if (!docNumber.isNullOrEmpty())
-                mutableMapOf<String, String?>("doc_number" to docNumber)
+                mutableMapOf<String, String>("doc_number" to docNumber)
             else
                 mutableMapOf(
                     "vehicle_model" to "$vehicleModel",
