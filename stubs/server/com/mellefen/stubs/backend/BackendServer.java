@@ -910,7 +910,7 @@ public class BackendServer {
             v.addProperty("registration_certificate_number", number);
             v.addProperty("vehicle_model", req.field("vehicle_model"));
             v.addProperty("body_type_name", req.field("body_type"));
-            v.addProperty("model_year", req.field("model_year"));
+            v.addProperty("model_year", req.field("model_year") == null ? null : Integer.valueOf(req.field("model_year").replaceAll("[^0-9]", "")));
             v.addProperty("status", "Pending");
             v.addProperty(auth(req).vendor ? "_owner_id" : "_driver_id", u.get("id").getAsLong());
             vehicles.add(v);
@@ -2176,9 +2176,17 @@ public class BackendServer {
         route("POST", "/api/drivers/v3/notification/events", (req, m) -> {
             JsonObject u = me(req);
             JsonObject b = req.json();
-            long formId = num(b, "event_id", num(b, "id", num(b, "form_id", -1)));
+            long formId = num(b, "form_id", -1);
             JsonObject f = byId(forms, formId);
             if (f == null) throw new Fail(404, "Form not found");
+            Set<String> known = new LinkedHashSet<>();
+            for (JsonElement fe : f.getAsJsonArray("fields")) known.add(str(fe.getAsJsonObject(), "id"));
+            if (b.has("fields") && b.get("fields").isJsonArray()) {
+                for (JsonElement fe : b.getAsJsonArray("fields")) {
+                    String fieldId = str(fe.getAsJsonObject(), "field_id");
+                    if (!known.contains(fieldId)) throw new Fail(400, "Unknown field " + fieldId);
+                }
+            }
             JsonObject a = b.deepCopy();
             a.addProperty("_user_id", u.get("id").getAsLong());
             a.addProperty("_form_id", formId);
@@ -2195,7 +2203,7 @@ public class BackendServer {
                 x.add("created_date", r.get("created_date"));
                 JsonObject joined = userByPhone(false, str(r, "phone_number"));
                 boolean earned = joined != null && "active".equalsIgnoreCase(str(joined, "status"));
-                x.addProperty("bonus_generated", earned);
+                x.addProperty("bonus_generated", String.valueOf(earned));
                 x.addProperty("bonus_amount", earned ? "500" : "0");
                 out.add(x);
             }
