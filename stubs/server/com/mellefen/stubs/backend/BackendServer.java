@@ -37,6 +37,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -88,6 +89,8 @@ public class BackendServer {
     private final List<JsonObject> mitraOrders = new ArrayList<>();
     private final List<JsonObject> activity = new ArrayList<>();       // location points, GPS/device status
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final List<JsonObject> dispatches = new ArrayList<>();     // booking requests sent to drivers
+    private final List<JsonObject> qcResults = new ArrayList<>();
     private long nextId = 100000;
 
     public BackendServer(int port) throws IOException {
@@ -1798,7 +1801,7 @@ public class BackendServer {
             JsonObject inner = new JsonObject();
             inner.add("trip_id", t.get("id"));
             inner.add("trip_number", t.get("trip_number"));
-            inner.addProperty("type", "trip_assigned");
+            inner.addProperty("action", "new_trip");
             note.addProperty("mellefen_notification", gson.toJson(inner));
             notifyDriver(d.get("id").getAsLong(), note);
             return message("Trip " + str(t, "trip_number") + " assigned to " + str(d, "name"));
@@ -2412,8 +2415,166 @@ public class BackendServer {
             out.add("metrics", metrics);
             return out;
         });
+        bookingRoutes();
         route("GET", "/privacy-policy", (req, m) -> "Privacy policy of the Mellefen Driver app (served by the local backend stand-in).");
         route("GET", "/terms", (req, m) -> "Terms of service of the Mellefen Driver app (served by the local backend stand-in).");
+    }
+
+    // ---------------------------------------------------------------- bookings (M6) and quality checks
+
+    /**
+     * Offers a parcel to a driver as a booking: POST /stub/drivers/{id}/booking [{"order_number": n}] (a tester's
+     * action, standing for the dispatcher). The driver's app gets it on MQTT topic message/driver/{id}.
+     */
+    public JsonObject offerBooking(long driverId, String orderNumber) {
+        synchronized (this) {
+            JsonObject d = byId(drivers, driverId);
+            if (d == null) throw new Fail(404, "Driver not found");
+            JsonObject p = null;
+            for (JsonObject x : parcels) {
+                if ("Ready-For-Pickup".equals(str(x, "status")) && (orderNumber == null || orderNumber.equals(str(x, "number")))) {
+                    p = x;
+                    break;
+                }
+            }
+            if (p == null) throw new Fail(404, "No parcel is ready for pickup");
+            JsonObject hub = byId(hubs, num(p, "hub_id", -1));
+            JsonObject order = parcelOrder(p, 1);
+            if (hub != null) order.add("pickup_address", hubAddress(hub));
+            order.add("shipping_address", p.get("_address"));
+            JsonObject dispatch = new JsonObject();
+            dispatch.addProperty("id", newId());
+            dispatch.addProperty("_driver_id", driverId);
+            dispatch.addProperty("_parcel_id", p.get("id").getAsLong());
+            dispatch.addProperty("_expires_at", System.currentTimeMillis() + 1000L * num(data, "booking_seconds", 30));
+            dispatch.addProperty("status", "Sent");
+            dispatches.add(dispatch);
+            JsonObject inner = new JsonObject();
+            inner.addProperty("action", "booking");
+            inner.addProperty("dispatch_id", dispatch.get("id").getAsLong());
+            inner.addProperty("dispatch_time", num(data, "booking_seconds", 30));
+            inner.addProperty("data", gson.toJson(order));
+            JsonObject note = new JsonObject();
+            note.addProperty("mellefen_notification", gson.toJson(inner));
+            notifyDriver(driverId, note);
+            log("booking " + dispatch.get("id") + " of " + str(p, "number") + " offered to driver " + driverId);
+            return inner;
+        }
+    }
+
+    private JsonObject parcelOrder(JsonObject p, long workflowId) {
+        JsonObject order = new JsonObject();
+        order.add("id", p.get("id"));
+        order.addProperty("order_workflow_id", workflowId);
+        order.add("number", p.get("number"));
+        order.add("reference_number", p.get("reference_number"));
+        order.addProperty("order_type", "spot");
+        order.addProperty("status", "Assigned");
+        order.addProperty("payment_mode", "Prepaid");
+        order.addProperty("payment_status", "Paid");
+        order.addProperty("is_pod_required", true);
+        order.addProperty("is_return_order", false);
+        JsonObject customer = new JsonObject();
+        customer.add("id", p.get("customer_id"));
+        customer.add("name", p.get("customer_name"));
+        order.add("customer", customer);
+        return order;
+    }
+
+    private void bookingRoutes() {
+        route("POST", "/stub/drivers/(\\d+)/booking", (req, m) -> offerBooking(Long.parseLong(m.group(1)), str(req.json(), "order_number")));
+        route("POST", "/api/drivers/v3/dispatch/ack", (req, m) -> {
+            JsonObject d = driver(req);
+            JsonObject dispatch = byId(dispatches, Long.parseLong(Objects.requireNonNullElse(req.field("dispatch_id"), "-1")));
+            if (dispatch == null || num(dispatch, "_driver_id", -1) != d.get("id").getAsLong()) throw new Fail(404, "Booking not found");
+            dispatch.addProperty("status", "Received");
+            dispatch.addProperty("_via", req.field("notification_type"));
+            return message("Acknowledged");
+        });
+        route("POST", "/api/drivers/v4/orders/(\\d+)/decision", (req, m) -> {
+            JsonObject d = driver(req);
+            JsonObject b = req.json();
+            JsonObject dispatch = byId(dispatches, num(b, "dispatch_id", -1));
+            if (dispatch == null || num(dispatch, "_driver_id", -1) != d.get("id").getAsLong()
+                    || num(dispatch, "_parcel_id", -1) != Long.parseLong(m.group(1))) throw new Fail(404, "Booking not found");
+            if (num(dispatch, "_expires_at", 0) < System.currentTimeMillis()) throw new Fail(410, "Booking request expired");
+            String action = required(b, "action");
+            JsonObject p = byId(parcels, num(dispatch, "_parcel_id", -1));
+            if ("accept".equalsIgnoreCase(action)) {
+                if (!"Ready-For-Pickup".equals(str(p, "status"))) throw new Fail(409, "Booking already taken");
+                JsonObject hub = byId(hubs, num(p, "hub_id", -1));
+                JsonObject t = targetTrip(d, null, hub);
+                JsonObject order = parcelOrder(p, num(t, "trip_workflow_id", 1));
+                if (hub != null) newStop(t, "Pickup", hubAddress(hub), order.deepCopy());
+                newStop(t, "Delivery", p.getAsJsonObject("_address").deepCopy(), order);
+                p.addProperty("_driver_id", d.get("id").getAsLong());
+                p.addProperty("status", "Assigned");
+                dispatch.addProperty("status", "Accepted");
+                dispatch.addProperty("_trip_id", t.get("id").getAsLong());
+                return message("Booking accepted: trip " + str(t, "trip_number"));
+            } else if ("reject".equalsIgnoreCase(action) || "decline".equalsIgnoreCase(action)) {
+                dispatch.addProperty("status", "Rejected");
+                return message("Booking rejected");
+            }
+            throw new Fail(400, "Unknown action " + action);
+        });
+        route("GET", "/api/order/([^/]+)/qc", (req, m) -> {
+            driver(req);
+            String number = Http.decode(m.group(1));
+            JsonObject o = orderByNumber(number);
+            if (o == null) throw new Fail(404, "Order not found");
+            String customer = o.has("customer") ? str(o.getAsJsonObject("customer"), "id") : null;
+            JsonArray configs = new JsonArray();
+            JsonArray lines = o.has("order_lines") ? o.getAsJsonArray("order_lines") : new JsonArray();
+            for (JsonElement le : lines) {
+                JsonObject l = le.getAsJsonObject();
+                JsonObject c = new JsonObject();
+                c.add("id", l.get("id"));
+                c.addProperty("sku_id", str(l, "sku_id"));
+                c.add("sku_name", l.get("sku"));
+                JsonArray attrs = new JsonArray();
+                for (JsonObject a : list("qc_attributes")) {
+                    if (bool(str(a, "is_active")) && (customer == null || customer.equals(str(a, "customer")))) attrs.add(a);
+                }
+                c.add("qc_attributes", attrs);
+                configs.add(c);
+            }
+            JsonObject out = new JsonObject();
+            out.add("qc_config", configs);
+            out.add("product_images", new JsonArray());
+            return out;
+        });
+        route("POST", "/api/order/([^/]+)/qc", (req, m) -> {
+            JsonObject d = driver(req);
+            String number = Http.decode(m.group(1));
+            JsonObject o = orderByNumber(number);
+            if (o == null) throw new Fail(404, "Order not found");
+            String text = req.field("data");
+            if (text == null) throw new Fail(400, "data is required");
+            JsonObject form = JsonParser.parseString(text).getAsJsonObject();
+            Map<String, String> images = new HashMap<>();
+            for (Http.Part f : req.files()) images.put(f.name, storeFile(f));
+            if (form.has("qc_config")) for (JsonElement ce : form.getAsJsonArray("qc_config")) {
+                JsonObject c = ce.getAsJsonObject();
+                if (!c.has("qc_attributes")) continue;
+                for (JsonElement ae : c.getAsJsonArray("qc_attributes")) {
+                    JsonObject a = ae.getAsJsonObject();
+                    boolean hasValue = a.has("value") && !a.get("value").isJsonNull() && !str(a, "value").isEmpty();
+                    boolean hasImage = images.keySet().stream().anyMatch(k -> k.contains(String.valueOf(str(a, "name"))) || k.contains(String.valueOf(str(a, "id"))));
+                    if (bool(str(a, "required")) && !hasValue && !hasImage) {
+                        throw new Fail(400, str(a, "text") + " is required for " + str(c, "sku_name"));
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("_order_number", number);
+            result.addProperty("_driver_id", d.get("id").getAsLong());
+            result.add("form", form);
+            result.add("images", gson.toJsonTree(images));
+            qcResults.add(result);
+            o.addProperty("_qc_done", true);
+            return message("Quality check saved");
+        });
     }
 
     private long completedTripCount(long driverId) {
