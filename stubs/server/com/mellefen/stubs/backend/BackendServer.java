@@ -37,7 +37,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -2485,7 +2484,13 @@ public class BackendServer {
         route("POST", "/stub/drivers/(\\d+)/booking", (req, m) -> offerBooking(Long.parseLong(m.group(1)), str(req.json(), "order_number")));
         route("POST", "/api/drivers/v3/dispatch/ack", (req, m) -> {
             JsonObject d = driver(req);
-            JsonObject dispatch = byId(dispatches, Long.parseLong(Objects.requireNonNullElse(req.field("dispatch_id"), "-1")));
+            long dispatchId;
+            try {
+                dispatchId = Long.parseLong(String.valueOf(req.field("dispatch_id")).trim());
+            } catch (NumberFormatException e) {
+                throw new Fail(400, "dispatch_id is required");
+            }
+            JsonObject dispatch = byId(dispatches, dispatchId);
             if (dispatch == null || num(dispatch, "_driver_id", -1) != d.get("id").getAsLong()) throw new Fail(404, "Booking not found");
             dispatch.addProperty("status", "Received");
             dispatch.addProperty("_via", req.field("notification_type"));
@@ -2526,6 +2531,14 @@ public class BackendServer {
             String customer = o.has("customer") ? str(o.getAsJsonObject("customer"), "id") : null;
             JsonArray configs = new JsonArray();
             JsonArray lines = o.has("order_lines") ? o.getAsJsonArray("order_lines") : new JsonArray();
+            if (lines.size() == 0) {
+                // an order without lines is checked as one item
+                JsonObject whole = new JsonObject();
+                whole.add("id", o.get("id"));
+                whole.add("sku", o.get("number"));
+                lines = new JsonArray();
+                lines.add(whole);
+            }
             for (JsonElement le : lines) {
                 JsonObject l = le.getAsJsonObject();
                 JsonObject c = new JsonObject();
