@@ -33,7 +33,7 @@ import com.mellefen.application.MyApplication
 import com.mellefen.clevertap.CleverTapHelper
 import com.mellefen.dao.DataRepository
 import com.mellefen.extension.awaitTask
-import com.mellefen.extension.getLocationEnabled
+import com.mellefen.extension.locationEnabled
 import com.mellefen.extension.mapToLocationDetails
 import com.mellefen.geo.HubGeoFenceReceiver
 import com.mellefen.model.trips.TripDetail
@@ -347,7 +347,7 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
         ).onEach { status ->
             Log.d(TAG, "####Service Connectivity: $status")
             val connected = status == ConnectivityObserver.Status.Available
-            serviceController.networkConnected = connected
+            serviceController.isNetworkConnected = connected
             if (connected) {
                 onNetworkAvailable()
             } else {
@@ -402,8 +402,8 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
                     tripId,
                     disconnectTime.toString(),
                     reconnectTime.toString(),
-                    this@LocationService.getLocationEnabled(),
-                    tripPreference.isSocketAttemptFailed
+                    this@LocationService.locationEnabled,
+                    tripPreference.isSocketAttemptFailed()
                 )
 
                 serviceController.updateNetworkStatus(json)
@@ -444,7 +444,7 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
             intentFilter.addCategory(Intent.CATEGORY_DEFAULT)
 
             gpsReceiver = GpsReceiver().apply {
-                setGpsConnectionCallback(object : GpsReceiver.GPSConnectionCallback {
+                gpsConnectionCallback = (object : GpsReceiver.GPSConnectionCallback {
                     override fun connectionChange(locationEnabled: Boolean) {
                         this@LocationService.onGpsConnectionState(locationEnabled)
                     }
@@ -482,8 +482,8 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
 
                     val gpsStatusInputData = GPSStatusWorker.createGpsInputData(
                         tripId = tripId,
-                        gpsOn = true,
-                        socketAttemptFailed = serviceController.tripPreference.isSocketAttemptFailed
+                        locationEnabled = true,
+                        socketConnectFail = serviceController.tripPreference.isSocketAttemptFailed()
                     )
                     GPSStatusWorker.enqueue(this@LocationService, gpsStatusInputData)
                     tripPreference.gpsOffDateTime = null
@@ -497,8 +497,8 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
 
                     val gpsStatusInputData = GPSStatusWorker.createGpsInputData(
                         tripId = tripId,
-                        gpsOn = false,
-                        socketAttemptFailed = serviceController.tripPreference.isSocketAttemptFailed
+                        locationEnabled = false,
+                        socketConnectFail = serviceController.tripPreference.isSocketAttemptFailed()
                     )
                     GPSStatusWorker.enqueue(this@LocationService, gpsStatusInputData)
                     // Save GPS off Time
@@ -814,7 +814,7 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
     /**
      * Payload requires for GeofenceWorker process.
      */
-    override fun onStartGeofenceWorker(jsonObject: JsonObject, newLocation: Location) {
+    override fun onStartGeofenceWorker(jsonObject: JsonObject, newLocation: Location?) {
         GeofenceWorker.enqueueGeofenceWorker(this, jsonObject)
     }
 

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class MyDriversFragment : Hilt_MyDriversFragment() {
 
     private lateinit var binding: FragmentFoDriverListBinding
-    private val viewModel: FoMainViewModel by activityViewModels()
+    internal val viewModel: FoMainViewModel by activityViewModels()
     private lateinit var myDriverAdapter: MyDriverAdapter
     private var foMainCallback: FoMainCallback? = null
 
@@ -96,7 +96,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                 }
                 is ResultState.Error -> {
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.SNACK_BAR,
                             retry = MyDriversFragmentOnViewCreatedClosure3x1(viewModel)
@@ -122,7 +121,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                     viewModel.mapVehicleResponse.value = null
                     hideLoading()
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )
@@ -147,7 +145,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                     viewModel.unMapVehicleResponse.value = null
                     hideLoading()
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )
@@ -172,7 +169,6 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                     viewModel.removeDataResponse.value = null
                     hideLoading()
                     handleApiErrorV2(
-                            this,
                             it.exception,
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )
@@ -198,8 +194,8 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
     private fun showPopup(foDriver: FoDriver, view: View) {
         view.showPopupMenu(
                 menuRes = R.menu.menu_fo_driver_options,
-                onPrepareMenu = MyDriversFragmentShowPopupClosure(foDriver),
-                itemClick = {
+                onPrepare = MyDriversFragmentShowPopupClosure(foDriver),
+                callback = {
                     when (it.itemId) {
                         R.id.item_assign -> {
                             val controller = findNavController()
@@ -207,10 +203,12 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                             controller.currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
                                 savedStateHandle.getLiveData<Long>("vehicle_id").observe(
                                         viewLifecycleOwner,
-                                        MyDriversFragmentShowPopupClosure2x2x1(
-                                                savedStateHandle,
-                                                this@MyDriversFragment,
-                                                foDriver
+                                        MyDriversFragmentSamAndroidxLifecycleObserverClosure0(
+                                                MyDriversFragmentShowPopupClosure2x2x1(
+                                                        savedStateHandle,
+                                                        this@MyDriversFragment,
+                                                        foDriver
+                                                )
                                         )
                                 )
                             }
@@ -221,13 +219,13 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                         R.id.item_remove -> {
                             baseActivity.showConfirmBottomDialog(
                                     message = getString(R.string.msg_remove_driver),
-                                    onConfirm = MyDriversFragmentShowPopupClosure2x1(this@MyDriversFragment, foDriver)
+                                    positiveClick = MyDriversFragmentShowPopupClosure2x1(this@MyDriversFragment, foDriver)
                             )
                         }
                         R.id.item_detach -> {
                             baseActivity.showConfirmBottomDialog(
                                     message = getString(R.string.msg_unmap_vehicle),
-                                    onConfirm = MyDriversFragmentShowPopupClosure2x3(this@MyDriversFragment, foDriver)
+                                    positiveClick = MyDriversFragmentShowPopupClosure2x3(this@MyDriversFragment, foDriver)
                             )
                         }
                     }

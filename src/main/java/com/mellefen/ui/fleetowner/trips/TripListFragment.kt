@@ -85,8 +85,9 @@ class TripListFragment : Hilt_TripListFragment() {
                 is ResultState.Error -> handleApiErrorV2(
                     it.exception,
                     EMessageType.SNACK_BAR,
-                    onRetry = tripsViewModel::fetchDriverTrips
+                    retry = tripsViewModel::fetchDriverTrips
                 )
+                else -> {}
             }
         }
         initSavedState()
@@ -112,7 +113,7 @@ class TripListFragment : Hilt_TripListFragment() {
                     // A null id array from the view model is passed as an empty array.
                     findNavController().safeNavigate(
                         TripListFragmentDirections.actionFragmentTripsToDrivers(
-                            tripsViewModel.getTripDriverIds() ?: longArrayOf(),
+                            tripsViewModel.tripDriverIds ?: longArrayOf(),
                             data.id
                         )
                     )

@@ -89,9 +89,9 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
             } else if (it is ResultState.Error) {
                 hideLoading()
                 handleApiErrorV2(
-                    message = it.exception,
+                    exception = it.exception,
                     messageType = EMessageType.ALERT_DIALOG,
-                    handleError = EditProfileFragmentOnViewCreatedClosure5x1(requireActivity())
+                    retry = EditProfileFragmentOnViewCreatedClosure5x1(requireActivity())
                 )
             } else if (it is ResultState.Loading) {
                 showLoading("Fetching Profile...")
@@ -239,7 +239,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
         }
 
         val address =
-            ProfileUpdateRequest.Address(line1 = line1, city = city, state = state, pinCode = pinCode)
+            ProfileUpdateRequest.Address(line1 = line1, city = city, state = state, postalCode = pinCode)
         val permanentAddress =
             if (binding.switchCurrentAddress.isChecked) {
                 address
@@ -274,7 +274,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                     line1 = permLine1,
                     city = permCity,
                     state = permState,
-                    pinCode = permPinCode
+                    postalCode = permPinCode
                 )
             }
 
@@ -296,7 +296,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                 currentAddress = address,
                 isAddressSame = binding.switchCurrentAddress.isChecked,
                 permanentAddress = permanentAddress,
-                preferences = checkedPreferences
+                workingPreferences = checkedPreferences
             )
         ) {
             if (it is ResultState.Success) {
@@ -304,7 +304,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                 baseActivity.showToast("Profile Updated Successfully")
                 baseActivity.finish()
             } else if (it is ResultState.Error) {
-                handleApiErrorV2(message = it.exception, messageType = EMessageType.ALERT_DIALOG)
+                handleApiErrorV2(exception = it.exception, messageType = EMessageType.ALERT_DIALOG)
                 hideLoading()
             } else if (it is ResultState.Loading) {
                 showLoading("Updating Profile...")
