@@ -452,7 +452,7 @@ class DataRepository @Inject constructor(
         }
     }
 
-    suspend fun getRemoteDriverDetails(): ResultState<DriverDetail?> {
+    suspend fun getRemoteDriverDetails(): ResultState<DriverDetail> {
         return getRemoteUserDetails().let { userResponse ->
             when (userResponse) {
                 is ResultState.Success -> {

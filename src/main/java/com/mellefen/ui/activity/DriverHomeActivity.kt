@@ -134,7 +134,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
 
         surfaceColor = MaterialColors.getColor(binding.root, net.mellefen.driverapp.R.attr.colorSurface)
 
-        mainViewModel.dataRepository.getConnectivityObserver()
+        mainViewModel.dataRepository.connectivityObserver
             .onEach { status ->
                 Log.d(TAG, "####Activity Connectivity: " + status)
                 if (ConnectivityObserver.Status.Available == status) {

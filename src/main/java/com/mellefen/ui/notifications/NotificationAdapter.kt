@@ -27,11 +27,19 @@ class NotificationAdapter(
         val item = getItem(position) ?: return
         val context = holder.itemView.context
         if (item.isRead == true){
-            holder.binding.tvTitle.typeface = with(DrawableUtil) { context.getAttributeTypeface(R.attr.fontBold) }
-            holder.binding.tvDescription.typeface = with(DrawableUtil) { context.getAttributeTypeface(R.attr.fontMedium) }
+            holder.binding.tvTitle.typeface = DrawableUtil.getAttributeTypeface(
+                context, R.attr.fontBold
+            )
+            holder.binding.tvDescription.typeface = DrawableUtil.getAttributeTypeface(
+                context, R.attr.fontMedium
+            )
         } else {
-            holder.binding.tvTitle.typeface = with(DrawableUtil) { context.getAttributeTypeface(R.attr.fontSemiBold) }
-            holder.binding.tvDescription.typeface = with(DrawableUtil) { context.getAttributeTypeface(com.razorpay.R.attr.font) }
+            holder.binding.tvTitle.typeface = DrawableUtil.getAttributeTypeface(
+                context, R.attr.fontSemiBold
+            )
+            holder.binding.tvDescription.typeface = DrawableUtil.getAttributeTypeface(
+                context, com.razorpay.R.attr.font
+            )
         }
         holder.binding.tvTitle.text = item.title
         holder.binding.tvDescription.text = item.description

@@ -46,7 +46,7 @@ class CityAdapter(
 
     override fun getFilter(): Filter {
         if (customFilter == null) {
-            customFilter = CustomFilter(
+            customFilter = CustomFilter<IdName>(
                 unFilteredList,
                 { query: String ->
                     name.lowercase(Locale.ENGLISH).contains(query)

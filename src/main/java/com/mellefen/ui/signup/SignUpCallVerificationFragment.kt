@@ -103,7 +103,7 @@ class SignUpCallVerificationFragment : Hilt_SignUpCallVerificationFragment() {
         view?.let { _ ->
             binding.root.showSnackBar("Verification Success", Snackbar.LENGTH_SHORT)
         }
-        signUpRequest.verified = true
+        signUpRequest.isVerified = true
         signupUiCallback.navigateTo(
             SignUpCallVerificationFragmentDirections.actionExoVerificationToCreatePin()
         )
@@ -122,7 +122,7 @@ class SignUpCallVerificationFragment : Hilt_SignUpCallVerificationFragment() {
             callVerificationCount++
             updateButton()
 
-            signUpRequest.verified = false
+            signUpRequest.isVerified = false
             binding.grpOtpWaiting.isInvisible = true
             binding.layoutFooter.isVisible = true
         }
@@ -138,7 +138,7 @@ class SignUpCallVerificationFragment : Hilt_SignUpCallVerificationFragment() {
 
     private fun callSignUpForOtp() {
         signUpRequest.sendOtp = true
-        signUpRequest.verified = false
+        signUpRequest.isVerified = false
         viewModel.signUp(signUpRequest) {
             view?.let { _ ->
                 when (it) {

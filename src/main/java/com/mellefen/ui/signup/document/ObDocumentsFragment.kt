@@ -63,7 +63,7 @@ class ObDocumentsFragment : Hilt_ObDocumentsFragment() {
                 val documents = it.data.documents ?: emptyList()
 
                 documentAdapter.pendingDocumentIndex = documents.indexOfFirst {
-                    it.isNewForm
+                    it.isNewForm()
                 }
 
                 val userDetails = activityViewModel.userDetails.value
@@ -107,7 +107,7 @@ class ObDocumentsFragment : Hilt_ObDocumentsFragment() {
             documentModel.code.equals(
                 "Photo",
                 ignoreCase = true
-            ) && documentModel.isPendingForm -> {
+            ) && documentModel.isPendingForm() -> {
                 findNavController().safeNavigate(
                     ObDocumentsFragmentDirections.actionToFragmentPhoto(documentModel)
                 )
@@ -122,7 +122,7 @@ class ObDocumentsFragment : Hilt_ObDocumentsFragment() {
             ) || (documentModel.code.equals(
                 "DL",
                 ignoreCase = true
-            ) && documentModel.isPendingForm) -> {
+            ) && documentModel.isPendingForm()) -> {
                 findNavController().safeNavigate(
                     ObDocumentsFragmentDirections.actionToFragmentDocument(documentModel)
                 )
@@ -131,7 +131,7 @@ class ObDocumentsFragment : Hilt_ObDocumentsFragment() {
             documentModel.code.equals(
                 "RC",
                 ignoreCase = true
-            ) && documentModel.isPendingForm -> {
+            ) && documentModel.isPendingForm() -> {
                 findNavController().safeNavigate(
                     ObDocumentsFragmentDirections.actionToFragmentRcDocument(documentModel)
                 )
