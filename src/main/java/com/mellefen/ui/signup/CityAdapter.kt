@@ -48,7 +48,7 @@ class CityAdapter(
         if (customFilter == null) {
             customFilter = CustomFilter<IdName>(
                 unFilteredList,
-                { query: String ->
+                { query ->
                     name.lowercase(Locale.ENGLISH).contains(query)
                 },
                 ::submitList
