@@ -46,10 +46,10 @@ class CityAdapter(
 
     override fun getFilter(): Filter {
         if (customFilter == null) {
-            customFilter = CustomFilter<IdName>(
+            customFilter = CustomFilter(
                 unFilteredList,
-                { query ->
-                    name.lowercase(Locale.ENGLISH).contains(query)
+                { item: IdName, query: String ->
+                    item.name.lowercase(Locale.ENGLISH).contains(query)
                 },
                 ::submitList
             )
