@@ -10,6 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.mellefen.ui.trips.BaseTripFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,12 +27,11 @@ import javax.annotation.processing.Generated;
  * annotation processor, so it is kept in source; with the Hilt Gradle plugin it would be swapped
  * in as the base class via bytecode transformation.
  *
- * <p>BaseEndTripFragment, the base that TripEndFragment is written with, is not in the source tree
- * yet; this class takes it from the same package, with only the no-argument constructor that
- * TripEndFragment calls.
+ * <p>TripEndFragment's base is BaseTripFragment (listenFakeAttempt, tripDetail, tripOptionCallback
+ * and tripResponseCallback, which TripEndFragment uses).
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_TripEndFragment extends BaseEndTripFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TripEndFragment extends BaseTripFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -31,6 +31,7 @@ import com.mellefen.ui.trips.reorder.OrderAdapter
 import com.mellefen.widget.swipebutton.DimensionUtils
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
@@ -42,7 +43,7 @@ class TripEndFragment : Hilt_TripEndFragment() {
      * Scoped to the activity, so other screens in the same activity share this instance; it
      * carries the end-trip status update and the reorder call.
      */
-    private val viewModel: TripViewModel by activityViewModels()
+    internal val viewModel: TripViewModel by activityViewModels()
     /**
      * Scoped to this fragment; it owns the trip-info fetch that drives everything bound on this
      * screen.
@@ -143,6 +144,19 @@ class TripEndFragment : Hilt_TripEndFragment() {
         viewModel.startEndTripUpdateStatus(MultipartBody.Builder(), callback = tripResponseCallback)
     }
 
+    /**
+     * Called with the completed stop that the activity found flagged as a fake attempt, once the
+     * driver confirms its alert: that stop is reordered to be delivered again.
+     */
+    private fun onFakeAttemptStopFound(fakeAttemptStop: StopDetail) {
+        reorderStop(fakeAttemptStop)
+    }
+
+    /** Counts the completed stops of each tab and rebuilds the tabs on the main thread. */
+    private suspend fun CoroutineScope.validateCountInBackground(tripDetail: TripDetail) {
+        TripEndFragmentValidateCountClosure(tripDetail, this@TripEndFragment).invoke(this)
+    }
+
     private fun validateCount(tripDetail: TripDetail) {
         if (!tripDetail.hasShipmentOrder) {
             binding.tabs.visibility = View.GONE
@@ -185,7 +199,7 @@ class TripEndFragment : Hilt_TripEndFragment() {
 
         // A null customer list leaves the text null. Otherwise the names are joined with the
         // default ", " separator.
-        binding.customerName.text = tripModel.customers?.joinToString { customer -> customer.name }
+        binding.customerName.text = tripModel.customers?.joinToString { customer -> "${customer.name}" }
 
         // With five stops, for example, the text reads "5 " followed by the stops label.
         binding.textStops.text = String.format(

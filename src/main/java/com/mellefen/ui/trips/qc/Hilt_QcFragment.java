@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mellefen.ui.base.BaseFragment;
+import com.mellefen.ui.signup.document.BaseDocumentFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,11 +27,12 @@ import javax.annotation.processing.Generated;
  * annotation processor, so it is kept in source; with the Hilt Gradle plugin it would be swapped
  * in as the base class via bytecode transformation.
  *
- * <p>QcFragment is written as extending Hilt_QcFragment, so its real base is inferred: BaseFragment,
- * because it uses baseActivity and hideLoading.
+ * <p>QcFragment is written as extending Hilt_QcFragment, so its real base is inferred:
+ * BaseDocumentFragment, because it overrides onPermissionGranted, onImagePathResult and onCropResult
+ * and calls validatePermission, openCamera, openGallery and openCropPhoto.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_QcFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_QcFragment extends BaseDocumentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

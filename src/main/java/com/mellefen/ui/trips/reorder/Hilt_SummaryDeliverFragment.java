@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mellefen.ui.base.BaseFragment;
+import com.mellefen.ui.trips.BaseTripFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -28,10 +28,11 @@ import javax.annotation.processing.Generated;
  * swapped in as the base class via bytecode transformation.
  *
  * <p>SummaryDeliverFragment is written as extending Hilt_SummaryDeliverFragment, so its real base is
- * inferred: BaseFragment, because it uses baseActivity and hideLoading.
+ * inferred: BaseTripFragment, because it uses tripOptionCallback and tripDetail
+ * (with baseActivity and hideLoading from BaseFragment).
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_SummaryDeliverFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SummaryDeliverFragment extends BaseTripFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

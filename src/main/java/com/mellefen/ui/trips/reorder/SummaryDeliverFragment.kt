@@ -32,6 +32,7 @@ import com.mellefen.ui.trips.info.TripInfoViewModel
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -113,6 +114,11 @@ class SummaryDeliverFragment : Hilt_SummaryDeliverFragment() {
         }
     }
 
+    /** Counts the completed stops of each tab and hands the tabs to [fragment] on the main thread. */
+    private suspend fun TripDetail.validateCountInBackground(fragment: SummaryDeliverFragment) = coroutineScope {
+        SummaryDeliverFragmentValidateCountClosure(this@validateCountInBackground, fragment).invoke(this)
+    }
+
     private fun validateCount(tripDetail: TripDetail) {
         // Trips without shipment orders hide the tabs and skip the background check; the list
         // still renders through onBindData with the default filter.
@@ -163,7 +169,7 @@ class SummaryDeliverFragment : Hilt_SummaryDeliverFragment() {
         val tripModel = tripDetail.tripModel
         binding.tripNumberText.text = tripModel.tripNumber
 
-        binding.customerName.text = tripModel.customers?.joinToString { it.customerName }
+        binding.customerName.text = tripModel.customers?.joinToString { "${it.name}" }
 
         // Counts pending stops against all stops, e.g. 3 pending out of 10 gives "3/10" followed
         // by the stops label; zero pending shows just "0", with no label or total.

@@ -63,7 +63,7 @@ class TodoFragment : Hilt_TodoFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setListenFakeAttempt(true)
+        listenFakeAttempt = true
     }
 
     override fun onCreateView(
