@@ -85,7 +85,7 @@ class CustomerSelectionFragment : Hilt_CustomerSelectionFragment() {
                 setEndIconOnClickListener(voiceClickListener)
             }
 
-            isEndIconActivated = isCrossEnable
+            setEndIconActivated(isCrossEnable)
         }
 
         binding.tilSearch.editText?.addTextChangedListener(object : TextWatcher {
@@ -97,7 +97,7 @@ class CustomerSelectionFragment : Hilt_CustomerSelectionFragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val isCrossEnable = !s.isNullOrEmpty()
-                binding.tilSearch.isEndIconActivated = isCrossEnable
+                binding.tilSearch.setEndIconActivated(isCrossEnable)
                 if (isCrossEnable) {
                     binding.tilSearch.setEndIconOnClickListener(clearClickListener)
                 } else {

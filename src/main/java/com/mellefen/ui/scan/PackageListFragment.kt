@@ -176,7 +176,7 @@ class PackageListFragment : Hilt_PackageListFragment() {
         view.hideSoftInput
         val scannedOrders = viewModel.scannedOrders
         for (item in scannedOrders) {
-            if (!item.isScanCompleted) {
+            if (!item.isScanCompleted()) {
                 view.context.showToast("Few packages are not scanned completely.")
                 return
             }

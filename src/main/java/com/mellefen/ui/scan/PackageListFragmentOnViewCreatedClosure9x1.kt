@@ -14,6 +14,6 @@ internal class PackageListFragmentOnViewCreatedClosure9x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val context = v.context
-        context.showChildOrders(orderDetailResponse.childOrders)
+        context.showChildOrders(orderDetailResponse.getChildOrders())
     }
 }

@@ -32,13 +32,13 @@ class PackageScanViewModel @Inject constructor(
 	private val _scannedOrders = mutableListOf<OrderDetailResponse>()
 	
 	val sparseArray = SparseIntArray()
-	val scannedOrders: List<OrderDetailResponse>
+	val scannedOrders: MutableList<OrderDetailResponse>
 		get() = _scannedOrders
 	
 	//trip data
-	private val _tripDetails = MutableLiveData<ResultState<TripDetail?>>()
+	private val _tripDetails = MutableLiveData<ResultState<TripDetail>>()
 	
-	val tripDetails: LiveData<ResultState<TripDetail?>> = _tripDetails
+	val tripDetails: LiveData<ResultState<TripDetail>> = _tripDetails
 	
 	val tripData: TripDetail?
 		get() = (tripDetails.value as? ResultState.Success)?.data
@@ -48,10 +48,10 @@ class PackageScanViewModel @Inject constructor(
 	val scannedCount: LiveData<Int> = _scannedCount
 	
 	//customer data
-	private val _customers = MutableLiveData<ResultState<List<ClientModel>>>()
+	private val _customers = MutableLiveData<ResultState<MutableList<ClientModel>>>()
 	
 	
-	val customers: LiveData<ResultState<List<ClientModel>>> = _customers
+	val customers: LiveData<ResultState<MutableList<ClientModel>>> = _customers
 	
 	val customerDataExist: Boolean
 		get() {
@@ -76,8 +76,8 @@ class PackageScanViewModel @Inject constructor(
 			_userStatus.value = withContext(Dispatchers.IO) {
 				val sessionManager = dataRepository.dataSource.sessionManager
 				when {
-					sessionManager.isDriverLoggedIn() -> {
-						if (sessionManager.isOnline()) {
+					sessionManager.isDriverLoggedIn -> {
+						if (sessionManager.isOnline) {
 							UserStatus.Available
 						} else {
 							UserStatus.NotOnline

@@ -29,7 +29,7 @@ internal class PackageScanViewModelFindOrderDetailsClosure(
             }
 
             if (scannedOrderInfo != null) {
-                if (scannedOrderInfo.isScanCompleted)
+                if (scannedOrderInfo.isScanCompleted())
                 {
                     callback.invoke(
                         ResultState.Error(
@@ -70,7 +70,7 @@ internal class PackageScanViewModelFindOrderDetailsClosure(
                 }
                 viewModel.lastScannedOrder = scannedOrderInfo
             } else {
-                val orderDetails = viewModel.dataRepository.getOrderDetails(barcode, viewModel.selectedCustomers)
+                val orderDetails = viewModel.dataRepository.getOrderDetails(barcode, viewModel.selectedCustomers.toMutableList())
                 orderDetails.isBarcodeMatches(barcode, function)
                 viewModel.scannedOrders.add(orderDetails)
                 viewModel.sparseArray.put(orderDetails.customerId, viewModel.sparseArray.get(orderDetails.customerId, 0) + 1)

@@ -156,7 +156,7 @@ class PackageScanningFragment : Hilt_PackageScanningFragment(),
         // A null package list counts as zero, which hides the view-all link below.
         val packageSize = orderReference.packages?.size ?: 0
         // update last scanned order
-        if (orderReference.isScanCompleted) {
+        if (orderReference.isScanCompleted()) {
             binding.layoutLastScan.textDeliveryHub.setTextColor(binding.root.context.getCompatColor(R.color.success_color))
             binding.layoutLastScan.textDeliveryHub.text = "Scanned successfully"
         } else if (packageSize > 0) {
@@ -171,7 +171,7 @@ class PackageScanningFragment : Hilt_PackageScanningFragment(),
             binding.layoutLastScan.textDeliveryHub.text = count
             binding.layoutLastScan.textDeliveryHub.setTextColor(binding.root.context.getCompatColor(R.color.error_dark_bg_color))
         }
-        binding.layoutLastScan.textNumber.text = orderReference.orderTag
+        binding.layoutLastScan.textNumber.text = orderReference.getOrderTag()
         binding.layoutLastScan.textViewAll.makeUnderline()
         binding.layoutLastScan.textViewAll.visibility = if (packageSize > 0) {
             View.VISIBLE
@@ -182,7 +182,7 @@ class PackageScanningFragment : Hilt_PackageScanningFragment(),
         // without packages.
         if (packageSize > 0) {
             binding.layoutLastScan.textViewAll.setOnClickListener {
-                it.context.showChildOrders(orderReference.childOrders)
+                it.context.showChildOrders(orderReference.getChildOrders())
             }
         } else binding.layoutLastScan.textViewAll.setOnClickListener(null)
         binding.layoutLastScan.root.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ class PackageScanningFragment : Hilt_PackageScanningFragment(),
         // Resumes the camera after onPause paused it, then redraws the last order the view model
         // holds.
         binding.zxingBarcodeScanner.resume()
-        viewModel.getLastScannedOrder()?.let {
+        viewModel.lastScannedOrder?.let {
             updateOrderDetail(it)
         }
     }

@@ -59,14 +59,14 @@ class ScannedPkgAdapter(private val onItemClickListener: (OrderDetailResponse, V
         fun onBind(orderDetail: OrderDetailResponse) {
             binding.apply {
                 textCustomerName.text = orderDetail.customer
-                textOrderNum.text = orderDetail.orderTag
+                textOrderNum.text = orderDetail.getOrderTag()
                 textAddress.text = String.format(Locale.ENGLISH, "%s - %s", orderDetail.hub, orderDetail.pincode)
 
                 val parentCount = orderDetail.packages?.size ?: 0
                 chipViewAll.visibility = if (parentCount > 0) View.VISIBLE else View.GONE
 
                 //If order scanning complete the hide below code
-                if (orderDetail.isScanCompleted) {
+                if (orderDetail.isScanCompleted()) {
                     textChildPackage.visibility = View.GONE
                 } else {
                     textChildPackage.visibility = if (parentCount > 0) View.VISIBLE else View.GONE
