@@ -28,7 +28,7 @@ class OfflinePODViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val data = dataRepository.getPodList()
-                _podList.value = ResultState.Success(data)
+                _podList.value = ResultState.Success(data.filterNotNull())
             } catch (e: Exception) {
                 val exception = ApiValidationUtil.validateApiException(e)
                 _podList.value = ResultState.Error(exception)

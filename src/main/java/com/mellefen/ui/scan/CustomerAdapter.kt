@@ -41,7 +41,7 @@ class CustomerAdapter : ListAdapter<ClientModel, CustomerAdapter.ViewHolder>(DIF
 
     override fun getFilter(): Filter {
         if (this.customFilter == null) {
-            this.customFilter = CustomFilter(unFilteredList, { it: ClientModel, query: String ->
+            this.customFilter = CustomFilter<ClientModel>(unFilteredList, { it: ClientModel, query: String ->
                 it.clientName?.lowercase(Locale.ENGLISH)?.contains(query) ?: false
             }, this::submitList)
         }

@@ -116,7 +116,7 @@ class PackageListFragment : Hilt_PackageListFragment() {
         binding.btnClear.setOnSafeClickListener {
             requireContext().showConfirmBottomDialog(
                 message = getString(R.string.msg_clear_scan_order),
-                onConfirm = PackageListFragmentOnViewCreatedClosure4x1(this)
+                positiveClick = PackageListFragmentOnViewCreatedClosure4x1(this)
             )
         }
 
@@ -194,7 +194,7 @@ class PackageListFragment : Hilt_PackageListFragment() {
         }
         view.context.showConfirmBottomDialogCaptureUser(
             message = message,
-            confirmed = confirmed
+            captureAssociate = confirmed
         ) { associateName ->
             viewModel.scanOrder(associateName, PackageListFragmentOnClickContinueClosure1x1(this))
         }

@@ -15,8 +15,7 @@ internal class PackageListFragmentSamAndroidxLifecycleObserverClosure0<T>(
             false
         }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.mellefen.R
 import com.mellefen.databinding.ActivityPackageScanBinding
 import com.mellefen.extension.AudioExtension
-import com.mellefen.extension.getVibratorService
+import com.mellefen.extension.vibratorService
 import com.mellefen.extension.loadErrorSound
 import com.mellefen.extension.loadSuccessSound
 import com.mellefen.extension.playDefaultVibrate
@@ -65,10 +65,10 @@ class PackageScanActivity : Hilt_PackageScanActivity(), SoundCallback {
         val navigateFromHome = intent?.getBooleanExtra("navigate_from_home", false) ?: false
         customerName = intent?.getStringExtra("customer_name")
 
-        vibrator = getVibratorService(this)
+        vibrator = vibratorService
         soundPool = AudioExtension.getSoundPool()
-        successSoundId = loadSuccessSound(this, soundPool)
-        errorSoundId = loadErrorSound(this, soundPool)
+        successSoundId = loadSuccessSound(soundPool)
+        errorSoundId = loadErrorSound(soundPool)
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -104,25 +104,23 @@ class PackageScanActivity : Hilt_PackageScanActivity(), SoundCallback {
                     val tripDetail = it.data
                     if (!tripDetail.tripWorkFlow.canScanOrders) {
                         showInfoBottomDialog(
-                            this,
                             getString(R.string.title_permission_denied),
                             getString(
                                 R.string.err_can_scan_order_permission_denied,
                                 tripDetail.tripModel.tripNumber
                             ),
-                            onDismissCallback = {
+                            positiveClick = {
                                 finish()
                             }
                         )
-                    } else if (tripDetail.tripModel.isAllStopsDone) {
+                    } else if (tripDetail.tripModel.isAllStopsDone()) {
                         showInfoBottomDialog(
-                            this,
                             getString(R.string.title_permission_denied),
                             getString(
                                 R.string.err_all_stops_done_permission_denied,
                                 tripDetail.tripModel.tripNumber
                             ),
-                            onDismissCallback = {
+                            positiveClick = {
                                 finish()
                             }
                         )
@@ -151,13 +149,13 @@ class PackageScanActivity : Hilt_PackageScanActivity(), SoundCallback {
     }
 
     override fun playSuccessSound() {
-        playDefaultVibrate(vibrator)
-        playSound(soundPool, successSoundId)
+        vibrator.playDefaultVibrate()
+        soundPool.playSound(successSoundId)
     }
 
     override fun playErrorSound() {
-        playErrorVibrate(vibrator)
-        playSound(soundPool, errorSoundId)
+        vibrator.playErrorVibrate()
+        soundPool.playSound(errorSoundId)
     }
 
     private fun initNavigation() {

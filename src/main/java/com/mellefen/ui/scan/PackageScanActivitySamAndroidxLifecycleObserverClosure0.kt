@@ -11,8 +11,7 @@ internal class PackageScanActivitySamAndroidxLifecycleObserverClosure0(
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Two adapters are equal when they wrap the same function
     override fun equals(other: Any?): Boolean {

@@ -112,7 +112,7 @@ class PackageScanningFragment : Hilt_PackageScanningFragment(),
         binding.zxingBarcodeScanner.isFocusable = true
     }
 
-    private val callback = BarcodeCallback {
+    private val callback: BarcodeCallback = BarcodeCallback {
         val barcode = it.text
         Log.d("ScanPackage", "Scanned Barcode -> $barcode")
         // A null or empty read skips the lookup and retries after 100 ms.

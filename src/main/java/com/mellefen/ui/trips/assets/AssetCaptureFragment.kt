@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mellefen.R
 import com.mellefen.databinding.FragmentAssetCaptureBinding
 import com.mellefen.extension.handleApiErrorV2

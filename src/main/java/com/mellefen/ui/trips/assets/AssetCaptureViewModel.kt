@@ -44,10 +44,10 @@ class AssetCaptureViewModel @Inject constructor(
                 val response = repository.updateAssets(
                     tripId = stopDetail.stopModel.tripId,
                     stopId = stopDetail.stopModel.id,
-                    list
+                    list.toMutableList<Assets?>()
                 )
                 if (response is ResultState.Success) {
-                    stopDetail.orderModel?.assetsCaptured = true
+                    stopDetail.orderModel?.isAssetsCaptured = true
                     stopDetail.orderModel?.let {
                         repository.updateOrder(it)
                     }
@@ -64,7 +64,7 @@ class AssetCaptureViewModel @Inject constructor(
             _assetResultState.value = ResultState.Loading()
             try {
                 val orderModel = stopDetail.orderModel!!
-                orderModel.assetsCaptured = true
+                orderModel.isAssetsCaptured = true
                 repository.updateOrder(orderModel)
             } catch (e: Exception) {
                 _assetResultState.value = ResultState.Error(ApiValidationUtil.validateApiException(e))

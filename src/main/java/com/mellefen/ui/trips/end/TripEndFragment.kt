@@ -118,7 +118,7 @@ class TripEndFragment : Hilt_TripEndFragment() {
                 tripOptionCallback.navigateTo(TripEndFragmentDirections.actionFragmentTripEndToPayment())
             }
 
-            tripDetail.tripModel.isAllStopsDone -> {
+            tripDetail.tripModel.isAllStopsDone() -> {
 
                 if (tripDetail.currentScreen.inputFields.isNotEmpty())
                 // End form (has input fields) → EndForm screen

@@ -146,7 +146,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
                     } catch (e: IOException) {
                         binding.root.showSnackBar(
                             getString(R.string.directory_not_found),
-                            snackContainer = binding.layoutFooter
+                            anchorView = binding.layoutFooter
                         )
                     }
                 } catch (_: Exception) {
@@ -163,7 +163,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
                 is ResultState.Error -> {
                     binding.root.showSnackBar(
                         message = it.exception.errorMessage,
-                        snackContainer = binding.layoutFooter
+                        anchorView = binding.layoutFooter
                     )
                 }
 
@@ -188,7 +188,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
                         if (!permission.value) {
                             binding.root.showSnackBar(
                                 "Required Permission to capture Photo",
-                                snackContainer = binding.layoutFooter
+                                anchorView = binding.layoutFooter
                             )
                             return@registerForActivityResult
                         }
@@ -260,7 +260,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
 
     private fun validateEndTripOtp() {
         val showOtpField =
-            tripDetail.tripModel.isAllStopsDone && tripDetail.tripWorkFlow.endTripOtp
+            tripDetail.tripModel.isAllStopsDone() && tripDetail.tripWorkFlow.endTripOtp
         if (showOtpField) {
             sendTripEndOtp()
             binding.grpOtp.isVisible = true
@@ -371,7 +371,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
         view.getHideSoftInput()
         if (tripDetail.tripWorkFlow.odometerProof && imageUri == null) {
             binding.root.showSnackBar("Please capture odometer proof",
-                snackContainer = binding.layoutFooter
+                anchorView = binding.layoutFooter
             )
             return
         }
@@ -415,7 +415,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
                     val enteredFormData = this.text.toString().trim { it <= ' ' }
                     if (enteredFormData.isEmpty()) {
                         binding.root.showSnackBar(getString(R.string.pls_fill_the_form),
-                            snackContainer = binding.layoutFooter
+                            anchorView = binding.layoutFooter
                         )
                         return
                     }
@@ -423,7 +423,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
                         if (enteredFormData.length > 5) {
                             binding.root.showSnackBar(
                                 getString(R.string.assigned_package_allowed_only_3_digit),
-                                snackContainer = binding.layoutFooter
+                                anchorView = binding.layoutFooter
                             )
                             return
                         }
@@ -449,7 +449,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
                     enteredFormData.toLong()
                 } catch (e: Exception) {
                     binding.root.showSnackBar("Value is out of range",
-                        snackContainer = binding.layoutFooter
+                        anchorView = binding.layoutFooter
                     )
                     return
                 }
@@ -512,7 +512,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
                             assignedPackageCount = enteredFormData.toInt()
                         } catch (e: Exception) {
                             binding.root.showSnackBar("Value is out of range",
-                                snackContainer = binding.layoutFooter
+                                anchorView = binding.layoutFooter
                             )
                             return
                         }
@@ -526,7 +526,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
                             enteredFormData.toInt()
                         } catch (e: Exception) {
                             binding.root.showSnackBar("Value is out of range",
-                                snackContainer = binding.layoutFooter
+                                anchorView = binding.layoutFooter
                             )
                             return
                         }
@@ -538,19 +538,19 @@ class TripFormFragment : Hilt_TripFormFragment() {
         }
 
         if (calcToVerifyDelivery &&
-            (tripDetail.tripModel.isAllStopsDone || tripDetail.tripModel.status.equals(
+            (tripDetail.tripModel.isAllStopsDone() || tripDetail.tripModel.status.equals(
                 "Completed", true
             )) && assignedPackageCount > 0) {
             if (totalPackageCount > assignedPackageCount) {
                 binding.root.showSnackBar(
                     "Total Packages should not be greater than $assignedPackageCount",
-                    snackContainer = binding.layoutFooter
+                    anchorView = binding.layoutFooter
                 )
                 return
             } else if (totalPackageCount < assignedPackageCount) {
                 binding.root.showSnackBar(
                     "Total Packages should not be lesser than $assignedPackageCount",
-                    snackContainer = binding.layoutFooter
+                    anchorView = binding.layoutFooter
                 )
                 return
             }
@@ -559,7 +559,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
         // Making odo meter image mandatory
         if (isOdoProofEnabled && imageUri == null) {
             binding.root.showSnackBar(getString(R.string.odo_meter_proof_missing),
-                snackContainer = binding.layoutFooter
+                anchorView = binding.layoutFooter
             )
             return
         }
@@ -623,8 +623,8 @@ class TripFormFragment : Hilt_TripFormFragment() {
 
     private fun timeAlertDialog(meterVal: MeterValidationModel) {
         val meterTimeDetails =
-            "Server Date:" + meterVal.serverDate + " Device Date: " + meterVal.deviceDate +
-                " Diff in Long: " + meterVal.different + " Diff in min: " + meterVal.time
+            "Server Date:" + meterVal.getServerDate() + " Device Date: " + meterVal.getDeviceDate() +
+                " Diff in Long: " + meterVal.getDifferent() + " Diff in min: " + meterVal.time
         val alertDialog = MaterialAlertDialogBuilder(requireActivity()).setMessage(
             """ $meterTimeDetails ${getString(R.string.wrong_date)}""".trimIndent()
         ).setCancelable(false).setPositiveButton(
@@ -676,8 +676,8 @@ class TripFormFragment : Hilt_TripFormFragment() {
                     hideLoading()
                     handleApiErrorV2(
                         result.exception,
-                        reType = EMessageType.RETRY_ALERT_DIALOG,
-                        onRetry = {
+                        messageType = EMessageType.RETRY_ALERT_DIALOG,
+                        retry = {
                             uploadProof(selectedUri = selectedUri)
                         }
                     )
@@ -689,7 +689,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
 
                 is ResultState.Success -> {
                     binding.root.showSnackBar(getString(R.string.label_uploaded_doc),
-                        snackContainer = binding.layoutFooter
+                        anchorView = binding.layoutFooter
                     )
                     hideLoading()
                 }
@@ -721,7 +721,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
                     otpResponse = it.data
                     binding.root.showSnackBar(
                         otpResponse!!.message.toString(),
-                        snackContainer = binding.layoutFooter
+                        anchorView = binding.layoutFooter
                     )
                     hideLoading()
                 }

@@ -58,6 +58,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 is ResultState.Success -> {
                     onBindData(it.data)
                 }
+                else -> {}
             }
         }
 
@@ -203,7 +204,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
         params["customerPhone"] = currentOrderModel.customer?.phoneNumber.toString()
         params["customerEmail"] = currentOrderModel.customer?.email.toString()
 
-        viewModel.setUpiUrl(response.notifyUrl)
+        viewModel.upiUrl = response.notifyUrl
         params["notifyUrl"] = StaticHelper.getUrlWithOutPrefix(
             requireContext(),
             viewModel.dataSource.sessionManager,
@@ -223,8 +224,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
 
     private fun showRatingAlert(paymentMode: String) {
         val dialogView = layoutInflater.inflate(R.layout.dialog_submit_trip, null)
-        val ratingBar = dialogView.findViewById<RatingBar>(R.id.ratingBar)
-        val btnSubmit = dialogView.findViewById<Button>(R.id.submit)
+        val ratingBar = dialogView.findViewById<RatingBar>(R.id.ratingBar)!!
+        val btnSubmit = dialogView.findViewById<Button>(R.id.submit)!!
         val alertDailog = MaterialAlertDialogBuilder(requireContext())
             .setView(dialogView)
             .create()

@@ -12,8 +12,7 @@ internal class PaymentFragmentSamAndroidxLifecycleObserverClosure0<T>(private va
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

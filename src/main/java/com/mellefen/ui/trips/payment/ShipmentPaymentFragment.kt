@@ -175,7 +175,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
         )
         binding.tvTotalAmt.text = orderModel.codPayment.toPriceWithSymbol(resources)
 
-        updatePaymentMode(paymentModeAdapter.getSelectedPaymentModeId())
+        updatePaymentMode(paymentModeAdapter.selectedPaymentModeId)
         binding.checkStatusGroup.visibility = if (isCashFreeEnabled) View.VISIBLE else View.GONE
 
         binding.btnSubmit.setOnSafeClickListener {
@@ -206,7 +206,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
                 handleApiErrorV2(
                     state.exception,
                     EMessageType.RETRY_BOTTOM_SHEET_DIALOG,
-                    retryCallback = ShipmentPaymentFragmentCheckShipmentPaymentStatusClosure3x1(this, proceedCallback)
+                    retry = ShipmentPaymentFragmentCheckShipmentPaymentStatusClosure3x1(this, proceedCallback)
                 )
             } else if (state is ResultState.Loading) {
                 baseActivity.showProgressDialog(R.string.checking)
@@ -217,7 +217,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
                     requireContext().showInfoBottomDialog(
                         title = "Payment Done",
                         message = "Payment has been received via ${psResponse.paymentMode?.lowercase() ?: ""} successfully",
-                        callback = ShipmentPaymentFragmentCheckShipmentPaymentStatusClosure3x2(this, psResponse)
+                        positiveClick = ShipmentPaymentFragmentCheckShipmentPaymentStatusClosure3x2(this, psResponse)
                     )
                 } else {
                     proceedCallback?.invoke()
@@ -229,13 +229,13 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
 
     private fun swipeForPayment() {
         checkShipmentPaymentStatus {
-            val selectedMode = paymentModeAdapter.getSelectedPaymentModeId()
+            val selectedMode = paymentModeAdapter.selectedPaymentModeId
             if (selectedMode in arrayOf("Debit/Credit Card", "Cash")) {
                 onUpdatePaymentStatus(
                     PaymentStatusResponse(
                         status = true,
                         paymentMode = selectedMode,
-                        totalPayment = orderModel.codPayment
+                        amount = orderModel.codPayment
                     )
                 )
             } else if (selectedMode == "Obronex") {
@@ -355,8 +355,8 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
                     handleApiErrorV2(
                         state.exception,
                         EMessageType.RETRY_ALERT_DIALOG,
-                        retryCallback = ShipmentPaymentFragmentOnUpdateObroNexTransactionClosure1x1(this, jsonObject),
-                        callback = ShipmentPaymentFragmentOnUpdateObroNexTransactionClosure1x2(baseActivity),
+                        retry = ShipmentPaymentFragmentOnUpdateObroNexTransactionClosure1x1(this, jsonObject),
+                        cancel = ShipmentPaymentFragmentOnUpdateObroNexTransactionClosure1x2(baseActivity),
                     )
                 } else if (state is ResultState.Loading) {
                     baseActivity.showProgressDialog(R.string.msg_processing)
@@ -437,7 +437,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
                     hideLoading()
                     val payRequest = state.data
                     Log.d(TAG, "Pay Request -> $payRequest")
-                    viewModel.dataSource.tripPreferences.setEzePayAlreadyInitiated(true)
+                    viewModel.dataSource.tripPreferences.isEzePayAlreadyInitiated = true
                     EzeAPI.upiTransaction(baseActivity, REQUEST_CODE_PAY, payRequest)
                 }
             }
@@ -451,7 +451,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
             responseRef.set(response)
             Log.d(TAG, "Pay Response -> $response") //Sample  {"status":"success"}
             if (response.optString("status") == "success") {
-                validateAuthorizedTransaction(response.getJSONObject("result").optJSONObject("txn"))
+                response.getJSONObject("result").optJSONObject("txn").validateAuthorizedTransaction()
                 onUpdateObroNexTransaction(response)
             } else {
                 handleObronexError(response)
@@ -489,9 +489,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
                 val nItem = response.getJSONObject("result").getJSONArray("data")
                 val itemCount = nItem.length()
                 if (itemCount == 1) {
-                    validateAuthorizedTransaction(
-                        nItem.getJSONObject(0).optJSONObject("txn")
-                    )
+                    nItem.getJSONObject(0).optJSONObject("txn").validateAuthorizedTransaction()
                     onUpdateObroNexTransaction(response)
                 } else if (itemCount > 0) {
                     var isSuccess = false
@@ -562,7 +560,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
         val errorCallback = { message: String ->
             baseActivity.showAlertDialog(
                 message = message,
-                callback = ShipmentPaymentFragmentHandleObronexErrorErrorCallbackClosure1x1(this)
+                positiveClick = ShipmentPaymentFragmentHandleObronexErrorErrorCallbackClosure1x1(this)
             )
         }
         try {
@@ -587,7 +585,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
 
     private fun cancelObronexAlreadyInitializeFlag() {
         lifecycleScope.launch {
-            viewModel.dataSource.tripPreferences.setEzePayAlreadyInitiated(false)
+            viewModel.dataSource.tripPreferences.isEzePayAlreadyInitiated = false
         }
     }
 

@@ -2,7 +2,7 @@ package com.mellefen.ui.trips.payment
 
 internal class ShipmentPaymentFragmentCheckShipmentPaymentStatusClosure3x1(
     private val fragment: ShipmentPaymentFragment,
-    private val proceedCallback: () -> Unit
+    private val proceedCallback: (() -> Unit)?
 ) :
     () -> Unit {
 

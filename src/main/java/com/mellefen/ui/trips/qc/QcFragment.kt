@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.view.isVisible
 import androidx.core.view.setPadding
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mellefen.R
 import com.mellefen.databinding.FragmentQcBinding
 import com.mellefen.databinding.LayoutFieldImageBinding
@@ -60,11 +60,11 @@ class QcFragment : Hilt_QcFragment() {
 
     lateinit var binding: FragmentQcBinding
 
-    private val viewModel: TripViewModel by activityViewModels()
+    internal val viewModel: TripViewModel by activityViewModels()
 
-    private val args: QcFragmentArgs by navArgs()
+    internal val args: QcFragmentArgs by navArgs()
 
-    private lateinit var qc: QcForm
+    internal lateinit var qc: QcForm
 
     private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
@@ -117,7 +117,7 @@ class QcFragment : Hilt_QcFragment() {
 
             baseActivity.showConfirmBottomDialog(
                 message = msg,
-                onConfirm = {
+                positiveClick = {
                     viewModel.updateQcConfig(
                         orderNumber,
                         qc,
@@ -239,7 +239,7 @@ class QcFragment : Hilt_QcFragment() {
             this@QcFragment.binding.layoutFields.addView(it)
 
             binding.rgValues.setOnCheckedChangeListener { _, radioId ->
-                val rbSelected = binding.rgValues.findViewById<RadioButton>(radioId)
+                val rbSelected = binding.rgValues.findViewById<RadioButton>(radioId)!!
                 val value = rbSelected.tag.toString()
 
                 qc.qcConfig!![index].qcAttributes!![attributeIndex].value = value.toBoolean()

@@ -48,7 +48,7 @@ class OrderAdapter(
         }
     }
 
-    private val itemClickCallback = { vh: RecyclerView.ViewHolder, v: View, position: Int ->
+    private val itemClickCallback: (RecyclerView.ViewHolder, View, Int) -> Unit = { vh: RecyclerView.ViewHolder, v: View, position: Int ->
         val stopDetail = getItem(position)
         when (v.id) {
 
@@ -117,10 +117,10 @@ class OrderAdapter(
 
                 mPredicateAddress || mPredicateAWB
             }
-            customFilter = CustomFilter(
+            customFilter = CustomFilter<StopDetail>(
                 unFilteredList = unFilteredList,
-                searchPredicate = searchPredicate,
-                updateUiMethod = this::submitList
+                filter = searchPredicate,
+                publishResults = this::submitList
             )
         }
         return customFilter as Filter

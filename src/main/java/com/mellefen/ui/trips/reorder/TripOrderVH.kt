@@ -93,7 +93,7 @@ class TripOrderVH constructor(
             }
         }
 
-        val facilities = stopDetail.shippingAddress?.facilityDetails
+        val facilities = stopDetail.shippingAddress?.getFacilityDetails()
         // Facilities appear only when the address has facility text and the order has a labour
         // value. Visibility is set on every bind so a recycled row cannot keep the text of an
         // earlier stop.
