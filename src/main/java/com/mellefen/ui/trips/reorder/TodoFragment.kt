@@ -10,6 +10,8 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.util.SparseArray
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -17,9 +19,12 @@ import android.widget.EditText
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
+import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.mellefen.R
@@ -150,6 +155,41 @@ class TodoFragment : Hilt_TodoFragment() {
             }
         }
     }
+
+    /** A stop found flagged as a fake attempt is reordered once the driver confirms its alert. */
+    private fun fakeAttemptStopHandler(): (StopDetail) -> Unit = { fakeAttemptStop ->
+        reorderStop(fakeAttemptStop)
+    }
+
+    /** A tap on the search field makes it editable and opens the keyboard. */
+    private fun searchFieldClickListener(): (View) -> Unit = { view -> onClickSearch(view) }
+
+    /** The route menu; its items are handled by the activity. */
+    private fun createMenuProvider(): MenuProvider = object : MenuProvider {
+        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            menuInflater.inflate(R.menu.menu_route, menu)
+        }
+
+        override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
+    }
+
+    /** Items of a stop were verified: the result is consumed and the pending stops are shown again. */
+    private fun orderItemVerifiedHandler(savedStateHandle: SavedStateHandle, tripDetail: TripDetail) =
+        Observer<Any?> { verified ->
+            if (verified != null) {
+                savedStateHandle.remove<Any?>("order_item_verified_result")
+                poAdapter.updateList(tripDetail.pendingStopDetails)
+            }
+        }
+
+    /** Assets of a stop were captured: the result is consumed and the stop rows are redrawn. */
+    private fun assetCaptureResultHandler(savedStateHandle: SavedStateHandle, tripDetail: TripDetail) =
+        Observer<Any?> { captured ->
+            if (captured != null) {
+                savedStateHandle.remove<Any?>("asset_capture_result")
+                poAdapter.notifyDataSetChanged()
+            }
+        }
 
     fun onClickSearch(view: View) {
         (view as EditText).apply {
@@ -378,7 +418,7 @@ class TodoFragment : Hilt_TodoFragment() {
         if ("In-Progress".equals(stopDetail.stopModel.status, true)) {
             tripOptionCallback.navigateTo(TodoFragmentDirections.actionFragmentRouteToTrip())
         } else if ("New".equals(stopDetail.stopModel.status, true)) {
-            if (tripDetail.globalWorkFlow.isReorder || pos == 0) {
+            if (tripDetail.getGlobalWorkFlow().isReorder || pos == 0) {
                 reorderStop(stopDetail)
             } else {
                 baseActivity.showToast(getString(R.string.you_cant_reorder))
