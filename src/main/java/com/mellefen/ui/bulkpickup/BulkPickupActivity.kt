@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.mellefen.R
 import com.mellefen.databinding.ActivityBulkPickupBinding
 import com.mellefen.extension.AudioExtension
-import com.mellefen.extension.getVibratorService
+import com.mellefen.extension.vibratorService
 import com.mellefen.extension.loadErrorSound
 import com.mellefen.extension.loadSuccessSound
 import com.mellefen.extension.playDefaultVibrate
@@ -60,10 +60,10 @@ class BulkPickupActivity : Hilt_BulkPickupActivity(), NavigationCallback, SoundC
             TAG,
             "fromHomePage -> $navigateFromHomePage -> hubName -> $hubName"
         )
-        vibrator = getVibratorService(this)
+        vibrator = vibratorService
         soundPool = AudioExtension.getSoundPool()
-        successSoundId = loadSuccessSound(context = this, soundPool = soundPool)
-        errorSoundId = loadErrorSound(context = this, soundPool = soundPool)
+        successSoundId = loadSuccessSound(soundPool = soundPool)
+        errorSoundId = loadErrorSound(soundPool = soundPool)
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -85,6 +85,7 @@ class BulkPickupActivity : Hilt_BulkPickupActivity(), NavigationCallback, SoundC
                             showToast(msg)
                             DriverHomeActivity.navigateTo(this@BulkPickupActivity)
                         }
+                        null -> {}
                     }
                 }
             }
@@ -103,22 +104,22 @@ class BulkPickupActivity : Hilt_BulkPickupActivity(), NavigationCallback, SoundC
                     if (!successData.tripWorkFlow.canScanOrders) {
                         showInfoBottomDialog(
                             title = getString(R.string.title_permission_denied),
-                            desc = getString(
+                            message = getString(
                                 R.string.err_can_scan_order_permission_denied,
                                 successData.tripModel.tripNumber
                             ),
-                            onClose = {
+                            positiveClick = {
                                 finish()
                             }
                         )
-                    } else if (successData.tripModel.isAllStopsDone) {
+                    } else if (successData.tripModel.isAllStopsDone()) {
                         showInfoBottomDialog(
                             title = getString(R.string.title_permission_denied),
-                            desc = getString(
+                            message = getString(
                                 R.string.err_all_stops_done_permission_denied,
                                 successData.tripModel.tripNumber
                             ),
-                            onClose = {
+                            positiveClick = {
                                 finish()
                             }
                         )
@@ -147,13 +148,13 @@ class BulkPickupActivity : Hilt_BulkPickupActivity(), NavigationCallback, SoundC
     }
 
     override fun playSuccessSound() {
-        playDefaultVibrate(vibrator)
-        playSound(soundPool, successSoundId)
+        vibrator.playDefaultVibrate()
+        soundPool.playSound(successSoundId)
     }
 
     override fun playErrorSound() {
-        playErrorVibrate(vibrator)
-        playSound(soundPool, errorSoundId)
+        vibrator.playErrorVibrate()
+        soundPool.playSound(errorSoundId)
     }
 
     companion object {

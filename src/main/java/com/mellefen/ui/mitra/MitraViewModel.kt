@@ -195,17 +195,17 @@ class MitraViewModel @Inject constructor(application: Application,
         }
 
     fun createOrder(hub: ProductServiceResponse.Hub,
-                    callback: (ResultState<OrderCreateResponse?>) -> Unit) {
+                    callback: (ResultState<OrderCreateResponse>) -> Unit) {
         viewModelScope.launch(block = MitraViewModelCreateOrderClosure(callback, this, hub))
     }
 
     fun generateCheckSum(response: OrderCreateResponse,
-                         callback: (ResultState<HashMap<String, String>?>) -> Unit) {
+                         callback: (ResultState<HashMap<String, String>>) -> Unit) {
         viewModelScope.launch(block = MitraViewModelGenerateCheckSumClosure(callback, this, response))
     }
 
     fun checkEligible(eligibilityUrl: String?,
-                      clientId: Int?, callback: (ResultState<EligibleResponse?>) -> Unit) {
+                      clientId: Int?, callback: (ResultState<EligibleResponse>) -> Unit) {
         viewModelScope.launch(block = MitraViewModelCheckEligibleClosure(callback, this, eligibilityUrl, clientId))
     }
 
@@ -223,6 +223,6 @@ class MitraViewModel @Inject constructor(application: Application,
     }
 
     fun updatePaytmStatus(bundle: Bundle?, callback: (ResultState<ResponseBody?>) -> Unit) {
-        viewModelScope.launch(block = MitraViewModelUpdatePaytmStatusClosure(callback, this, bundle))
+        viewModelScope.launch(block = MitraViewModelUpdatePaytmStatusClosure(callback, this, bundle!!))
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.mellefen.R
@@ -95,7 +95,7 @@ class OrderPagingFragment : Hilt_OrderPagingFragment() {
 
             childOrderJob?.cancel()
             childOrderJob = lifecycleScope.launch {
-                view.context.showChildOrders(orderDetail.childOrders)
+                view.context.showChildOrders(orderDetail.getChildOrders())
             }
 
         }
@@ -161,9 +161,9 @@ class OrderPagingFragment : Hilt_OrderPagingFragment() {
                 val orderDetail = (viewHolder as BpOrderPagingAdapter.OrderShipmentVH).orderDetail
                 orderDetail?.let {
                     viewModel.remove(it)
-                    lifecycleScope.launch {
-                        bulkPickupViewModel.removeOrder(it)
-                    }
+                    lifecycleScope.launch(
+                        block = OrderPagingFragmentInitSwipeToDeleteOnSwipedClosure1x1x1(this@OrderPagingFragment, it)
+                    )
                 }
 
             }

@@ -49,9 +49,9 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
 
     private lateinit var binding: FragmentShipmentOptionBinding
     private val activityViewModel: TripViewModel by activityViewModels()
-    private val viewModel: ShipmentOptionViewModel by viewModels()
+    internal val viewModel: ShipmentOptionViewModel by viewModels()
 
-    private val args: ShipmentOptionFragmentArgs by navArgs()
+    internal val args: ShipmentOptionFragmentArgs by navArgs()
     private lateinit var stopDetail: StopDetail
 
     private var isDeliver = false
@@ -274,7 +274,7 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
                 options.add(0, it)
             }
 
-        val padding = DimensionUtils.dpToPx(requireActivity(), 12)
+        val padding = with(DimensionUtils) { requireActivity().dpToPx(12) }
         options.forEachIndexed { index, option ->
             bindRadioButton(index, option, padding)
         }
@@ -300,10 +300,11 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
         radioButton.id = View.generateViewId()
         radioButton.text = option
         radioButton.background =
-                DrawableUtil.getAttributeDrawable(
-                    radioButton.context,
-                    com.razorpay.R.attr.selectableItemBackground
-                )
+                with(DrawableUtil) {
+                    radioButton.context.getAttributeDrawable(
+                        com.razorpay.R.attr.selectableItemBackground
+                    )
+                }
         radioButton.setPadding(
                 paddingSize,
                 paddingSize,
@@ -522,7 +523,7 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
             return
         }
         val radioButton = binding.rgOption.findViewById<RadioButton>(checkedId)
-        selectedReason = radioButton.text.toString()
+        selectedReason = radioButton!!.text.toString()
 
         // Validate Deliver to Neighbour Reason
         if (isDeliver) {

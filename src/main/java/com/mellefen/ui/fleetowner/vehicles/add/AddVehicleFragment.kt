@@ -75,7 +75,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
                 is ResultState.Error -> {
                     hideLoading()
                     binding.root.showSnackBar(
-                        "RC document not found", anchor = binding.layoutFooter
+                        "RC document not found", anchorView = binding.layoutFooter
                     )
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
@@ -83,8 +83,8 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
                     showLoading()
                 }
                 is ResultState.Success -> {
-                    initDocumentView(it.data)
-                    documentModel = it.data
+                    initDocumentView(it.data!!)
+                    documentModel = it.data!!
                     hideLoading()
                 }
             }
@@ -117,12 +117,12 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
             binding.cardDocumentContainer.visibility = View.VISIBLE
             viewModel.fetchVehicleFuelTypes()
             viewModel.vehicleFuelTypes.observe(viewLifecycleOwner) { result ->
-                if (result is ResultState.Success) bindVehicleFuelType(result.data)
+                if (result is ResultState.Success) bindVehicleFuelType(result.data.orEmpty())
             }
             viewModel.fetchVehicleTypes()
             viewModel.vehicleTypes.observe(viewLifecycleOwner) {
                 if (it is ResultState.Success) {
-                    onBindVehicleData(it.data)
+                    onBindVehicleData(it.data.orEmpty())
                 }
             }
             binding.btnCamera.setOnClickListener {
@@ -268,14 +268,14 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
                 imageUris.clear()
                 myDocumentAdapter.fragmentList.forEachIndexed { index, fragment ->
                     val page = fragment as DocumentPageFragment
-                    if (index == 0) isSourceFromCamera = page.isSourceFrom
+                    if (index == 0) isSourceFromCamera = page.isSourceFrom()
                     page.imageUri?.let {
                         imageUris.add(it)
                     }
                 }
                 if (imageUris.isEmpty()) {
                     binding.root.showSnackBar(
-                        "Capture front card of document", anchor = binding.layoutFooter
+                        "Capture front card of document", anchorView = binding.layoutFooter
                     )
                     return
                 }
@@ -284,12 +284,12 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
             if (isOwnVehicle == -1) {
                 binding.root.showSnackBar(
                     "Choose an option that whether vehicle is your own",
-                    anchor = binding.layoutFooter
+                    anchorView = binding.layoutFooter
                 )
                 return
             }
             val data = if (!docNumber.isNullOrEmpty())
-                mutableMapOf<String, String?>("doc_number" to docNumber)
+                mutableMapOf<String, String>("doc_number" to docNumber)
             else
                 mutableMapOf(
                     "vehicle_model" to "$vehicleModel",
