@@ -176,7 +176,7 @@ class PackageListFragment : Hilt_PackageListFragment() {
         view.hideSoftInput
         val scannedOrders = viewModel.scannedOrders
         for (item in scannedOrders) {
-            if (!item.isScanCompleted) {
+            if (!item.isScanCompleted()) {
                 view.context.showToast("Few packages are not scanned completely.")
                 return
             }
@@ -194,7 +194,7 @@ class PackageListFragment : Hilt_PackageListFragment() {
         }
         view.context.showConfirmBottomDialogCaptureUser(
             message = message,
-            confirmed = confirmed
+            captureAssociate = confirmed
         ) { associateName ->
             viewModel.scanOrder(associateName, PackageListFragmentOnClickContinueClosure1x1(this))
         }

@@ -113,7 +113,7 @@ class PackageScanActivity : Hilt_PackageScanActivity(), SoundCallback {
                                 finish()
                             }
                         )
-                    } else if (tripDetail.tripModel.isAllStopsDone) {
+                    } else if (tripDetail.tripModel.isAllStopsDone()) {
                         showInfoBottomDialog(
                             getString(R.string.title_permission_denied),
                             getString(

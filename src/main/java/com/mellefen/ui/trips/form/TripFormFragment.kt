@@ -260,7 +260,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
 
     private fun validateEndTripOtp() {
         val showOtpField =
-            tripDetail.tripModel.isAllStopsDone && tripDetail.tripWorkFlow.endTripOtp
+            tripDetail.tripModel.isAllStopsDone() && tripDetail.tripWorkFlow.endTripOtp
         if (showOtpField) {
             sendTripEndOtp()
             binding.grpOtp.isVisible = true
@@ -538,7 +538,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
         }
 
         if (calcToVerifyDelivery &&
-            (tripDetail.tripModel.isAllStopsDone || tripDetail.tripModel.status.equals(
+            (tripDetail.tripModel.isAllStopsDone() || tripDetail.tripModel.status.equals(
                 "Completed", true
             )) && assignedPackageCount > 0) {
             if (totalPackageCount > assignedPackageCount) {
@@ -623,8 +623,8 @@ class TripFormFragment : Hilt_TripFormFragment() {
 
     private fun timeAlertDialog(meterVal: MeterValidationModel) {
         val meterTimeDetails =
-            "Server Date:" + meterVal.serverDate + " Device Date: " + meterVal.deviceDate +
-                " Diff in Long: " + meterVal.different + " Diff in min: " + meterVal.time
+            "Server Date:" + meterVal.getServerDate() + " Device Date: " + meterVal.getDeviceDate() +
+                " Diff in Long: " + meterVal.getDifferent() + " Diff in min: " + meterVal.time
         val alertDialog = MaterialAlertDialogBuilder(requireActivity()).setMessage(
             """ $meterTimeDetails ${getString(R.string.wrong_date)}""".trimIndent()
         ).setCancelable(false).setPositiveButton(

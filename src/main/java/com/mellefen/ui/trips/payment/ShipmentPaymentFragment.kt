@@ -175,7 +175,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
         )
         binding.tvTotalAmt.text = orderModel.codPayment.toPriceWithSymbol(resources)
 
-        updatePaymentMode(paymentModeAdapter.getSelectedPaymentModeId())
+        updatePaymentMode(paymentModeAdapter.selectedPaymentModeId)
         binding.checkStatusGroup.visibility = if (isCashFreeEnabled) View.VISIBLE else View.GONE
 
         binding.btnSubmit.setOnSafeClickListener {
@@ -229,13 +229,13 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
 
     private fun swipeForPayment() {
         checkShipmentPaymentStatus {
-            val selectedMode = paymentModeAdapter.getSelectedPaymentModeId()
+            val selectedMode = paymentModeAdapter.selectedPaymentModeId
             if (selectedMode in arrayOf("Debit/Credit Card", "Cash")) {
                 onUpdatePaymentStatus(
                     PaymentStatusResponse(
                         status = true,
                         paymentMode = selectedMode,
-                        totalPayment = orderModel.codPayment
+                        amount = orderModel.codPayment
                     )
                 )
             } else if (selectedMode == "Obronex") {
@@ -437,7 +437,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
                     hideLoading()
                     val payRequest = state.data
                     Log.d(TAG, "Pay Request -> $payRequest")
-                    viewModel.dataSource.tripPreferences.setEzePayAlreadyInitiated(true)
+                    viewModel.dataSource.tripPreferences.isEzePayAlreadyInitiated = true
                     EzeAPI.upiTransaction(baseActivity, REQUEST_CODE_PAY, payRequest)
                 }
             }
@@ -451,7 +451,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
             responseRef.set(response)
             Log.d(TAG, "Pay Response -> $response") //Sample  {"status":"success"}
             if (response.optString("status") == "success") {
-                validateAuthorizedTransaction(response.getJSONObject("result").optJSONObject("txn"))
+                response.getJSONObject("result").optJSONObject("txn").validateAuthorizedTransaction()
                 onUpdateObroNexTransaction(response)
             } else {
                 handleObronexError(response)
@@ -489,9 +489,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
                 val nItem = response.getJSONObject("result").getJSONArray("data")
                 val itemCount = nItem.length()
                 if (itemCount == 1) {
-                    validateAuthorizedTransaction(
-                        nItem.getJSONObject(0).optJSONObject("txn")
-                    )
+                    nItem.getJSONObject(0).optJSONObject("txn").validateAuthorizedTransaction()
                     onUpdateObroNexTransaction(response)
                 } else if (itemCount > 0) {
                     var isSuccess = false
@@ -587,7 +585,7 @@ class ShipmentPaymentFragment : Hilt_ShipmentPaymentFragment() {
 
     private fun cancelObronexAlreadyInitializeFlag() {
         lifecycleScope.launch {
-            viewModel.dataSource.tripPreferences.setEzePayAlreadyInitiated(false)
+            viewModel.dataSource.tripPreferences.isEzePayAlreadyInitiated = false
         }
     }
 
