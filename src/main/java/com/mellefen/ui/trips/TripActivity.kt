@@ -269,7 +269,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
         lifecycle.addObserver(locationObserver)
 
         viewModel.dataRepository
-            .getConnectivityObserver()
+            .connectivityObserver
             .onEach {
                 if (it == ConnectivityObserver.Status.Available) {
                     heightAnimator?.reverse()

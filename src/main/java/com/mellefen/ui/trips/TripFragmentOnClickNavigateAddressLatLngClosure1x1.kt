@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class TripFragmentOnClickNavigateAddressLatLngClosure1x1(
     private val fragment: TripFragment,
     private val currentStopAddress: ShippingAddressModel?
-) : suspend (CoroutineScope) -> LatLng {
+) : suspend (CoroutineScope) -> LatLng? {
 
-    override suspend fun invoke(scope: CoroutineScope): LatLng =
+    override suspend fun invoke(scope: CoroutineScope): LatLng? =
         (fragment.baseActivity as Context).awaitLatLngByAddress(currentStopAddress?.formattedAddress)
 }

@@ -412,7 +412,7 @@ class TripViewModel @Inject constructor(
                             false
                         )
                     else
-                        with(NotificationUtil) { app.cancelNotification(20) }
+                        NotificationUtil.cancelNotification(app, 20)
                 }
             }
             dataRepository.updateLastTripResponse(tripDetail, tripResponse, orderStatus)

@@ -3,12 +3,14 @@ package com.mellefen.widget.swipebutton
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.mellefen.utilities.DrawableUtil
 import com.mellefen.widget.swipebutton.DimensionUtils.dpToPx
 
 /**
@@ -25,6 +27,8 @@ class SwipeButton @JvmOverloads constructor(
   private val swipeHandle = View(context)
   private var onActiveListener: OnActiveListener? = null
   private var active = false
+  private var disabledDrawable: Drawable? = null
+  private var enabledDrawable: Drawable? = null
 
   var text: CharSequence?
     get() = centerText.text
@@ -45,10 +49,36 @@ class SwipeButton @JvmOverloads constructor(
     onActiveListener = listener
   }
 
+  /** The label in the theme's bold font. */
+  fun setTextStyle(context: Context) {
+    centerText.typeface = DrawableUtil.getAttributeTypeface(context)
+  }
+
+  fun setTextColor(color: Int) {
+    centerText.setTextColor(color)
+  }
+
+  /** The handle while the button waits for a swipe. */
+  fun setDisabledDrawable(drawable: Drawable?) {
+    disabledDrawable = drawable
+    showHandleState()
+  }
+
+  /** The handle once the swipe has activated the button. */
+  fun setEnabledDrawable(drawable: Drawable?) {
+    enabledDrawable = drawable
+    showHandleState()
+  }
+
+  private fun showHandleState() {
+    (if (active) enabledDrawable else disabledDrawable)?.let { swipeHandle.background = it }
+  }
+
   /** Swaps between the active state (handle at the end) and the inactive one (handle at the start). */
   fun toggleState() {
     active = !active
     swipeHandle.x = if (active) (width - swipeHandle.width).toFloat() else 0f
+    showHandleState()
   }
 
   @SuppressLint("ClickableViewAccessibility")
@@ -64,6 +94,7 @@ class SwipeButton @JvmOverloads constructor(
         if (swipeHandle.x + swipeHandle.width >= width * ACTIVATE_AT) {
           active = true
           swipeHandle.x = (width - swipeHandle.width).toFloat()
+          showHandleState()
           onActiveListener?.onActive()
         } else {
           swipeHandle.x = 0f

@@ -300,11 +300,10 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
         radioButton.id = View.generateViewId()
         radioButton.text = option
         radioButton.background =
-                with(DrawableUtil) {
-                    radioButton.context.getAttributeDrawable(
+                DrawableUtil.getAttributeDrawable(
+                        radioButton.context,
                         com.razorpay.R.attr.selectableItemBackground
-                    )
-                }
+                )
         radioButton.setPadding(
                 paddingSize,
                 paddingSize,
