@@ -117,6 +117,13 @@ class TodoFragment : Hilt_TodoFragment() {
         }
     }
 
+    /** While the screen is in front, a refresh of the stops is offered only when the trip is online. */
+    private suspend fun collectUiState(fragment: TodoFragment) {
+        fragment.viewModel.isOnline.collect { online ->
+            fragment.binding.swipeRefreshStop.isEnabled = online != false
+        }
+    }
+
     private fun onMenuItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.fragment_order_map -> {
             tripOptionCallback.navigateTo(TodoFragmentDirections.actionGlobalFragmentMapStops())
