@@ -148,17 +148,3 @@ val Long.formattedTotalTimeFromMs : String
 
         return "${hrs}h $mins"+"m $seconds"+"s"
     }
-
-/**
- * A duration in milliseconds as hours, minutes and seconds ("HH:mm:ss"); hours may pass 24.
- */
-fun Long.getFormattedTotalTimeFromMs(): String {
-    val totalSeconds = this / 1000
-    return String.format(
-        Locale.getDefault(),
-        "%02d:%02d:%02d",
-        totalSeconds / 3600,
-        (totalSeconds % 3600) / 60,
-        totalSeconds % 60
-    )
-}

@@ -22,20 +22,6 @@ data class DocumentDetail(
     var documentUrls: List<String>? = null
 ) : Parcelable {
 
-    /** This document as the capture and upload screens take it (DocumentModel). */
-    val toDocumentModel: DocumentModel
-        get() = DocumentModel(
-            name = name,
-            code = code,
-            isProviderEnabled = isProviderEnabled,
-            isOcrEligible = isOcrEligible,
-            identifier = identifier,
-            noOfPages = noOfPages,
-            regex = regex,
-            errorMessage = errorMessage,
-            isExpireNeeded = isExpireNeeded
-        )
-
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
         parcel.writeString(code)

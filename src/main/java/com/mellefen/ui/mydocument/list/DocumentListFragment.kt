@@ -122,20 +122,20 @@ class DocumentListFragment : Hilt_DocumentListFragment() {
                         // branch.
                         documentDetail.code.equals("Aadhaar", true) || documentDetail.code.equals("PAN", true) || documentDetail.code.equals("DL", true) ->
                             findNavController().safeNavigate(
-                                MyDocumentFragmentDirections.actionNavigateToDocument(documentDetail.toDocumentModel)
+                                MyDocumentFragmentDirections.actionNavigateToDocument(documentDetail.getToDocumentModel())
                             )
                         documentDetail.code.equals("Photo", true) ->
                             findNavController().safeNavigate(
-                                MyDocumentFragmentDirections.actionNavigateToPhoto(documentDetail.toDocumentModel)
+                                MyDocumentFragmentDirections.actionNavigateToPhoto(documentDetail.getToDocumentModel())
                             )
                         documentDetail.code.equals("RC", true) ->
                             findNavController().safeNavigate(
-                                MyDocumentFragmentDirections.actionNavigateToRcDocument(documentDetail.toDocumentModel)
+                                MyDocumentFragmentDirections.actionNavigateToRcDocument(documentDetail.getToDocumentModel())
                             )
 
                         else ->
                             findNavController().safeNavigate(
-                                MyDocumentFragmentDirections.actionNavigateToUploadOtherDocument(documentDetail.toDocumentModel)
+                                MyDocumentFragmentDirections.actionNavigateToUploadOtherDocument(documentDetail.getToDocumentModel())
                             )
                     }
                 }

@@ -133,22 +133,22 @@ class DocumentViewFragment : BaseFragment() {
             when (documentDetail.code) {
                 "PAN", "DL", "Aadhaar" -> {
                     DocumentViewFragmentDirections
-                        .actionNavigateToDocument(document = documentDetail.toDocumentModel)
+                        .actionNavigateToDocument(document = documentDetail.getToDocumentModel())
                 }
 
                 "Photo" -> {
                     DocumentViewFragmentDirections
-                        .actionNavigateToPhoto(document = documentDetail.toDocumentModel)
+                        .actionNavigateToPhoto(document = documentDetail.getToDocumentModel())
                 }
 
                 "RC" -> {
                     DocumentViewFragmentDirections
-                        .actionNavigateToRcDocument(document = documentDetail.toDocumentModel)
+                        .actionNavigateToRcDocument(document = documentDetail.getToDocumentModel())
                 }
 
                 else -> {
                     DocumentViewFragmentDirections
-                        .actionNavigateToUploadOtherDocument(document = documentDetail.toDocumentModel)
+                        .actionNavigateToUploadOtherDocument(document = documentDetail.getToDocumentModel())
                 }
             }
         )
