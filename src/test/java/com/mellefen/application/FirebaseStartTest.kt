@@ -16,14 +16,14 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.mellefen.ManifestProvidersRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Groundwork of issue #10: the libraries MyApplication/SplashActivity start, from the manifest and values_start.xml.
 // (Application instead of MyApplication until that compiles.)
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ManifestProvidersRunner::class)
 @Config(application = Application::class)
 class FirebaseStartTest {
 
