@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mellefen.R
 import com.mellefen.databinding.DialogRoleSelectorBinding
 import com.mellefen.extension.bindThumbnailImage
