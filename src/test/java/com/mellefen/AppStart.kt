@@ -1,0 +1,165 @@
+package com.mellefen
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.mellefen.stubs.backend.BackendServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The README's start: `mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`. The host's part only:
+ * the backend stand-in and its MQTT broker on the ports of R.string.base_url / R.string.mqtt_url, the permissions a
+ * user grants, Play services as installed on a phone, then the manifest's launcher activity; everything after that
+ * is the app's own code. Prints the first real screen and saves target/app-start.png.
+ */
+@RunWith(ManifestProvidersRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        try {
+            launch()
+        } finally {
+            BackendServer.stop()
+        }
+    }
+
+    companion object {
+        private const val GMS = "com.google.android.gms"
+
+        /** Runs the launch and returns the first real screen (the backend stays up: BackendServer.stop() ends it). */
+        fun launch(maxHops: Int = 5, launchTimeoutMs: Long = 60_000, settleMs: Long = 3_000): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            BackendServer.start(Uri.parse(app.getString(R.string.base_url)).port,
+                Uri.parse(app.getString(R.string.mqtt_url)).port)
+            grantPermissions(app)
+            installPlayServices(app)
+
+            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            var activity = start(launcher)
+            for (hop in 0..maxHops) {
+                // the launcher waits for its start-up work; a screen after it only forwards at once, if at all
+                val next = waitForStart(activity, if (hop == 0) launchTimeoutMs else settleMs) ?: break
+                activity = start(next)
+            }
+            report(activity)
+            return activity
+        }
+
+        /** The manifest's permissions, as an install grants them and a user allows them at each prompt. */
+        private fun grantPermissions(app: Application) {
+            val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+            shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+        }
+
+        /** Google Play services and the Play Store present as on a phone: GooglePlayServicesUtilLight checks their
+         *  signature (Google's certificate, read from play-services-basement itself), version and enabled state;
+         *  the app itself is signed, as an installed app is. */
+        private fun installPlayServices(app: Application) {
+            val certs = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza")
+                .apply { isAccessible = true }.get(null) as Array<*>
+            val bytes = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf")
+                .apply { isAccessible = true }.invoke(certs[0]) as ByteArray
+            val pm = shadowOf(app.packageManager)
+            for (name in listOf(GMS, "com.android.vending")) {
+                pm.installPackage(PackageInfo().apply {
+                    packageName = name
+                    @Suppress("DEPRECATION")
+                    versionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+                    longVersionCode = versionCode.toLong()
+                    signatures = arrayOf(Signature(bytes))
+                    applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+                })
+            }
+            pm.getInternalMutablePackageInfo(app.packageName).signatures =
+                arrayOf(Signature(app.packageName.toByteArray()))
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun start(intent: Intent): Activity {
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
+
+        /** Idles the main looper while background work runs, until the activity starts another (the last one of a
+         *  task stack), or null when nothing is started within timeoutMs. */
+        private fun waitForStart(activity: Activity, timeoutMs: Long): Intent? {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                var started: Intent? = null
+                while (true) started = shadowOf(activity).nextStartedActivity ?: break
+                if (started?.component != null) return started
+                Thread.sleep(50)
+            }
+            return null
+        }
+
+        private fun report(activity: Activity) {
+            val root = activity.window.decorView
+            println("First screen: ${activity.javaClass.name}")
+            val lines = mutableListOf<String>()
+            collect(root, lines)
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let {
+                lines += "-- dialog --"; collect(it, lines)
+            }
+            lines.forEach { println("  $it") }
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1),
+                Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val png = File("target/app-start.png")
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screenshot: ${png.absolutePath}")
+        }
+
+        /** Visible texts and controls of a view tree; a Compose view's through its semantics. */
+        private fun collect(view: View, out: MutableList<String>) {
+            if (!view.isShown) return
+            when (view) {
+                is EditText -> out += "field \"${view.hint ?: ""}\" = \"${view.text}\""
+                is Button -> out += "button [${view.text}]"
+                is TextView -> if (view.text.isNotBlank()) out += "text \"${view.text}\""
+            }
+            if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode, out)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+        }
+
+        private fun collect(node: SemanticsNode, out: MutableList<String>) {
+            val c = node.config
+            val text = c.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+            when {
+                c.getOrNull(SemanticsProperties.EditableText) != null ->
+                    out += "field \"${text ?: ""}\" = \"${c.getOrNull(SemanticsProperties.EditableText)}\""
+                c.getOrNull(SemanticsProperties.Role) != null -> out += "${c.getOrNull(SemanticsProperties.Role)} [${text ?: ""}]"
+                text != null -> out += "text \"$text\""
+            }
+            node.children.forEach { collect(it, out) }
+        }
+    }
+}
