@@ -41,19 +41,17 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
 
+    // The backend stays up until the JVM ends: BackendServer.stop() (its Moquette broker) ends the test JVM with
+    // exit code 1 here, before surefire hears the test's result.
     @Test
     fun start() {
-        try {
-            launch()
-        } finally {
-            BackendServer.stop()
-        }
+        launch()
     }
 
     companion object {
         private const val GMS = "com.google.android.gms"
 
-        /** Runs the launch and returns the first real screen (the backend stays up: BackendServer.stop() ends it). */
+        /** Runs the launch and returns the first real screen (the backend stays up). */
         fun launch(maxHops: Int = 5, launchTimeoutMs: Long = 60_000, settleMs: Long = 3_000): Activity {
             val app = RuntimeEnvironment.getApplication()
             BackendServer.start(Uri.parse(app.getString(R.string.base_url)).port,
