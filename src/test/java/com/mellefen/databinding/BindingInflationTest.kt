@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
@@ -24,10 +26,13 @@ class BindingInflationTest {
     @Test
     fun everyBindingInflatesItsLayout() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // an activity holds them, as layouts with a fragment container need
+        // an activity holds them, as layouts with a fragment container need; the containers' screens are not what is checked here
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(app.applicationInfo.theme)
         val context = controller.setup().get()
+        context.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String) = Fragment()
+        }
         val inflater = LayoutInflater.from(context)
         val dir = File("target/classes/com/mellefen/databinding")
         val bindings = dir.list()!!.filter { it.endsWith("Binding.class") }.map { Class.forName("com.mellefen.databinding." + it.removeSuffix(".class")) }
