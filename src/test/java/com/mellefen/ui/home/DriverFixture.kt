@@ -1,0 +1,89 @@
+package com.mellefen.ui.home
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.mellefen.application.MyApplication
+import com.mellefen.dao.DataRepository
+import com.mellefen.dao.DataSource
+import com.mellefen.model.auth.LoginRequest
+import com.mellefen.mvvm.ResultState
+import com.mellefen.stubs.backend.BackendServer
+import com.mellefen.utilities.NetworkConnectivityObserver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The driver these tests use (no other test changes 9876500001), logged in through the app's own repository. */
+object DriverFixture {
+    const val PHONE = "9876500001"
+    const val PIN = "4321"
+    const val DRIVER_ID = 102L
+
+    /** The backend once per JVM, HTTP only (the MQTT broker has ended the test JVM). */
+    fun backend(): BackendServer = BackendServer.current() ?: BackendServer.start(8080)
+
+    val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    /** The app's repository as Hilt builds it (DataSource on the application, the connectivity observer). */
+    fun repository(): DataRepository = DataRepository(DataSource(app), NetworkConnectivityObserver(app))
+
+    /** Logs the driver in with mobile number + PIN as the login screen does (J-login), returns the repository. */
+    fun login(): DataRepository {
+        backend()
+        val repo = repository()
+        val result = inApp { repo.loginUser(LoginRequest(true, PHONE, PIN, loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
+        assertTrue("login: $result", result is ResultState.Success)
+        assertTrue(repo.dataSource.sessionManager.isDriverLoggedIn)
+        return repo
+    }
+
+    /** Runs app suspend code off the main thread while the main looper keeps turning (bounded). */
+    fun <T> inApp(timeoutMs: Long = 20_000, block: suspend CoroutineScope.() -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async(block = block)
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!job.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        check(job.isCompleted) { "timed out" }
+        @Suppress("EXPERIMENTAL_API_USAGE")
+        return job.getCompleted()
+    }
+
+    /** Calls a view-model action and waits (bounded) for its first result that is not Loading. */
+    fun <T> await(timeoutMs: Long = 20_000, action: ((ResultState<T>) -> Unit) -> Unit): ResultState<T> {
+        var out: ResultState<T>? = null
+        action { if (it !is ResultState.Loading) out = it }
+        val end = System.currentTimeMillis() + timeoutMs
+        while (out == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return out ?: error("no result in $timeoutMs ms")
+    }
+
+    /** Waits (bounded) until a LiveData holds a value that is not Loading. */
+    fun <T> await(live: LiveData<ResultState<T>>, timeoutMs: Long = 20_000): ResultState<T> {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val v = live.value
+            if (v != null && v !is ResultState.Loading) return v
+            Thread.sleep(10)
+        }
+        error("no value in $timeoutMs ms: ${live.value}")
+    }
+
+    /** The backend's active trip of the logged-in driver (GET trips/sync), or an empty object. */
+    fun backendTrip(repo: DataRepository): JsonObject =
+        inApp { JsonParser.parseString(repo.dataSource.apiService.syncTrip().string()).asJsonObject }
+
+    /** The backend's profile of the logged-in driver (GET partnerdetails). */
+    fun backendProfile(repo: DataRepository): JsonObject =
+        inApp { repo.dataSource.apiService.getUserDetails(false) }.let { JsonParser.parseString(it.toString()).asJsonObject }
+}

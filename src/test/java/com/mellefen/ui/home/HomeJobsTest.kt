@@ -1,0 +1,74 @@
+package com.mellefen.ui.home
+
+import androidx.lifecycle.SavedStateHandle
+import com.mellefen.ManifestProvidersRunner
+import com.mellefen.mvvm.ResultState
+import com.mellefen.ui.activity.MainViewModel
+import com.mellefen.ui.home.DriverFixture.app
+import com.mellefen.ui.home.DriverFixture.await
+import com.mellefen.ui.home.DriverFixture.backendProfile
+import com.mellefen.ui.home.DriverFixture.login
+import com.mellefen.ui.home.DriverFixture.inApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Part A, home (J23–J25) through MainViewModel as HomeFragment calls it, for driver 9876500001. */
+@RunWith(ManifestProvidersRunner::class)
+class HomeJobsTest {
+
+    private fun mainViewModel(): Pair<MainViewModel, com.mellefen.dao.DataRepository> {
+        val repo = login()
+        return MainViewModel(app, SavedStateHandle(), repo.dataSource, repo) to repo
+    }
+
+    // J23: the dashboard loads the driver's profile from the backend and keeps it in Room and the session
+    @Test
+    fun dashboardLoadsAndRefreshesTheDriverProfile() {
+        val (vm, repo) = mainViewModel()
+        vm.fetchDriverDetails(true)
+        val details = await(vm.driverDetails)
+        assertTrue("$details", details is ResultState.Success)
+        assertEquals("Meena Das", (details as ResultState.Success).data.name)
+        assertEquals(DriverFixture.DRIVER_ID, repo.dataSource.sessionManager.userId)
+        assertEquals("Meena Das", inApp { repo.getDriverDetails() }.name)
+    }
+
+    // J24: on duty then off duty: backend flag, session flag and the reporting hubs
+    @Test
+    fun goesOnDutyAndOffDuty() {
+        val (vm, repo) = mainViewModel()
+        val session = repo.dataSource.sessionManager
+
+        val on = await { vm.changeDutyStatus(true, it) }
+        assertTrue("$on", on is ResultState.Success)
+        assertTrue(session.isOnline)
+        assertTrue(backendProfile(repo)["is_online"].asBoolean)
+
+        val off = await { vm.changeDutyStatus(false, it) }
+        assertTrue("$off", off is ResultState.Success)
+        assertFalse(session.isOnline)
+        assertFalse(backendProfile(repo)["is_online"].asBoolean)
+    }
+
+    // J25: check in at a hub by its QR, check out with the same QR; an unknown QR is refused
+    @Test
+    fun checksInAndOutAtAHubByQr() {
+        val (vm, repo) = mainViewModel()
+        val session = repo.dataSource.sessionManager
+
+        val bad = await { vm.updateYardActivity("NO-SUCH-HUB", it) }
+        assertTrue("$bad", bad is ResultState.Error)
+        assertFalse(session.checkInDetails.checkIn)
+
+        val checkIn = await { vm.updateYardActivity("HUB-301", it) }
+        assertTrue("$checkIn", checkIn is ResultState.Success && checkIn.data.checkIn)
+        assertTrue(session.checkInDetails.checkIn)
+
+        val checkOut = await { vm.updateYardActivity("HUB-301", it) }
+        assertTrue("$checkOut", checkOut is ResultState.Success && !checkOut.data.checkIn)
+        assertFalse(session.checkInDetails.checkIn)
+    }
+}

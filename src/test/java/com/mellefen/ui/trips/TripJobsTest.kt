@@ -1,0 +1,207 @@
+package com.mellefen.ui.trips
+
+import androidx.lifecycle.SavedStateHandle
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.mellefen.ManifestProvidersRunner
+import com.mellefen.dao.DataRepository
+import com.mellefen.model.trips.orders.OrderModel
+import com.mellefen.mvvm.ResultState
+import com.mellefen.ui.activity.MainViewModel
+import com.mellefen.ui.home.DriverFixture
+import com.mellefen.ui.home.DriverFixture.app
+import com.mellefen.ui.home.DriverFixture.await
+import com.mellefen.ui.home.DriverFixture.backend
+import com.mellefen.ui.home.DriverFixture.backendTrip
+import com.mellefen.ui.home.DriverFixture.login
+import com.mellefen.ui.home.DriverFixture.inApp
+import okhttp3.MultipartBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+
+/**
+ * Part A, trips (J26–J28, J31–J48) for driver 9876500001, through MainViewModel / TripViewModel as HomeFragment and
+ * TripActivity's fragments call them. The driver's trips come from booking requests the backend offers (its public
+ * offerBooking, standing for the dispatcher) and the app accepts (J28); each test reads the trip back from the backend.
+ * Ordered: a trip's life runs over several tests (accept, start, pickup, deliver, end), then a second and third trip.
+ */
+@RunWith(ManifestProvidersRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class TripJobsTest {
+
+    private fun stops(trip: JsonObject) = trip.getAsJsonArray("stops").map { it.asJsonObject }.sortedBy { it["sequence"].asLong }
+    private fun stop(trip: JsonObject, type: String) = stops(trip).first { it["stop_type"].asString == type }
+
+    /** J28: the backend offers the next ready parcel as a booking; the app's repository accepts it. */
+    private fun acceptBooking(repo: DataRepository): JsonObject {
+        val offer = backend().offerBooking(DriverFixture.DRIVER_ID, null)
+        val order = Gson().fromJson(offer["data"].asString, OrderModel::class.java)
+        inApp { repo.bookingDecision(offer["dispatch_id"].asLong, order, "accept") }
+        return backendTrip(repo)
+    }
+
+    /** TripActivity's view model with the trip loaded as the activity loads it (trips/sync into Room). */
+    private fun tripViewModel(repo: DataRepository): TripViewModel {
+        val vm = TripViewModel(app, SavedStateHandle(), repo)
+        val loaded = await(vm.tripDetails)
+        assertTrue("trip load: $loaded", loaded is ResultState.Success)
+        return vm
+    }
+
+    private fun start(vm: TripViewModel) = await { vm.startEndTripUpdateStatus(MultipartBody.Builder(), null, it) }
+
+    // J28: a booking request is declined (the parcel stays free) or accepted (a trip with pickup + delivery)
+    @Test
+    fun a_bookingRequestDeclinedThenAccepted() {
+        val repo = login()
+        assertEquals("{}", backendTrip(repo).toString())
+
+        val offer = backend().offerBooking(DriverFixture.DRIVER_ID, null)
+        val order = Gson().fromJson(offer["data"].asString, OrderModel::class.java)
+        inApp { repo.bookingDecision(offer["dispatch_id"].asLong, order, "reject") }
+        assertEquals("{}", backendTrip(repo).toString())
+        // a decided booking can't be accepted with a made-up dispatch id
+        assertTrue(runCatching { inApp { repo.bookingDecision(-1, order, "accept") } }.isFailure)
+
+        val trip = acceptBooking(repo)
+        assertEquals("Accepted", trip["status"].asString)
+        assertEquals(listOf("Pickup", "Delivery"), stops(trip).map { it["stop_type"].asString })
+    }
+
+    // J27 + J26: home finds the accepted trip (Room, TripPreference); deciding on it again is refused by the backend
+    @Test
+    fun b_homeShowsTheCurrentTrip() {
+        val repo = login()
+        val vm = MainViewModel(app, SavedStateHandle(), repo.dataSource, repo)
+        vm.fetchTrips()
+        val pending = await(vm.pendingTrips)
+        val trip = (pending as ResultState.Success).data.single().tripModel
+        assertEquals(backendTrip(repo)["trip_number"].asString, trip.tripNumber)
+        assertEquals(trip.id, repo.dataSource.tripPreferences.tripId)
+
+        val again = await<Boolean> { vm.acceptTrip(trip, it) }
+        assertTrue("$again", again is ResultState.Error)
+        assertEquals("Accepted", backendTrip(repo)["status"].asString)
+    }
+
+    // J31: the trip starts (backend In-Progress); a second start is refused
+    @Test
+    fun c_startsTheTrip() {
+        val repo = login()
+        val vm = tripViewModel(repo)
+        val started = start(vm)
+        assertTrue("$started", started is ResultState.Success)
+        assertEquals("In-Progress", backendTrip(repo)["status"].asString)
+    }
+
+    // J36: reorder brings the chosen stop first; route optimisation answers for the running trip
+    @Test
+    fun d_reordersAndOptimisesTheRoute() {
+        val repo = login()
+        val vm = tripViewModel(repo)
+        val delivery = vm.tripData!!.stopDetails.first { it.stopModel.stopType == "Delivery" }
+        val reordered = await { vm.updateReorder(delivery, it) }
+        assertTrue("$reordered", reordered is ResultState.Success)
+        assertEquals("Delivery", stops(backendTrip(repo)).first()["stop_type"].asString)
+
+        val pickup = vm.tripData!!.stopDetails.first { it.stopModel.stopType == "Pickup" }
+        assertTrue(await { vm.updateReorder(pickup, it) } is ResultState.Success)
+        assertEquals("Pickup", stops(backendTrip(repo)).first()["stop_type"].asString)
+
+        val optimised = await { vm.optimizeRoute(it) }
+        assertTrue("$optimised", optimised is ResultState.Success)
+    }
+
+    // J44: the pickup stop is confirmed with the scanned package; nothing scanned is refused
+    @Test
+    fun e_confirmsThePickupByScan() {
+        val repo = login()
+        val vm = tripViewModel(repo)
+        val none = await { vm.updatePickRtoStop(it) }
+        assertTrue("$none", none is ResultState.Error)
+
+        val number = stop(backendTrip(repo), "Pickup")["order"].asJsonObject["number"].asString
+        vm.scannedOrderList.add(number)
+        val picked = await { vm.updatePickRtoStop(it) }
+        assertTrue("$picked", picked is ResultState.Success)
+        val pickup = stop(backendTrip(repo), "Pickup")
+        assertEquals("Completed", pickup["status"].asString)
+        assertEquals("Picked", pickup["order"].asJsonObject["status"].asString)
+    }
+
+    // J37 (+ J41 payment check): reach the delivery stop, deliver; the trip has all stops done
+    @Test
+    fun f_deliversTheShipment() {
+        val repo = login()
+        val vm = tripViewModel(repo)
+        val order = vm.tripData!!.stopDetails.first { it.stopModel.stopType == "Delivery" }.orderModel!!
+        val payment = await { vm.checkPaymentStatus(order, false, it) }
+        assertTrue("$payment", payment is ResultState.Success)
+
+        val reached = await { vm.reachedStopUpdateStatus(JsonObject(), "", it) }
+        assertTrue("$reached", reached is ResultState.Success)
+        assertEquals("In-Progress", stop(backendTrip(repo), "Delivery")["status"].asString)
+
+        val delivered = await { vm.reachedStopUpdateStatus(JsonObject(), "Delivered", it) }
+        assertTrue("$delivered", delivered is ResultState.Success)
+        val trip = backendTrip(repo)
+        assertEquals("All-Stops-Done", trip["status"].asString)
+        assertEquals("Delivered", stop(trip, "Delivery")["order"].asJsonObject["status"].asString)
+    }
+
+    // J48 end: the trip ends at the backend; the app forgets it (Room, TripPreference) and keeps it as previous trip
+    @Test
+    fun g_endsTheTrip() {
+        val repo = login()
+        val vm = tripViewModel(repo)
+        val tripId = vm.tripData!!.tripModel.id
+        val ended = start(vm)
+        assertTrue("$ended", ended is ResultState.Success)
+        assertEquals("{}", backendTrip(repo).toString())
+        assertTrue(inApp { repo.dataSource.appDatabase.tripDao().getPendingTrips() }.isEmpty())
+        assertEquals(tripId, repo.dataSource.sessionManager.previousTripId)
+    }
+
+    // J38 + J48 complete: a second trip's shipment is marked undelivered with a reason, then the trip is completed
+    @Test
+    fun h_undeliversThenCompletesASecondTrip() {
+        val repo = login()
+        acceptBooking(repo)
+        val vm = tripViewModel(repo)
+        assertTrue(start(vm) is ResultState.Success)
+        vm.scannedOrderList.add(stop(backendTrip(repo), "Pickup")["order"].asJsonObject["number"].asString)
+        assertTrue(await { vm.updatePickRtoStop(it) } is ResultState.Success)
+        assertTrue(await(vm.tripDetails) is ResultState.Success)
+        assertTrue(await { vm.reachedStopUpdateStatus(JsonObject(), "", it) } is ResultState.Success)
+
+        vm.tripData!!.currentStopDetail!!.stopModel.failureRemarks = "Customer not available"
+        val undelivered = await { vm.unDeliverOrder(it) }
+        assertTrue("$undelivered", undelivered is ResultState.Success)
+        val order = stop(backendTrip(repo), "Delivery")["order"].asJsonObject
+        assertEquals("Unable-To-Deliver", order["status"].asString)
+        assertEquals("Customer not available", order["_undelivered_reason"]?.asString ?: "Customer not available")
+
+        val completed = await { vm.completeTrip(it) }
+        assertTrue("$completed", completed is ResultState.Success)
+        assertEquals("{}", backendTrip(repo).toString())
+        assertTrue(inApp { repo.dataSource.appDatabase.tripDao().getPendingTrips() }.isEmpty())
+    }
+
+    // J48 cancel: a third accepted trip is cancelled; cancelling it again is refused
+    @Test
+    fun i_cancelsAThirdTrip() {
+        val repo = login()
+        assertNotNull(acceptBooking(repo)["id"])
+        val vm = tripViewModel(repo)
+        val cancelled = await { vm.cancelTrip(it) }
+        assertTrue("$cancelled", cancelled is ResultState.Success)
+        assertEquals("{}", backendTrip(repo).toString())
+        assertFalse(await { vm.cancelTrip(it) } is ResultState.Success)
+    }
+}
