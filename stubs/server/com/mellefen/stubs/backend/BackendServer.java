@@ -678,7 +678,11 @@ public class BackendServer {
             d.addProperty("_yard_hub", hub.get("id").getAsLong());
             JsonObject out = new JsonObject();
             out.addProperty("check_in", checkIn);
-            out.add("hub", hub.get("name"));
+            JsonObject hd = new JsonObject();                       // the app's HubDetail
+            hd.add("id", hub.get("id"));
+            hd.add("name", hub.get("name"));
+            hd.add("qr_code", hub.get("qr_code"));
+            out.add("hub", hd);
             return out;
         });
         route("GET", "/api/drivers/v4/tos", (req, m) -> {
@@ -1041,7 +1045,7 @@ public class BackendServer {
             JsonObject d = driver(req);
             JsonArray a = new JsonArray();
             for (JsonObject t : trips) {
-                if (num(t, "_driver_id", -1) == d.get("id").getAsLong() && "New".equalsIgnoreCase(str(t, "status"))) a.add(tripView(t));
+                if (num(t, "_driver_id", -1) == d.get("id").getAsLong() && ("New".equalsIgnoreCase(str(t, "status")) || active(t))) a.add(tripView(t));
             }
             return a;
         });
@@ -1250,7 +1254,8 @@ public class BackendServer {
             s.addProperty("sequence", first);
             JsonObject out = new JsonObject();
             out.add("stop_id", s.get("id"));
-            out.add("order_workflow", s.has("order") && s.get("order").isJsonObject() ? s.getAsJsonObject("order").get("order_workflow_id") : t.get("trip_workflow_id"));
+            JsonObject wf = byId(workflows, s.has("order") && s.get("order").isJsonObject() ? num(s.getAsJsonObject("order"), "order_workflow_id", 0) : num(t, "trip_workflow_id", 0));
+            out.add("order_workflow", wf == null ? JsonNull.INSTANCE : wf);   // the app's TripWorkFlow
             out.add("trip_status", t.get("status"));
             return out;
         });

@@ -1,5 +1,7 @@
 package com.mellefen.ui.home
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
@@ -17,6 +19,7 @@ import kotlinx.coroutines.async
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The driver these tests use (no other test changes 9876500001), logged in through the app's own repository. */
 object DriverFixture {
@@ -35,11 +38,20 @@ object DriverFixture {
     /** Logs the driver in with mobile number + PIN as the login screen does (J-login), returns the repository. */
     fun login(): DataRepository {
         backend()
+        online()
         val repo = repository()
         val result = inApp { repo.loginUser(LoginRequest(true, PHONE, PIN, loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
         assertTrue("login: $result", result is ResultState.Success)
         assertTrue(repo.dataSource.sessionManager.isDriverLoggedIn)
         return repo
+    }
+
+    /** The phone is on a network with internet, as the app checks it (ConnectivityManager capabilities). */
+    fun online() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     /** Runs app suspend code off the main thread while the main looper keeps turning (bounded). */

@@ -123,6 +123,8 @@ class TripJobsTest {
     fun e_confirmsThePickupByScan() {
         val repo = login()
         val vm = tripViewModel(repo)
+        val pickupStop = vm.tripData!!.stopDetails.first { it.stopModel.stopType == "Pickup" }
+        assertTrue(await { vm.updateReorder(pickupStop, it) } is ResultState.Success)
         val none = await { vm.updatePickRtoStop(it) }
         assertTrue("$none", none is ResultState.Error)
 
@@ -144,9 +146,9 @@ class TripJobsTest {
         val payment = await { vm.checkPaymentStatus(order, false, it) }
         assertTrue("$payment", payment is ResultState.Success)
 
-        val reached = await { vm.reachedStopUpdateStatus(JsonObject(), "", it) }
-        assertTrue("$reached", reached is ResultState.Success)
-        assertEquals("In-Progress", stop(backendTrip(repo), "Delivery")["status"].asString)
+        val deliveryStop = vm.tripData!!.stopDetails.first { it.stopModel.stopType == "Delivery" }
+        assertTrue(await { vm.updateReorder(deliveryStop, it) } is ResultState.Success)
+        assertEquals("Delivery", vm.tripData!!.currentStopDetail!!.stopModel.stopType)
 
         val delivered = await { vm.reachedStopUpdateStatus(JsonObject(), "Delivered", it) }
         assertTrue("$delivered", delivered is ResultState.Success)
@@ -175,10 +177,13 @@ class TripJobsTest {
         acceptBooking(repo)
         val vm = tripViewModel(repo)
         assertTrue(start(vm) is ResultState.Success)
+        val pickupStop = vm.tripData!!.stopDetails.first { it.stopModel.stopType == "Pickup" }
+        assertTrue(await { vm.updateReorder(pickupStop, it) } is ResultState.Success)
         vm.scannedOrderList.add(stop(backendTrip(repo), "Pickup")["order"].asJsonObject["number"].asString)
         assertTrue(await { vm.updatePickRtoStop(it) } is ResultState.Success)
         assertTrue(await(vm.tripDetails) is ResultState.Success)
-        assertTrue(await { vm.reachedStopUpdateStatus(JsonObject(), "", it) } is ResultState.Success)
+        val deliveryStop = vm.tripData!!.stopDetails.first { it.stopModel.stopType == "Delivery" }
+        assertTrue(await { vm.updateReorder(deliveryStop, it) } is ResultState.Success)
 
         vm.tripData!!.currentStopDetail!!.stopModel.failureRemarks = "Customer not available"
         val undelivered = await { vm.unDeliverOrder(it) }
