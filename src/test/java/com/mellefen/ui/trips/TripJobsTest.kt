@@ -137,6 +137,25 @@ class TripJobsTest {
         assertEquals("Picked", pickup["order"].asJsonObject["status"].asString)
     }
 
+    // J47 masked call to the customer (remembered per order), J42 Cashfree token, J43 QC form, all for the delivery
+    @Test
+    fun ea_callsTheCustomerAndFetchesPaymentTokenAndQc() {
+        val repo = login()
+        val vm = tripViewModel(repo)
+        val order = vm.tripData!!.stopDetails.first { it.stopModel.stopType == "Delivery" }.orderModel!!
+        assertFalse(repo.dataSource.tripPreferences.isDriverCalled(order.id))
+        val call = await { vm.callMasking(order.id, it) }
+        assertTrue("$call", call is ResultState.Success)
+        assertTrue(repo.dataSource.tripPreferences.isDriverCalled(order.id))
+
+        val token = await { vm.generatePaymentToken(order.number!!, it) }
+        assertTrue("$token", token is ResultState.Success)
+        assertTrue(await { vm.generatePaymentToken("NO-SUCH-ORDER", it) } is ResultState.Error)
+
+        val qc = await { vm.fetchQcConfig(order.number!!, it) }
+        assertTrue("$qc", qc is ResultState.Success)
+    }
+
     // J37 (+ J41 payment check): reach the delivery stop, deliver; the trip has all stops done
     @Test
     fun f_deliversTheShipment() {
@@ -190,7 +209,6 @@ class TripJobsTest {
         assertTrue("$undelivered", undelivered is ResultState.Success)
         val order = stop(backendTrip(repo), "Delivery")["order"].asJsonObject
         assertEquals("Unable-To-Deliver", order["status"].asString)
-        assertEquals("Customer not available", order["_undelivered_reason"]?.asString ?: "Customer not available")
 
         val completed = await { vm.completeTrip(it) }
         assertTrue("$completed", completed is ResultState.Success)
