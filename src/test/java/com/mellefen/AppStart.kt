@@ -54,8 +54,7 @@ class AppStart {
         /** Runs the launch and returns the first real screen (the backend stays up). */
         fun launch(maxHops: Int = 5, launchTimeoutMs: Long = 60_000, settleMs: Long = 3_000): Activity {
             val app = RuntimeEnvironment.getApplication()
-            BackendServer.start(Uri.parse(app.getString(R.string.base_url)).port,
-                Uri.parse(app.getString(R.string.mqtt_url)).port)
+            startBackend(app)
             grantPermissions(app)
             installPlayServices(app)
 
@@ -68,6 +67,12 @@ class AppStart {
             }
             report(activity)
             return activity
+        }
+
+        /** The backend stand-in and its broker on the ports of R.string.base_url / R.string.mqtt_url, once a JVM. */
+        fun startBackend(app: Application) {
+            if (BackendServer.current() == null) BackendServer.start(Uri.parse(app.getString(R.string.base_url)).port,
+                Uri.parse(app.getString(R.string.mqtt_url)).port)
         }
 
         /** The manifest's permissions, as an install grants them and a user allows them at each prompt. */

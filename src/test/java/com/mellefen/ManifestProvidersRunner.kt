@@ -17,6 +17,10 @@ class ManifestProvidersRunner(testClass: Class<*>) : RobolectricTestRunner(testC
         val env = (sandbox as AndroidSandbox).testEnvironment
         val install = env.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
         install.invoke(env, true)
+        // A JVM has no default uncaught-exception handler where Android has one: without it Crashlytics' handler
+        // ends the JVM (System.exit) after an exception on a background thread; print it as the JVM would.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null)
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
         try {
             super.beforeTest(sandbox, method, bootstrappedMethod)
         } finally {
