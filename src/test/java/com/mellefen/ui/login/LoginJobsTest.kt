@@ -27,7 +27,7 @@ import com.mellefen.ui.login.JobTestSupport.otpPrinted
 import com.mellefen.ui.login.JobTestSupport.started
 import com.mellefen.ui.login.JobTestSupport.waitFor
 import com.mellefen.ui.signup.SignUpActivity
-import in.aabhasjindal.otptextview.OtpTextView
+import `in`.aabhasjindal.otptextview.OtpTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -57,7 +57,7 @@ class LoginJobsTest {
         idle()
     }
 
-    private fun <T : View> view(id: Int): T = activity.findViewById(id)
+    private fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
 
     private fun assertDriverHome(intent: Intent) {
         assertEquals(DriverHomeActivity::class.java.name, intent.component?.className)
@@ -69,7 +69,7 @@ class LoginJobsTest {
     fun savedPinLogsInAndAWrongPinDoesNot() {
         session.savedDriverNumber = "9876500001"
         view<View>(R.id.btn_login).performClick(); idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.card_driver_role).performClick(); idle()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.card_driver_role)!!.performClick(); idle()
         assertEquals(R.id.fragment_pin_login, nav.currentDestination?.id)
 
         view<OtpTextView>(R.id.user_pin_view).setOTP("0000"); idle()
@@ -149,7 +149,7 @@ class LoginJobsTest {
     fun chosenLanguageIsSaved() {
         val before = session.selectedLanguage
         view<View>(R.id.btn_language).performClick(); idle()
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_languages)
+        val list = ShadowDialog.getLatestDialog()!!.findViewById<RecyclerView>(R.id.rv_languages)!!
         list.measure(0, 0); list.layout(0, 0, 1000, 2000); idle()
         list.findViewHolderForAdapterPosition(if (before.languageCode == "en") 1 else 0)!!.itemView.performClick()
         waitFor { session.selectedLanguage != before }
@@ -161,15 +161,15 @@ class LoginJobsTest {
     @Test
     fun configDialogSetsAndResetsTheBaseUrl() {
         ConfigBottomDialog().show(activity.supportFragmentManager, "config"); idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        val url = dialog.findViewById<TextInputLayout>(R.id.til_url).editText!!
-        url.setText(""); dialog.findViewById<View>(R.id.btn_my_ip).performClick(); idle()
+        val dialog = ShadowDialog.getLatestDialog()!!
+        val url = dialog.findViewById<TextInputLayout>(R.id.til_url)!!.editText!!
+        url.setText(""); dialog.findViewById<View>(R.id.btn_my_ip)!!.performClick(); idle()
         assertNull(session.customBaseUrl)
-        url.setText("uat.app.example"); dialog.findViewById<View>(R.id.btn_my_ip).performClick(); idle()
+        url.setText("uat.app.example"); dialog.findViewById<View>(R.id.btn_my_ip)!!.performClick(); idle()
         assertEquals("https://uat.app.example", session.customBaseUrl)
 
         ConfigBottomDialog().show(activity.supportFragmentManager, "config2"); idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_reset).performClick(); idle()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btn_reset)!!.performClick(); idle()
         assertNull(session.customBaseUrl)
     }
 }
