@@ -71,8 +71,12 @@ class AppStart {
 
         /** The backend stand-in and its broker on the ports of R.string.base_url / R.string.mqtt_url, once a JVM. */
         fun startBackend(app: Application) {
-            if (BackendServer.current() == null) BackendServer.start(Uri.parse(app.getString(R.string.base_url)).port,
-                Uri.parse(app.getString(R.string.mqtt_url)).port)
+            try {
+                if (BackendServer.current() == null) BackendServer.start(Uri.parse(app.getString(R.string.base_url)).port,
+                    Uri.parse(app.getString(R.string.mqtt_url)).port)
+            } catch (e: java.net.BindException) {
+                // another test class of this JVM (another Robolectric sandbox) already serves these ports
+            }
         }
 
         /** The manifest's permissions, as an install grants them and a user allows them at each prompt. */
