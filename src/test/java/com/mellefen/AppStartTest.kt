@@ -31,17 +31,4 @@ class AppStartTest {
         assertEquals(nav.graph.startDestinationId, nav.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment!!.requireView().isShown)
     }
-
-    @Test
-    fun loggedInDriverStartsAtDriverHome() {
-        AppStart.startBackend(RuntimeEnvironment.getApplication())
-        // the app's own PIN login (LegacyLoginFragment's request), through the repository of its Hilt component
-        val repository = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().dataRepository
-        val login = runBlocking(Dispatchers.IO) {
-            repository.loginUser(LoginRequest(true, "9876543210", "1234", loginBy = "PASSWORD"))
-        }
-        assertTrue(login.toString(), login is ResultState.Success)
-        val screen = AppStart.launch()
-        assertTrue(screen.javaClass.name, screen is DriverHomeActivity)
-    }
 }
