@@ -1,0 +1,81 @@
+package com.mellefen.ui.login
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import com.mellefen.ui.home.DriverFixture
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/** What the login, sign-up and reset job tests need beyond DriverFixture: a screen launched as a user with the
+ *  backend up, the manifest's permissions granted and the phone online; bounded waits; the OTP from the backend log. */
+object JobTestSupport {
+
+    /** The manifest's permissions, as granted on a phone where the user allowed each prompt. */
+    fun grantPermissions() {
+        val app = DriverFixture.app
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+        shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+    }
+
+    /** Starts the app's activity with the intent its caller uses, with the backend up and the phone online. */
+    fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(DriverFixture.app, type)): A {
+        DriverFixture.backend()
+        DriverFixture.online()
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        DriverFixture.online()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** A user's tap: after the 1.2 s the app's SafeClickListener swallows repeated taps in (the clock moves on). */
+    fun tap(view: android.view.View?) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        view!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Runs the request and returns the OTP the backend prints for the number ("OTP for <phone>: <code>"). */
+    fun otpPrinted(number: String, request: () -> Unit): String {
+        val original = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(log, true))
+        val pattern = Regex("OTP for \\S*$number: (\\d+)")
+        try {
+            request()
+            waitFor { pattern.containsMatchIn(log.toString()) }
+        } finally {
+            System.setOut(original)
+        }
+        return pattern.find(log.toString())!!.groupValues[1]
+    }
+
+    /** The next activity the given one starts (the last of a task stack), waiting while background work runs. */
+    fun started(activity: Activity, timeoutMs: Long = 10_000): Intent {
+        var intent: Intent? = null
+        waitFor(timeoutMs) {
+            while (true) {
+                val next = shadowOf(activity).nextStartedActivity ?: break
+                if (next.component != null) intent = next
+            }
+            intent != null
+        }
+        return intent!!
+    }
+}
+
+/** A fresh 10-digit number no other test uses. */
+fun freshNumber(): String = "97" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')

@@ -1,0 +1,168 @@
+package com.mellefen.ui.signup
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.mellefen.ManifestProvidersRunner
+import com.mellefen.R
+import com.mellefen.model.IdName
+import com.mellefen.model.SuccessResponse
+import com.mellefen.model.auth.OTPResponse
+import com.mellefen.model.auth.LoginRequest
+import com.mellefen.model.auth.SignUpRequest
+import com.mellefen.model.user.SupplySource
+import com.mellefen.model.user.verification.DocumentModel
+import com.mellefen.mvvm.ResultState
+import com.mellefen.preferences.SessionManager
+import com.mellefen.ui.activity.MainViewModel
+import com.mellefen.ui.home.DriverFixture
+import com.mellefen.ui.home.DriverFixture.app
+import com.mellefen.ui.home.DriverFixture.await
+import com.mellefen.ui.home.DriverFixture.inApp
+import com.mellefen.ui.login.JobTestSupport.grantPermissions
+import com.mellefen.ui.login.JobTestSupport.launch
+import com.mellefen.ui.login.JobTestSupport.otpPrinted
+import com.mellefen.ui.login.JobTestSupport.started
+import com.mellefen.ui.login.JobTestSupport.tap
+import com.mellefen.ui.login.JobTestSupport.waitFor
+import com.mellefen.ui.login.freshNumber
+import com.mellefen.ui.signup.document.DocFragViewModel
+import com.mellefen.ui.signup.document.DocumentUploadActivity
+import com.mellefen.ui.splash.SplashActivity
+import com.mellefen.ui.terms.LegalViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+// Sign-up and onboarding jobs J12–J21 on SignUpActivity, DocumentUploadActivity and WelcomeActivity (their own view
+// models as their fragments call them), against the backend stand-in.
+@RunWith(ManifestProvidersRunner::class)
+class SignUpJobsTest {
+
+    private val session get() = SessionManager.getInstance(app)
+
+    /** The onboarding driver 9876500002 (status onboarding, terms not accepted), logged in as the login screen does. */
+    private fun onboardingDriver() = DriverFixture.repository().also { repo ->
+        DriverFixture.backend()
+        DriverFixture.online()
+        val login = inApp { repo.loginUser(LoginRequest(true, "9876500002", "1111", loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
+        assertTrue("$login", login is ResultState.Success)
+    }
+
+    private fun <T> awaitResult(action: ((ResultState<T>) -> Unit) -> Unit): ResultState<T> = await(action = action)
+
+    @Test
+    fun newDriverFillsTheFormVerifiesTheOtpCreatesAPinAndIsLoggedIn() {
+        val activity = launch(SignUpActivity::class.java, Intent(app, SignUpActivity::class.java).putExtra("is_driver", true))
+        val viewModel = ViewModelProvider(activity)[SignUpViewModel::class.java]
+        assertTrue(viewModel.isDriver)
+
+        // J12: the form's city and supply-source lists, then the sign-up request (SMS chosen)
+        val cities = awaitResult<List<IdName?>?> { viewModel.fetchCityList(it) }
+        val sources = awaitResult<List<SupplySource>> { viewModel.fetchSupplySource(it) }
+        val number = freshNumber()
+        val request = SignUpRequest(isDriver = true, phoneNumber = number,
+            city = (cities as ResultState.Success).data!!.first(), supplySource = (sources as ResultState.Success).data.first(),
+            sendOtp = true)
+        var signUp: ResultState<*>? = null
+        val otp = otpPrinted(number) { viewModel.signUp(request) { signUp = it } }
+        waitFor { signUp is ResultState.Success || signUp is ResultState.Error }
+        assertTrue("$signUp", signUp is ResultState.Success)
+
+        // J13: a wrong OTP is refused, the sent one verifies
+        val wrong = awaitResult<SuccessResponse?> { viewModel.verifyOtp(request, if (otp == "0000") "1111" else "0000", it) }
+        assertTrue("$wrong", wrong is ResultState.Error)
+        val right = awaitResult<SuccessResponse?> { viewModel.verifyOtp(request, otp, it) }
+        assertTrue("$right", right is ResultState.Success)
+
+        // J14: the PIN creates the account and the activity logs the new driver in → onboarding documents
+        request.password = "2580"
+        val created = awaitResult<OTPResponse> { viewModel.createUser(request, it) }
+        assertTrue("$created", created is ResultState.Success)
+        activity.loginByOtp(true, number, "2580")
+        assertEquals(DocumentUploadActivity::class.java.name, started(activity).component?.className)
+        assertTrue(session.isDriverLoggedIn)
+    }
+
+    // J12 error path: a number already registered cannot sign up again.
+    @Test
+    fun aRegisteredNumberCannotSignUp() {
+        val activity = launch(SignUpActivity::class.java)
+        val viewModel = ViewModelProvider(activity)[SignUpViewModel::class.java]
+        val signUp = awaitResult<okhttp3.ResponseBody> {
+            viewModel.signUp(SignUpRequest(isDriver = true, phoneNumber = DriverFixture.PHONE, sendOtp = true), it)
+        }
+        assertEquals(409, (signUp as ResultState.Error).exception.statusCode)
+    }
+
+    // J15–J17: the onboarding screen lists the required documents; an ID document and the vehicle's RC are uploaded
+    // (a number against the document's rule is refused) and show as pending; logging out ends the session.
+    @Test
+    fun onboardingListsDocumentsTakesUploadsAndLogsOut() {
+        val repo = onboardingDriver()
+        grantPermissions()
+        val activity = launch(DocumentUploadActivity::class.java)
+        val documents = await(activity.viewModel.obDocuments)
+        assertTrue("$documents", documents is ResultState.Success)
+        val list = (documents as ResultState.Success).data.documents!!
+        assertEquals(listOf("AADHAAR", "PAN", "DL"), list.map { it.code })
+        val shown = activity.findViewById<RecyclerView>(R.id.rv_documents)!!
+        waitFor { shown.adapter?.itemCount == 3 }
+
+        val docs = ViewModelProvider(activity)[DocFragViewModel::class.java]
+        val image = File(app.cacheDir, "doc.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        fun upload(doc: DocumentModel, extras: Map<String, String>) = await<okhttp3.ResponseBody>(docs.documentUploadResponse.also {
+            docs.uploadVerifiedDocument(doc, listOf(Uri.fromFile(image), Uri.fromFile(image)), extras, true)
+        })
+        val aadhaar = list.first { it.code == "AADHAAR" }
+        assertTrue(upload(aadhaar, mapOf("doc_number" to "1234")) is ResultState.Error)
+        assertTrue(upload(aadhaar, mapOf("doc_number" to "123456789012")) is ResultState.Success)
+
+        docs.fetchVehicleTypes(); docs.fetchVehicleFuelTypes()
+        assertEquals(3, (await(docs.vehicleTypes) as ResultState.Success).data.size)
+        assertTrue((await(docs.vehicleFuelTypes) as ResultState.Success).data.contains("Diesel"))
+        val rc = (inApp { repo.getDocumentByCode("RC") } as ResultState.Success).data
+        assertTrue(upload(rc, mapOf("doc_number" to "KA01AB9999")) is ResultState.Success)
+
+        activity.viewModel.fetchOnBoardingDocuments()
+        val after = (await(activity.viewModel.obDocuments) as ResultState.Success).data.documents!!
+        assertNotEquals("Not Uploaded", after.first { it.code == "AADHAAR" }.status)
+
+        tap(activity.findViewById<View>(R.id.img_sign_out))
+        tap(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btn_positive))
+        waitFor { !session.isDriverLoggedIn }
+    }
+
+    // J19, J20: the terms not yet accepted are accepted from home; the legal screen shows the TDS declaration.
+    @Test
+    fun termsAreAcceptedAndTheTdsDeclarationIsShown() {
+        val repo = onboardingDriver()
+        val home = MainViewModel(app, SavedStateHandle(), repo.dataSource, repo)
+        val before = awaitResult<com.mellefen.model.user.TOSResponse> { home.fetchTos(it) }
+        assertEquals("false", (before as ResultState.Success).data.driverTos)
+        assertTrue(awaitResult<okhttp3.ResponseBody> { home.updateTos(it) } is ResultState.Success)
+        assertEquals("true", (awaitResult<com.mellefen.model.user.TOSResponse> { home.fetchTos(it) } as ResultState.Success).data.driverTos)
+
+        val legal = LegalViewModel(app, repo)
+        val tds = awaitResult<String> { legal.fetchTds(it) }
+        assertTrue("$tds", (tds as ResultState.Success).data.contains("TDS declaration"))
+    }
+
+    // J21: the welcome after sign-up is shown once; continuing restarts the app's routing.
+    @Test
+    fun welcomeIsShownOnceThenContinues() {
+        session.isSignedUp = true
+        val welcome = launch(WelcomeActivity::class.java)
+        tap(welcome.findViewById<View>(R.id.btn_continue))
+        assertFalse(session.isSignedUp!!)
+        assertEquals(SplashActivity::class.java.name, started(welcome).component?.className)
+    }
+}
