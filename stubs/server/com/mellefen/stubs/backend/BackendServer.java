@@ -688,7 +688,7 @@ public class BackendServer {
         route("GET", "/api/drivers/v4/tos", (req, m) -> {
             JsonObject u = me(req);
             JsonObject out = new JsonObject();
-            out.addProperty("driver_tos", bool(str(u, "tos_accepted")));
+            out.addProperty("driver_tos", bool(str(u, "tos_accepted")) ? "Accepted" : "Pending");   // the app compares it with "Accepted"
             out.addProperty("is_tds_accepted", bool(str(u, "_tds_accepted")));
             out.addProperty("unaccepted_tds_year", bool(str(u, "_tds_accepted")) ? null : String.valueOf(LocalDate.now().getYear()));
             out.add("tos_link", data.get("tos_link"));
@@ -700,7 +700,7 @@ public class BackendServer {
             for (String k : b.keySet()) {
                 if (k.contains("tds")) u.addProperty("_tds_accepted", bool(str(b, k)));
                 else if (k.contains("tos")) {
-                    u.addProperty("tos_accepted", bool(str(b, k)));
+                    u.addProperty("tos_accepted", bool(str(b, k)) || "Accepted".equalsIgnoreCase(str(b, k)));   // the app sends driver_tos=Accepted
                     u.addProperty("tos_response_date", now("yyyy-MM-dd"));
                 }
             }
@@ -751,7 +751,7 @@ public class BackendServer {
             JsonObject out = new JsonObject();
             out.add("document_list", list);
             out.add("states", stateNames());
-            out.add("support_phone_number", data.get("support_phone_number"));
+            out.add("support_phone_number", data.getAsJsonArray("support_phone_number").get(0).getAsJsonObject().get("spoc_mobile"));   // SignUpDocumentResponse: one number (String)
             return out;
         });
         route("GET", "/api/drivers/v3/vehiclemodels", (req, m) -> data.get("vehicle_models"));

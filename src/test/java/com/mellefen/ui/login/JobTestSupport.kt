@@ -63,18 +63,21 @@ object JobTestSupport {
         return pattern.find(log.toString())!!.groupValues[1]
     }
 
-    /** The next activity the given one starts (the last of a task stack), waiting while background work runs. */
+    /** The activity the given one started last (the top of a task stack), waiting while background work runs;
+     *  the ones started before it are dropped. */
     fun started(activity: Activity, timeoutMs: Long = 10_000): Intent {
         var intent: Intent? = null
         waitFor(timeoutMs) {
             while (true) {
-                val next = shadowOf(activity).nextStartedActivity ?: break
-                if (next.component != null) intent = next
+                val next = shadowOf(activity).nextStartedActivity ?: break   // the most recent first
+                if (intent == null && next.component != null) intent = next
             }
             intent != null
         }
         return intent!!
     }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** A fresh 10-digit number no other test uses. */

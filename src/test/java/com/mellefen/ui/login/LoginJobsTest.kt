@@ -32,6 +32,7 @@ import com.mellefen.ui.gamification.GamificationActivity
 import com.mellefen.ui.home.DriverFixture
 import com.mellefen.ui.home.ForceUpdateActivity
 import com.mellefen.ui.login.JobTestSupport.grantPermissions
+import com.mellefen.ui.login.JobTestSupport.idle
 import com.mellefen.ui.login.JobTestSupport.launch
 import com.mellefen.ui.login.JobTestSupport.otpPrinted
 import com.mellefen.ui.login.JobTestSupport.started
@@ -167,10 +168,10 @@ class LoginJobsTest {
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).signatures =
             arrayOf(Signature(byteArrayOf(0x30, 0x01, 0x02, 0x03)))
 
-        nav.navigate(R.id.fragment_login, MobileLoginFragmentArgs(true).toBundle())
+        nav.navigate(R.id.fragment_login, MobileLoginFragmentArgs(true).toBundle()); idle()
         val button = view<View>(R.id.btn_login)
         val number = view<TextInputLayout>(R.id.til_user_name).editText!!
-        number.setText("98765000"); waitFor { true }
+        number.setText("98765000"); idle()
         assertFalse(button.isEnabled)
         number.setText("9000000999")
         tap(button)
@@ -205,11 +206,11 @@ class LoginJobsTest {
         assertDriverHome(started(activity))
     }
 
-    // J8: the role dialog offers the saved driver; the PIN screen logs in with the right PIN only.
+    // J8: the role dialog offers the driver who logged in before; the PIN screen logs in with the right PIN only.
     @Test
     fun savedPinLogsInAndAWrongPinDoesNot() {
+        DriverFixture.login()
         openLogin()
-        session.savedDriverNumber = DriverFixture.PHONE
         tap(view(R.id.btn_login))
         tap(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.card_driver_role))
         assertEquals(R.id.fragment_pin_login, nav.currentDestination?.id)
@@ -250,7 +251,7 @@ class LoginJobsTest {
     @Test
     fun scannedQrCodeLogsIn() {
         openLogin()
-        nav.navigate(R.id.fragment_legacy_login)
+        nav.navigate(R.id.fragment_legacy_login); idle()
         view<View>(R.id.btn_qr).performClick()
         val scan = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MLBarcodeActivity::class.java.name, scan.intent.component?.className)

@@ -147,9 +147,9 @@ class SignUpJobsTest {
         val repo = onboardingDriver()
         val home = MainViewModel(app, SavedStateHandle(), repo.dataSource, repo)
         val before = awaitResult<com.mellefen.model.user.TOSResponse> { home.fetchTos(it) }
-        assertEquals("false", (before as ResultState.Success).data.driverTos)
+        assertNotEquals("Accepted", (before as ResultState.Success).data.driverTos)
         assertTrue(awaitResult<okhttp3.ResponseBody> { home.updateTos(it) } is ResultState.Success)
-        assertEquals("true", (awaitResult<com.mellefen.model.user.TOSResponse> { home.fetchTos(it) } as ResultState.Success).data.driverTos)
+        assertEquals("Accepted", (awaitResult<com.mellefen.model.user.TOSResponse> { home.fetchTos(it) } as ResultState.Success).data.driverTos)
 
         val legal = LegalViewModel(app, repo)
         val tds = awaitResult<String> { legal.fetchTds(it) }
