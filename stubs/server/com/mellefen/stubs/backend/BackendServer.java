@@ -708,7 +708,7 @@ public class BackendServer {
         });
         route("GET", "/api/drivers/v3/tds", (req, m) -> {
             me(req);
-            return str(data, "tds_text");
+            return "<html><body>" + str(data, "tds_text") + "</body></html>";   // the app takes only an HTML page
         });
         for (String p : new String[]{"/api/drivers/v4/gpsstatus", "/api/drivers/v4/activity", "/api/drivers/v3/devicestatus",
                 "/api/drivers/v4/arrival", "/api/drivers/v4/call/mask"}) {

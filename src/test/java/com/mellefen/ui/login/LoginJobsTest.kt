@@ -73,6 +73,13 @@ class LoginJobsTest {
 
     private fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
 
+    /** A button of the dialog in front, once one that has it shows. */
+    private fun shownButton(id: Int): View {
+        var button: View? = null
+        waitFor { button = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id); button != null }
+        return button!!
+    }
+
     private fun assertDriverHome(intent: Intent) {
         assertEquals(DriverHomeActivity::class.java.name, intent.component?.className)
         assertTrue(session.isDriverLoggedIn)
@@ -85,6 +92,7 @@ class LoginJobsTest {
         DriverFixture.backend()
         DriverFixture.online()
         val repo = DriverFixture.repository()
+        DriverFixture.inApp { repo.dataSource.appDatabase.clearAllTables() }   // a phone where no one else logged in
         val login = DriverFixture.inApp { repo.loginUser(LoginRequest(true, "9876500002", "1111", loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
         assertTrue("$login", login is ResultState.Success)
         val first = AppStart.launch(maxHops = 1, launchTimeoutMs = 20_000, settleMs = 1_000)
@@ -175,14 +183,17 @@ class LoginJobsTest {
         assertFalse(button.isEnabled)
         number.setText("9000000999")
         tap(button)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog()?.isShowing == true }
-        if (shadowOf(activity).peekNextStartedActivity() == null) tap(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btn_positive))
+        // the call-consent sheet, then the backend's "not registered" notice: each is accepted
+        repeat(2) {
+            tap(shownButton(R.id.btn_positive))
+        }
         val signUp = started(activity)
         assertEquals(SignUpActivity::class.java.name, signUp.component?.className)
         assertTrue(signUp.getBooleanExtra("is_driver", false))
 
         number.setText(DriverFixture.PHONE)
         tap(button)
+        tap(shownButton(R.id.btn_positive))
         var caller: String? = null
         waitFor { caller = runCatching { verification.lastCallTo("+91${DriverFixture.PHONE}") }.getOrNull(); caller != null }
         activity.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
