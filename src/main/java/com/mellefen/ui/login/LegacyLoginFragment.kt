@@ -86,6 +86,7 @@ class LegacyLoginFragment: Hilt_LegacyLoginFragment() {
                     viewModel.clearPhoneNumber()
                     enableUserNameField()
                 }
+                else -> {}   // null after clearPhoneNumber()
             }
         }
 

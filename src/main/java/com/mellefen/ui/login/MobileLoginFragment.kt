@@ -99,6 +99,7 @@ class MobileLoginFragment : Hilt_MobileLoginFragment() {
                     handleRequestOtpError(userToken)
                 }
                 is ResultState.Loading -> showLoading(getString(R.string.msg_verifying))
+                else -> {}   // null after clearUserValidation()
             }
         })
     }
