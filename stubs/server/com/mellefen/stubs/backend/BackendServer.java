@@ -744,7 +744,7 @@ public class BackendServer {
                 if (code != null && !"RC".equalsIgnoreCase(code) && !code.equalsIgnoreCase(str(t, "code"))) continue;
                 JsonObject x = t.deepCopy();
                 JsonObject doc = latestDocument(u, str(t, "code"));
-                x.addProperty("status", doc == null ? "Not Uploaded" : str(doc, "status"));
+                x.addProperty("status", doc == null ? null : str(doc, "status"));   // DocumentModel.isNewForm(): a document not uploaded has no status
                 x.addProperty("stage", doc == null ? null : str(doc, "current_stage"));
                 list.add(x);
             }

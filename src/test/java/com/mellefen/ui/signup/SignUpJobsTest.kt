@@ -134,7 +134,7 @@ class SignUpJobsTest {
 
         activity.viewModel.fetchOnBoardingDocuments()
         val after = (await(activity.viewModel.obDocuments) as ResultState.Success).data.documents!!
-        assertNotEquals("Not Uploaded", after.first { it.code == "AADHAAR" }.status)
+        assertTrue(list.all { it.isNewForm() } && !after.first { it.code == "AADHAAR" }.isNewForm())
 
         tap(activity.findViewById<View>(R.id.img_sign_out))
         tap(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btn_positive))
