@@ -1,0 +1,111 @@
+package com.mellefen.ui.inapp
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.SavedStateHandle
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.mellefen.ManifestProvidersRunner
+import com.mellefen.R
+import com.mellefen.dao.DataRepository
+import com.mellefen.model.auth.LoginRequest
+import com.mellefen.mvvm.ResultState
+import com.mellefen.stubs.backend.BackendServer
+import com.mellefen.ui.activity.MainViewModel
+import com.mellefen.ui.home.DriverFixture
+import com.mellefen.ui.home.DriverFixture.app
+import com.mellefen.ui.home.DriverFixture.await
+import com.mellefen.ui.home.DriverFixture.backend
+import com.mellefen.ui.home.DriverFixture.inApp
+import com.mellefen.ui.notifications.NotificationDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Part A, in-app forms (J56) and notifications (J57) for driver 9876543210 (who has two notifications), through
+ * MainViewModel / FormViewModel as HomeFragment and the form pages call them, and the real NotificationDetailActivity.
+ */
+@RunWith(ManifestProvidersRunner::class)
+class FormsNotificationsJobsTest {
+
+    private fun login(): DataRepository {
+        backend()
+        DriverFixture.online()
+        val repo = DriverFixture.repository()
+        val result = inApp { repo.loginUser(LoginRequest(true, "9876543210", "1234", loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
+        assertTrue("login: $result", result is ResultState.Success)
+        return repo
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stored(list: String): List<JsonObject> =
+        BackendServer::class.java.getDeclaredField(list).apply { isAccessible = true }.get(backend()) as List<JsonObject>
+
+    // J56: the mandatory vehicle-check form comes with home's in-app list (kept aside, not in the carousel); its
+    // answers go to the backend, after which no mandatory form is left
+    @Test
+    fun answersTheMandatoryInAppForm() {
+        val repo = login()
+        val main = MainViewModel(app, SavedStateHandle(), repo.dataSource, repo)
+        main.fetchInAppNotifications()
+        val listed = await(main.inAppNotifications)
+        assertTrue("$listed", listed is ResultState.Success && listed.data.isEmpty())
+        assertTrue(main.isInAppMandatory)
+        val form = main.formInAppNotifications.single()
+        assertEquals("Vehicle check", form.title)
+
+        // the payload InAppFormPageFragment builds from the chosen radio value and the typed text
+        val payload = JsonObject().apply {
+            addProperty("form_id", form.id.toString())
+            add("fields", JsonArray().apply {
+                form.fields!!.forEachIndexed { i, field ->
+                    add(JsonObject().apply {
+                        addProperty("field_id", "${field.id}")
+                        addProperty("value", if (i == 0) "Yes" else "All fine")
+                    })
+                }
+            })
+        }
+        val sent = await { FormViewModel(repo).updateForm(payload, it) }
+        assertTrue("$sent", sent is ResultState.Success)
+        assertEquals("Yes", stored("formAnswers").single().getAsJsonArray("fields")[0].asJsonObject["value"].asString)
+
+        main.fetchInAppNotifications()
+        assertTrue(await(main.inAppNotifications) is ResultState.Success)
+        assertFalse(main.isInAppMandatory)
+    }
+
+    // J57: the notification list comes newest first; opening one marks it read at the backend and its detail
+    // screen shows it; the detail screen without an id closes
+    @Test
+    fun readsANotification() {
+        val repo = login()
+        val main = MainViewModel(app, SavedStateHandle(), repo.dataSource, repo)
+        main.refreshNotifications()
+        val list = await(main.notifications)
+        assertTrue("$list", list is ResultState.Success)
+        assertEquals(listOf("Diwali bonus", "Welcome"), (list as ResultState.Success).data.map { it.title })
+
+        val first = list.data.first()
+        assertTrue(await { main.makeRead(first.id!!, it) } is ResultState.Success)
+        assertTrue(stored("notifications").first { it["id"].asInt == first.id }["is_read"].asBoolean)
+
+        val detail = Robolectric.buildActivity(NotificationDetailActivity::class.java,
+            Intent(app, NotificationDetailActivity::class.java).putExtra(NotificationDetailActivity.NOTIFICATION_ID, first.id!!)).setup().get()
+        val title = detail.findViewById<TextView>(R.id.text_title)!!
+        val end = System.currentTimeMillis() + 20_000
+        while (title.text.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("Diwali bonus", title.text.toString())
+
+        assertTrue(Robolectric.buildActivity(NotificationDetailActivity::class.java).setup().get().isFinishing)
+    }
+}
