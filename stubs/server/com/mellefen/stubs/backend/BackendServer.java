@@ -1218,10 +1218,10 @@ public class BackendServer {
                 for (JsonElement le : lines) {
                     JsonObject l = le.getAsJsonObject();
                     if (num(l, "id", -1) == num(in, "id", -2)) {
-                        long removed = num(in, "qty_removed", num(in, "removed", 0));
+                        long removed = num(in, "qty_removed", 0) + num(in, "removed", 0);   // the app's total: before + now
                         if (removed < 0 || removed > num(l, "quantity", 0)) throw new Fail(400, "Invalid quantity for " + str(l, "sku"));
                         l.addProperty("qty_removed", removed);
-                        l.addProperty("removed", removed);
+                        l.addProperty("removed", 0);
                         l.addProperty("delivered", num(l, "quantity", 0) - removed);
                     }
                 }
@@ -1525,7 +1525,7 @@ public class BackendServer {
             String customer = req.query.get("customer_id");
             if (ref == null) throw new Fail(400, "reference_number is required");
             for (JsonObject p : parcels) {
-                if ((ref.equals(str(p, "reference_number")) || ref.equals(str(p, "number")))
+                if ((ref.equals(str(p, "reference_number")) || ref.equals(str(p, "number")) || names(p.get("packages")).contains(ref))
                         && (customer == null || customer.isEmpty() || customer.equals(str(p, "customer_id")))) {
                     JsonObject out = new JsonObject();
                     JsonObject holder = p.has("_driver_id") ? byId(drivers, num(p, "_driver_id", -1)) : null;

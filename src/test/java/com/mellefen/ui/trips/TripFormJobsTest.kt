@@ -8,6 +8,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
@@ -30,6 +32,7 @@ import com.mellefen.stubs.backend.BackendServer
 import com.mellefen.ui.activity.DriverHomeActivity
 import com.mellefen.ui.activity.MainViewModel
 import com.mellefen.ui.camerax.CameraActivity
+import com.mellefen.ui.dialog.CallBottomDialogArgs
 import com.mellefen.ui.home.DriverFixture
 import com.mellefen.ui.home.DriverFixture.app
 import com.mellefen.ui.home.DriverFixture.await
@@ -45,8 +48,6 @@ import com.mellefen.ui.trips.map.TripMapViewModel
 import okhttp3.MultipartBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -55,6 +56,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * Part A, trip checkpoints and home (J29, J30, J32, J34, J35, J39, J40, J45, J46) for driver 9876543210 and his
@@ -254,7 +256,8 @@ class TripFormJobsTest {
         assertEquals(qr, read.text)
     }
 
-    // J29 + J30 on the real home screen: the create-trip options start the package scan; support shows its numbers
+    // J29 + J30 on the real home screen: the create-trip button (driver on duty, with a vehicle) offers the options,
+    // whose first starts the package scan; support shows the driver's support numbers in the call sheet
     @Test
     fun h_homeCreatesATripAndCallsSupport() {
         val repo = login()
@@ -262,25 +265,27 @@ class TripFormJobsTest {
         assertTrue(await { main.changeDutyStatus(true, it) } is ResultState.Success)
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         val home = Robolectric.buildActivity(DriverHomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val homeVm = ViewModelProvider(home)[MainViewModel::class.java]
+        waitUntil { homeVm.driverDetails.value is ResultState.Success }
 
-        home.popupCreateTripOptions()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))   // the button takes one click a 1.2 s
+        home.findViewById<View>(R.id.fab_scan)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val options = home.supportFragmentManager.findFragmentByTag("option_dialog") as TripCreateDialog
-        val list = options.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvOptions)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val list = options.requireView().findViewById<RecyclerView>(R.id.rvOptions)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1000, list.measuredHeight)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(PackageScanActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBooleanExtra("navigate_from_home", false))
 
-        // J30: the driver's support numbers (from his profile) open the call sheet
         val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        val homeVm = ViewModelProvider(home)[MainViewModel::class.java]
-        waitUntil { homeVm.driverDetails.value is ResultState.Success }
         home.onCallSupport()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.dialog_call_bottom, nav.currentDestination?.id)
+        val contacts = CallBottomDialogArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).contacts
+        assertEquals(listOf("9000000001"), contacts.map { it.mobileNumber })
     }
 }
