@@ -10,6 +10,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.widget.TextView
 import android.widget.ImageView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
@@ -48,6 +49,7 @@ import com.mellefen.ui.trips.map.TripMapViewModel
 import okhttp3.MultipartBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -256,20 +258,24 @@ class TripFormJobsTest {
         assertEquals(qr, read.text)
     }
 
-    // J29 + J30 on the real home screen: the create-trip button (driver on duty, with a vehicle) offers the options,
-    // whose first starts the package scan; support shows the driver's support numbers in the call sheet
+    // J29 + J30 on the real home screen: the create-trip button while off duty (here: no background location, so
+    // the duty status is refused) only says so; on duty the home's callback offers the options, whose first starts
+    // the package scan; support shows the driver's support numbers in the call sheet
     @Test
     fun h_homeCreatesATripAndCallsSupport() {
-        val repo = login()
-        val main = MainViewModel(app, SavedStateHandle(), repo.dataSource, repo)
-        assertTrue(await { main.changeDutyStatus(true, it) } is ResultState.Success)
+        login()
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         val home = Robolectric.buildActivity(DriverHomeActivity::class.java).setup().get()
         val homeVm = ViewModelProvider(home)[MainViewModel::class.java]
         waitUntil { homeVm.driverDetails.value is ResultState.Success }
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))   // the button takes one click a 1.2 s
         home.findViewById<View>(R.id.fab_scan)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val message = home.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(home.getString(R.string.caption_duty_status), message?.text?.toString())
+        assertNull(home.supportFragmentManager.findFragmentByTag("option_dialog"))
+
+        home.popupCreateTripOptions()
         shadowOf(Looper.getMainLooper()).idle()
         val options = home.supportFragmentManager.findFragmentByTag("option_dialog") as TripCreateDialog
         val list = options.requireView().findViewById<RecyclerView>(R.id.rvOptions)!!
