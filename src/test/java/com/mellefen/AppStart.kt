@@ -9,6 +9,8 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -21,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.mellefen.service.location.LocationService
 import com.mellefen.stubs.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -57,6 +61,7 @@ class AppStart {
             startBackend(app)
             grantPermissions(app)
             installPlayServices(app)
+            bindableServices(app)
 
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             var activity = start(launcher)
@@ -77,6 +82,22 @@ class AppStart {
             } catch (e: java.net.BindException) {
                 // another test class of this JVM (another Robolectric sandbox) already serves these ports
             }
+            online(app)
+        }
+
+        /** The phone is online: its active network has internet (Robolectric's has no capabilities). */
+        fun online(app: Application) {
+            val cm = app.getSystemService(ConnectivityManager::class.java)!!
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        }
+
+        /** Robolectric answers bindService with no component and no binder; a phone hands the service's own binder. */
+        private fun bindableServices(app: Application) {
+            val intent = Intent(app, LocationService::class.java)
+            val binder = Robolectric.buildService(LocationService::class.java, intent).create().get().onBind(intent)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
         }
 
         /** The manifest's permissions, as an install grants them and a user allows them at each prompt. */

@@ -1,11 +1,10 @@
 package com.mellefen.ui.home
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.mellefen.AppStart
 import com.mellefen.application.MyApplication
 import com.mellefen.dao.DataRepository
 import com.mellefen.dao.DataSource
@@ -19,7 +18,6 @@ import kotlinx.coroutines.async
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The driver these tests use (no other test changes 9876500001), logged in through the app's own repository. */
 object DriverFixture {
@@ -47,12 +45,7 @@ object DriverFixture {
     }
 
     /** The phone is on a network with internet, as the app checks it (ConnectivityManager capabilities). */
-    fun online() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
+    fun online() = AppStart.online(app)
 
     /** Runs app suspend code off the main thread while the main looper keeps turning (bounded). */
     fun <T> inApp(timeoutMs: Long = 20_000, block: suspend CoroutineScope.() -> T): T {
