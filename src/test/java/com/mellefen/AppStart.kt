@@ -9,6 +9,8 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -73,6 +76,11 @@ class AppStart {
         fun startBackend(app: Application) {
             if (BackendServer.current() == null) BackendServer.start(Uri.parse(app.getString(R.string.base_url)).port,
                 Uri.parse(app.getString(R.string.mqtt_url)).port)
+            // the phone is online: its active network has internet (Robolectric's has no capabilities)
+            val cm = app.getSystemService(ConnectivityManager::class.java)!!
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         }
 
         /** The manifest's permissions, as an install grants them and a user allows them at each prompt. */
