@@ -106,6 +106,7 @@ class MyApplication : Hilt_MyApplication(), Configuration.Provider {
         val periodicRequest =
             PeriodicWorkRequestBuilder<DutyStatusWorker>(15, TimeUnit.MINUTES, 5, TimeUnit.MINUTES)
                 .setConstraints(Constraints.Builder().build())
+                .addTag(DUTY_STATUS_WORKER_TAG)
                 .build()
 
         WorkManager.getInstance(this)

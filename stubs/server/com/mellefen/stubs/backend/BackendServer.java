@@ -467,6 +467,11 @@ public class BackendServer {
         }
     }
 
+    /** What drivers sent: location points (MQTT), GPS/device status, arrivals (test read-back). */
+    public synchronized List<JsonObject> activity() {
+        return new ArrayList<>(activity);
+    }
+
     /** Sends a message to the driver's topic message/driver/{id} (the app raises a trip alert for "mellefen_notification"). */
     public void notifyDriver(long driverId, JsonObject message) {
         if (broker != null) broker.publish("message/driver/" + driverId, gson.toJson(message));
@@ -1944,6 +1949,9 @@ public class BackendServer {
                     JsonObject p = pe.getAsJsonObject();
                     p.addProperty("eligibility_url", url() + "api/mitra/partners/" + str(p, "identifier") + "/eligibility");
                     p.addProperty("apply_url", url() + "api/mitra/partners/" + str(p, "identifier") + "/apply");
+                    JsonObject product = new JsonObject(); // the app reads a partner's product as a Product object
+                    product.addProperty("title", str(p, "product"));
+                    p.add("product", product);
                 }
                 classes.add(x);
             }

@@ -1,0 +1,222 @@
+package com.mellefen.receiver
+
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.mellefen.worker.DutyStatusWorker
+import com.mellefen.ui.home.DriverFixture.inApp
+import java.util.concurrent.Executors
+import com.google.android.gms.location.Geofence
+import com.google.gson.JsonObject
+import com.mellefen.ManifestProvidersRunner
+import com.mellefen.application.MyApplication
+import com.mellefen.dao.DataRepository
+import com.mellefen.geo.GeoFenceBroadcastReceiver
+import com.mellefen.geo.HubGeoFenceReceiver
+import com.mellefen.mvvm.ResultState
+import com.mellefen.preferences.TripPreference
+import com.mellefen.ui.activity.MainViewModel
+import com.mellefen.ui.home.DriverFixture
+import com.mellefen.ui.home.DriverFixture.app
+import com.mellefen.ui.home.DriverFixture.await
+import com.mellefen.ui.home.DriverFixture.backend
+import com.mellefen.ui.home.DriverFixture.login
+import com.mellefen.worker.GPSStatusWorker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+/**
+ * Part B, receivers (N1–N3, N6, N7) and the workers they and the app enqueue (L1–L3, L5), for driver 9876500001.
+ * Broadcasts go to the manifest's receivers as Android sends them; the work runs in the app's own WorkManager
+ * (MyApplication's configuration, HiltWorkerFactory), and each test waits (bounded) for the work it caused.
+ */
+@RunWith(ManifestProvidersRunner::class)
+class ReceiverWorkerJobsTest {
+
+    private val workManager get() = WorkManager.getInstance(app)
+
+    private fun workIds(worker: Class<*>): Set<UUID> = workManager.getWorkInfosByTag(worker.name).get().map { it.id }.toSet()
+
+    /** Runs trigger, then waits (bounded) until the one work of [worker] it enqueued has finished. */
+    private fun runsWork(worker: Class<*>, trigger: () -> Unit): WorkInfo {
+        val before = workIds(worker)
+        trigger()
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val new = workManager.getWorkInfosByTag(worker.name).get().filter { it.id !in before }
+            new.firstOrNull { it.state.isFinished || (it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount > 0) }
+                ?.let { return it }
+            Thread.sleep(20)
+        }
+        error("no finished ${worker.simpleName} work: ${workManager.getWorkInfosByTag(worker.name).get()}")
+    }
+
+    private fun backendActivity(path: String): List<JsonObject> =
+        backend().activity().filter { it["_path"]?.asString == path && it["_user_id"].asLong == DriverFixture.DRIVER_ID }
+
+    private fun notificationTexts(): List<String> =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map {
+            "${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}"
+        }
+
+    /** The intent Play services sends a geofence PendingIntent: transition, triggering geofence and location. */
+    private fun geofenceIntent(receiver: Class<out BroadcastReceiver>, requestId: String, transition: Int): Intent {
+        val geofence = Geofence.Builder().setRequestId(requestId).setCircularRegion(12.9352, 77.6245, 200f)
+            .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(transition).build()
+        val parcel = Parcel.obtain()
+        (geofence as Parcelable).writeToParcel(parcel, 0)
+        val bytes = parcel.marshall()
+        parcel.recycle()
+        val location = Location("fused").apply { latitude = 12.9352; longitude = 77.6245; accuracy = 10f }
+        return Intent(app, receiver)
+            .putExtra("com.google.android.location.intent.extra.transition", transition)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes))
+            .putExtra("com.google.android.location.intent.extra.triggering_location", location)
+    }
+
+    private fun dutyOn(repo: DataRepository) {
+        val vm = MainViewModel(app, SavedStateHandle(), repo.dataSource, repo)
+        assertTrue(await { vm.changeDutyStatus(true, it) } is ResultState.Success)
+    }
+
+    // N1 + L5: BOOT_COMPLETED stores the power-on time and battery, and StatusSyncWorker sends them to the backend
+    @Test
+    fun bootRecordsPowerOnAndSyncsDeviceStatus() {
+        val repo = login()
+        val session = repo.dataSource.sessionManager
+        val work = runsWork(com.mellefen.worker.StatusSyncWorker::class.java) {
+            app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+        assertNotNull(session.lastOnTime)
+        val sent = backendActivity("/api/drivers/v3/devicestatus").last()
+        assertEquals(session.lastOnTime, sent["dev_boot_time"].asString)
+        assertEquals(session.afterOnBattery, sent["after_battery_percent"].asInt)
+    }
+
+    // N2 + N3: shutdown (both actions) and charger plug/unplug store their times in the session
+    @Test
+    fun shutdownAndChargerEventsAreRecorded() {
+        val session = login().dataSource.sessionManager
+        app.sendBroadcast(Intent("android.intent.action.QUICKBOOT_POWEROFF"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(session.lastShutdownTime)
+        session.lastShutdownTime = null
+        app.sendBroadcast(Intent(Intent.ACTION_SHUTDOWN))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(session.lastShutdownTime)
+
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(session.lastPluggedTime)
+        assertEquals(null, session.lastUnPluggedTime)
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(session.lastUnPluggedTime)
+    }
+
+    // N7 + L3: entering a reporting hub's geofence checks the driver in there (backend, session, notification,
+    // local broadcast); leaving it checks out
+    @Test
+    fun hubGeofenceChecksInAndOut() {
+        val repo = login()
+        dutyOn(repo)
+        val session = repo.dataSource.sessionManager
+        var yardEvents = 0
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { yardEvents++ }
+        }, IntentFilter(HubGeoFenceReceiver.ACTION_UPDATED_YARD_CHECK_EVENT))
+
+        val enter = runsWork(com.mellefen.worker.GeofenceWorker::class.java) {
+            app.sendBroadcast(geofenceIntent(HubGeoFenceReceiver::class.java, "301", Geofence.GEOFENCE_TRANSITION_ENTER))
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, enter.state)
+        assertTrue(session.checkInDetails.checkIn)
+        assertEquals(1, yardEvents)
+        assertTrue(notificationTexts().toString(), notificationTexts().any { it.startsWith("Checked In") && "Koramangala Hub" in it })
+
+        runsWork(com.mellefen.worker.GeofenceWorker::class.java) {
+            app.sendBroadcast(geofenceIntent(HubGeoFenceReceiver::class.java, "301", Geofence.GEOFENCE_TRANSITION_EXIT))
+        }
+        assertFalse(session.checkInDetails.checkIn)
+        assertEquals(2, yardEvents)
+    }
+
+    // N6 + L3: entering a drop point's geofence tells the backend once that the driver arrived
+    @Test
+    fun dropGeofenceSendsArrivalOnce() {
+        login()
+        TripPreference.getInstance(app).geoFenceAdded = false
+        val intent = geofenceIntent(GeoFenceBroadcastReceiver::class.java, "drop", Geofence.GEOFENCE_TRANSITION_ENTER)
+            .putExtra("trip_id", "7001").putExtra("order_id", "")
+        val work = runsWork(com.mellefen.worker.GeofenceWorker::class.java) { app.sendBroadcast(intent) }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+        val arrivals = backendActivity("/api/drivers/v4/arrival")
+        assertEquals(1, arrivals.size)
+        assertEquals("7001", arrivals.single()["trip_id"].asString)
+        assertFalse(arrivals.single().has("order_id"))
+
+        app.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, backendActivity("/api/drivers/v4/arrival").size)
+    }
+
+    // L2: the GPS status of a trip that LocationService hands to GPSStatusWorker reaches the backend
+    @Test
+    fun gpsStatusWorkerReportsTheStatus() {
+        login()
+        val work = runsWork(GPSStatusWorker::class.java) {
+            GPSStatusWorker.enqueue(app, GPSStatusWorker.createGpsInputData(7002, false, true))
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+        val sent = backendActivity("/api/drivers/v4/gpsstatus").last()
+        assertEquals("7002", sent["trip_id"].asString)
+        assertFalse(sent["is_gps_on"].asBoolean)
+        assertTrue(sent["socket_connect_fail"].asBoolean)
+    }
+
+    // L1: the duty scheduler enqueues its periodic work; its worker (made by the app's HiltWorkerFactory), for an
+    // on-duty driver with GPS off and no trip, asks to turn GPS on. (The first periodic run is 10 min out by the wall
+    // clock, flex 5 of 15, so the test runs the scheduled work's worker itself.)
+    @Test
+    fun dutyWorkerAsksToTurnOnGps() {
+        val repo = login()
+        dutyOn(repo)
+        (app as MyApplication).initDutyStatusScheduler()
+        val scheduled = workManager.getWorkInfosForUniqueWork(MyApplication.DUTY_STATUS_WORKER_TAG).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, scheduled.state)
+
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        val factory = (app as MyApplication).workManagerConfiguration.workerFactory
+        val params = WorkerParameters(
+            scheduled.id, Data.EMPTY, scheduled.tags, WorkerParameters.RuntimeExtras(), 0, 0,
+            Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), factory,
+            { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() }
+        )
+        val worker = factory.createWorkerWithDefaultFallback(app, DutyStatusWorker::class.java.name, params) as DutyStatusWorker
+        assertEquals(ListenableWorker.Result.success(), inApp { worker.doWork() })
+        assertTrue(notificationTexts().toString(), "Turn on GPS: Enable GPS for receiving booking request" in notificationTexts())
+    }
+}

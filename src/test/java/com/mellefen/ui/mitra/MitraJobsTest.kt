@@ -1,0 +1,108 @@
+package com.mellefen.ui.mitra
+
+import androidx.lifecycle.SavedStateHandle
+import com.mellefen.ManifestProvidersRunner
+import com.mellefen.R
+import com.mellefen.dao.MitraRepository
+import com.mellefen.mvvm.ResultState
+import com.mellefen.ui.home.DriverFixture.app
+import com.mellefen.ui.home.DriverFixture.await
+import com.mellefen.ui.home.DriverFixture.login
+import com.mellefen.ui.mitra.products.ProductViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+
+/**
+ * Part B, Mitra marketplace (J1, J3–J6, J8) for driver 9876500001, through MitraViewModel / ProductViewModel as
+ * MitraHomeActivity's fragments call them. Ordered: the cart built in one test is checked out in the next.
+ */
+@RunWith(ManifestProvidersRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class MitraJobsTest {
+
+    /** The activity's view model: its init loads the services and the cart (J1). */
+    private fun mitra(): MitraViewModel {
+        val repo = login()
+        return MitraViewModel(app, SavedStateHandle(), repo.dataSource.sessionManager, MitraRepository(repo.dataSource))
+    }
+
+    private fun cartLines(vm: MitraViewModel): List<Pair<Long, Int?>> {
+        vm.fetchCartItems()
+        val cart = await(vm.cartDetail)
+        assertTrue("$cart", cart is ResultState.Success)
+        return (cart as ResultState.Success).data.products.orEmpty().map { it.productId to it.quantity }
+    }
+
+    // J1: the services screen lists the product classes with their partners, and the hubs of the driver's city
+    @Test
+    fun a_browsesServicesOfTheDriversCity() {
+        val vm = mitra()
+        val services = await(vm.productServices)
+        assertTrue("$services", services is ResultState.Success)
+        val data = (services as ResultState.Success).data!!
+        assertEquals(listOf("Vehicle insurance", "Tyres and parts"), data.productClasses!!.map { it.caption })
+        assertEquals("RoadGrip Tyres", data.productClasses!![1].partners!!.single().caption)
+        assertEquals(listOf(301L, 302L), data.hubList!!.map { it.id }.sorted())
+        assertTrue(await(vm.cartDetail) is ResultState.Success)
+    }
+
+    // J3 + J4: a partner's products, then "Add to cart" of the chosen product puts a line in the backend's cart
+    @Test
+    fun b_addsAPartnersProductToTheCart() {
+        val vm = mitra()
+        await(vm.cartDetail)
+        val productVm = ProductViewModel(vm.mitraRepository)
+        productVm.fetchProducts(2, 21)
+        val products = await(productVm.products)
+        assertTrue("$products", products is ResultState.Success)
+        val tyre = (products as ResultState.Success).data.products!!.first { it.productId == 9101L }
+
+        vm.saveProduct(tyre)
+        val added = await { vm.addNewItemToCart(it) }
+        assertTrue("$added", added is ResultState.Success)
+        assertEquals(listOf(9101L to 1), cartLines(vm))
+    }
+
+    // J5: "+" on a cart line raises its quantity in the backend's cart; delete (qty 0) removes it, then it is added back
+    @Test
+    fun c_editsTheCart() {
+        val vm = mitra()
+        val line = (await(vm.cartDetail) as ResultState.Success).data.products!!.single()
+        assertTrue(await { vm.updateCartItem(R.id.btn_plus_qty, line, it) } is ResultState.Success)
+        assertEquals(listOf(9101L to 2), cartLines(vm))
+
+        val again = (await(vm.cartDetail) as ResultState.Success).data.products!!.single()
+        assertTrue(await { vm.updateCartItem(R.id.img_delete, again, it) } is ResultState.Success)
+        assertEquals(emptyList<Pair<Long, Int?>>(), cartLines(vm))
+        assertTrue(await { vm.updateCartItem(R.id.btn_plus_qty, again, it) } is ResultState.Success)
+        assertEquals(listOf(9101L to 1), cartLines(vm))
+    }
+
+    // J6 + J8: check out at a hub, pay with Razorpay (status update), and the order shows in the history as paid
+    @Test
+    fun d_checksOutPaysByRazorpayAndSeesTheOrder() {
+        val vm = mitra()
+        val hub = (await(vm.productServices) as ResultState.Success).data!!.hubList!!.first { it.id == 301L }
+        await(vm.cartDetail)
+        val order = await { vm.createOrder(hub, it) }
+        assertTrue("$order", order is ResultState.Success)
+        val number = (order as ResultState.Success).data.orderNumber
+
+        val razor = await { vm.generateRazorRequest(number, it) }
+        assertTrue("$razor", razor is ResultState.Success)
+        assertEquals("${2450.0 * 100}", (razor as ResultState.Success).data!!.getString("amount"))
+        assertEquals(number, razor.data!!.getJSONObject("notes").getString("booking_id"))
+
+        val paid = await { vm.updateRazorStatus("pay_TEST1", it) }
+        assertTrue("$paid", paid is ResultState.Success)
+
+        vm.fetchOrderHistory()
+        val history = await(vm.orderResponse)
+        assertTrue("$history", history is ResultState.Success)
+        assertEquals(listOf("Paid"), (history as ResultState.Success).data!!.map { it.status })
+    }
+}
