@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class MyFirebaseMessagingServiceOnMelleFenMessageReceivedClosure8(private val title: String?, private val message: String?, private val service: MyFirebaseMessagingService) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val notification = NotificationDetail(title!!, message!!, false, Calendar.getInstance().time.time)
+        val notification = NotificationDetail(content = message!!, title = title!!, read = false, createdAt = Calendar.getInstance().time.time)
         try {
             val dataRepository = service.dataRepository
             dataRepository.saveNotification(notification)

@@ -26,6 +26,7 @@ import com.mellefen.ui.home.DriverFixture.backend
 import com.mellefen.ui.home.DriverFixture.inApp
 import com.mellefen.ui.home.DriverFixture.login
 import com.mellefen.ui.mitra.MitraHomeActivity
+import com.mellefen.ui.login.OTPLoginActivity
 import com.mellefen.ui.scan.PackageScanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,16 +121,16 @@ class WidgetShortcutJobsTest {
     fun shortcutsAfterLoginAndTheirRemovalAtLogout() {
         login()
         (app as MyApplication).createDynamicShortcut()
-        val shortcuts = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.associateBy { it.id }
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts.associateBy { it.id }
         assertEquals(setOf("bh_scan_package", "bh_bulk_pickup", "mellefen_mitra"), shortcuts.keys)
-        val scan = shortcuts.getValue("bh_scan_package").intents
+        val scan = shortcuts.getValue("bh_scan_package").intents!!
         assertEquals(PackageScanActivity::class.java.name, scan.last().component!!.className)
         assertEquals("net.mellefen.driverapp.scan_package", scan.last().action)
         assertTrue(scan.last().getBooleanExtra("navigate_from_shortcut", false))
-        val bulk = shortcuts.getValue("bh_bulk_pickup").intents
+        val bulk = shortcuts.getValue("bh_bulk_pickup").intents!!
         assertEquals(listOf("DriverHomeActivity", "BulkPickupActivity"), bulk.map { it.component!!.shortClassName.substringAfterLast('.') })
         assertEquals("net.mellefen.driverapp.bulk_pickup", bulk.last().action)
-        val mitra = shortcuts.getValue("mellefen_mitra").intent
+        val mitra = shortcuts.getValue("mellefen_mitra").intent!!
         assertEquals(MitraHomeActivity::class.java.name, mitra.component!!.className)
         assertEquals(BulkPickupActivity::class.java.name, app.packageManager.resolveActivity(bulk.last(), 0)!!.activityInfo.name)
 
@@ -137,12 +138,15 @@ class WidgetShortcutJobsTest {
         val activity = Robolectric.buildActivity(GamificationActivity::class.java).setup().get()
         activity.logOut(null)
         val end = System.currentTimeMillis() + 20_000
-        while (DriverFixture.repository().dataSource.sessionManager.isDriverLoggedIn && System.currentTimeMillis() < end) {
+        var next: android.content.Intent? = null
+        while (next == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(activity).nextStartedActivity
             Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyList<Any>(), app.getSystemService(ShortcutManager::class.java).dynamicShortcuts)
+        assertEquals(OTPLoginActivity::class.java.name, next?.component?.className)
+        assertTrue(!DriverFixture.repository().dataSource.sessionManager.isDriverLoggedIn)
+        assertEquals(emptyList<Any>(), app.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts)
         val duty = WorkManager.getInstance(app).getWorkInfosForUniqueWork(MyApplication.DUTY_STATUS_WORKER_TAG).get()
         assertEquals(listOf(WorkInfo.State.CANCELLED), duty.map { it.state })
     }

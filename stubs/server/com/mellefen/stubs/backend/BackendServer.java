@@ -472,6 +472,11 @@ public class BackendServer {
         return new ArrayList<>(activity);
     }
 
+    /** A booking request sent to a driver (test read-back of its status). */
+    public synchronized JsonObject dispatch(long id) {
+        return byId(dispatches, id);
+    }
+
     /** Sends a message to the driver's topic message/driver/{id} (the app raises a trip alert for "mellefen_notification"). */
     public void notifyDriver(long driverId, JsonObject message) {
         if (broker != null) broker.publish("message/driver/" + driverId, gson.toJson(message));
