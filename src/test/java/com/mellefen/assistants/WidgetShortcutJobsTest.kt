@@ -27,6 +27,8 @@ import com.mellefen.ui.home.DriverFixture.inApp
 import com.mellefen.ui.home.DriverFixture.login
 import com.mellefen.ui.mitra.MitraHomeActivity
 import com.mellefen.ui.login.OTPLoginActivity
+import com.google.assistant.appactions.widgets.pinappwidget.PinAppWidgetProxyImpl
+import com.google.assistant.appactions.widgets.pinappwidget.PinAppWidgetService
 import com.mellefen.ui.scan.PackageScanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Part B, home-screen widgets and the Assistant answer (K1, K2), app shortcuts (P1) with their removal and the duty
+ * Part B, home-screen widgets, the Assistant answer and widget pinning (K1–K3), app shortcuts (P1) with their removal and the duty
  * scheduler's cancel at logout, for driver 9876500001. Widgets are placed on the (Robolectric) widget host; the app
  * refreshes them as DriverHomeActivity does (Context.updateWidget: APPWIDGET_UPDATE to each provider).
  */
@@ -55,6 +57,7 @@ class WidgetShortcutJobsTest {
     }
 
     private fun widgetText(id: Int, view: Int, expected: String): String {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val end = System.currentTimeMillis() + 20_000
         var text: String? = null
         while (System.currentTimeMillis() < end) {
@@ -113,6 +116,31 @@ class WidgetShortcutJobsTest {
         assertEquals(trip.tripModel.tripNumber, widgetText(id, R.id.widgetTripNumber, trip.tripModel.tripNumber))
         assertEquals("Accepted", widgetText(id, R.id.widgetTripStatus, "Accepted"))
         assertEquals("You have accepted the trip, but not started yet", assistant.sent.last().getString("appActionsSpeechResponse"))
+    }
+
+    // K3: Assistant binds PinAppWidgetService (action PIN_APP_WIDGET); a caller that is not Google-signed is refused
+    // and nothing is pinned. When the launcher has pinned a widget, its completion broadcast to
+    // PinAppWidgetBroadcastReceiver hands the Assistant options to the widget. (The Google-signed caller's path needs
+    // Play services' Google-certificates module, which does not run here.)
+    @Test
+    fun assistantWidgetPinning() {
+        val intent = android.content.Intent("com.google.android.assistant.appactions.widgets.PIN_APP_WIDGET")
+        val service = Robolectric.buildService(PinAppWidgetService::class.java, intent).create().get()
+        assertEquals(null, service.onBind(android.content.Intent("other")))
+        val proxy = service.onBind(intent) as PinAppWidgetProxyImpl
+        val trip = ComponentName(app, TripAppWidgetProvider::class.java)
+        val options = Bundle().apply { putString("com.google.assistant.appactions.widgets.APP_ACTIONS_BII", "actions.intent.GET_EXERCISE_OBSERVATION") }
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true)
+        assertEquals(false, proxy.requestPinAppWidget(trip, options, null))
+        assertEquals(0, widgets.getAppWidgetIds(trip).size)
+
+        val pinned = place(TripAppWidgetProvider::class.java, R.layout.trip_stats_widget, 13)
+        app.sendBroadcast(android.content.Intent("com.google.android.assistant.appactions.widgets.COMPLETE_PIN_APP_WIDGET")
+            .setComponent(ComponentName(app, "com.google.assistant.appactions.widgets.pinappwidget.PinAppWidgetBroadcastReceiver"))
+            .putExtra("app_widget_options", options).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, pinned))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("actions.intent.GET_EXERCISE_OBSERVATION",
+            widgets.getAppWidgetOptions(pinned).getString("com.google.assistant.appactions.widgets.APP_ACTIONS_BII"))
     }
 
     // P1: after login the app adds the Scan / Bulk pickup / Mitra shortcuts (each opens its screen); logout removes

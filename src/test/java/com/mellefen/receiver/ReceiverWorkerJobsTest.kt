@@ -18,6 +18,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.CoroutineWorker
 import com.mellefen.worker.DutyStatusWorker
 import com.mellefen.ui.home.DriverFixture.inApp
 import java.util.concurrent.Executors
@@ -49,7 +51,8 @@ import java.util.UUID
 /**
  * Part B, receivers (N1–N3, N6, N7) and the workers they and the app enqueue (L1–L3, L5), for driver 9876500001.
  * Broadcasts go to the manifest's receivers as Android sends them; the work runs in the app's own WorkManager
- * (MyApplication's configuration, HiltWorkerFactory), and each test waits (bounded) for the work it caused.
+ * (MyApplication's configuration), and each test runs the worker of the work it caused through the app's
+ * HiltWorkerFactory.
  */
 @RunWith(ManifestProvidersRunner::class)
 class ReceiverWorkerJobsTest {
@@ -58,19 +61,36 @@ class ReceiverWorkerJobsTest {
 
     private fun workIds(worker: Class<*>): Set<UUID> = workManager.getWorkInfosByTag(worker.name).get().map { it.id }.toSet()
 
-    /** Runs trigger, then waits (bounded) until the one work of [worker] it enqueued has finished. */
-    private fun runsWork(worker: Class<*>, trigger: () -> Unit): WorkInfo {
+    /**
+     * Runs trigger, finds the one work of [worker] it enqueued in the app's WorkManager, and runs that work's worker
+     * as WorkManager would: made by MyApplication's worker factory (HiltWorkerFactory) with the enqueued input.
+     * (WorkManager's in-process scheduler does not start work under Robolectric, so the test runs it.)
+     */
+    private fun runsWork(worker: Class<out CoroutineWorker>, trigger: () -> Unit): ListenableWorker.Result {
         val before = workIds(worker)
         trigger()
         val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
+        var new: Set<UUID> = emptySet()
+        while (new.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            val new = workManager.getWorkInfosByTag(worker.name).get().filter { it.id !in before }
-            new.firstOrNull { it.state.isFinished || (it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount > 0) }
-                ?.let { return it }
-            Thread.sleep(20)
+            new = workIds(worker) - before
+            Thread.sleep(10)
         }
-        error("no finished ${worker.simpleName} work: ${workManager.getWorkInfosByTag(worker.name).get()}")
+        val id = new.single()
+        val spec = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(id.toString())!!
+        workManager.cancelWorkById(id)
+        return runWorker(worker, id, spec.input)
+    }
+
+    private fun runWorker(worker: Class<out CoroutineWorker>, id: UUID, input: Data): ListenableWorker.Result {
+        val factory = (app as MyApplication).workManagerConfiguration.workerFactory
+        val params = WorkerParameters(
+            id, input, listOf(worker.name), WorkerParameters.RuntimeExtras(), 0, 0,
+            Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), factory,
+            { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() }
+        )
+        val made = factory.createWorkerWithDefaultFallback(app, worker.name, params) as CoroutineWorker
+        return inApp { made.doWork() }
     }
 
     private fun backendActivity(path: String): List<JsonObject> =
@@ -109,7 +129,7 @@ class ReceiverWorkerJobsTest {
         val work = runsWork(com.mellefen.worker.StatusSyncWorker::class.java) {
             app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+        assertEquals(ListenableWorker.Result.success(), work)
         assertNotNull(session.lastOnTime)
         val sent = backendActivity("/api/drivers/v3/devicestatus").last()
         assertEquals(session.lastOnTime, sent["dev_boot_time"].asString)
@@ -152,7 +172,7 @@ class ReceiverWorkerJobsTest {
         val enter = runsWork(com.mellefen.worker.GeofenceWorker::class.java) {
             app.sendBroadcast(geofenceIntent(HubGeoFenceReceiver::class.java, "301", Geofence.GEOFENCE_TRANSITION_ENTER))
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, enter.state)
+        assertEquals(ListenableWorker.Result.success(), enter)
         assertTrue(session.checkInDetails.checkIn)
         assertEquals(1, yardEvents)
         assertTrue(notificationTexts().toString(), notificationTexts().any { it.startsWith("Checked In") && "Koramangala Hub" in it })
@@ -172,7 +192,7 @@ class ReceiverWorkerJobsTest {
         val intent = geofenceIntent(GeoFenceBroadcastReceiver::class.java, "drop", Geofence.GEOFENCE_TRANSITION_ENTER)
             .putExtra("trip_id", "7001").putExtra("order_id", "")
         val work = runsWork(com.mellefen.worker.GeofenceWorker::class.java) { app.sendBroadcast(intent) }
-        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+        assertEquals(ListenableWorker.Result.success(), work)
         val arrivals = backendActivity("/api/drivers/v4/arrival")
         assertEquals(1, arrivals.size)
         assertEquals("7001", arrivals.single()["trip_id"].asString)
@@ -190,7 +210,7 @@ class ReceiverWorkerJobsTest {
         val work = runsWork(GPSStatusWorker::class.java) {
             GPSStatusWorker.enqueue(app, GPSStatusWorker.createGpsInputData(7002, false, true))
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+        assertEquals(ListenableWorker.Result.success(), work)
         val sent = backendActivity("/api/drivers/v4/gpsstatus").last()
         assertEquals("7002", sent["trip_id"].asString)
         assertFalse(sent["is_gps_on"].asBoolean)
@@ -209,14 +229,34 @@ class ReceiverWorkerJobsTest {
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.state)
 
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
-        val factory = (app as MyApplication).workManagerConfiguration.workerFactory
-        val params = WorkerParameters(
-            scheduled.id, Data.EMPTY, scheduled.tags, WorkerParameters.RuntimeExtras(), 0, 0,
-            Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), factory,
-            { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() }
-        )
-        val worker = factory.createWorkerWithDefaultFallback(app, DutyStatusWorker::class.java.name, params) as DutyStatusWorker
-        assertEquals(ListenableWorker.Result.success(), inApp { worker.doWork() })
+        assertEquals(ListenableWorker.Result.success(), runWorker(DutyStatusWorker::class.java, scheduled.id, Data.EMPTY))
         assertTrue(notificationTexts().toString(), "Turn on GPS: Enable GPS for receiving booking request" in notificationTexts())
+    }
+
+    // M5 + L4: a CleverTap push with a big picture enqueues ImageNotificationWorker, which shows the notification
+    // with the picture downloaded from its host (a local image host standing in for CleverTap's CDN)
+    @Test
+    fun cleverTapPictureShownByTheImageWorker() {
+        login()
+        val png = java.io.ByteArrayOutputStream().also {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
+        }.toByteArray()
+        val host = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("localhost", 0), 0)
+        host.createContext("/offer.png") { ex -> ex.sendResponseHeaders(200, png.size.toLong()); ex.responseBody.use { it.write(png) } }
+        host.start()
+        try {
+            val service = org.robolectric.Robolectric.buildService(com.mellefen.service.MyFirebaseMessagingService::class.java).create().get()
+            val push = com.google.firebase.messaging.RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("wzrk_pn", "true").addData("wzrk_id", "1").addData("nt", "Diwali offer").addData("nm", "Tyres at 10% off")
+                .addData("wzrk_nms", "This week only").addData("wzrk_bp", "http://localhost:${host.address.port}/offer.png").build()
+            val work = runsWork(com.mellefen.worker.ImageNotificationWorker::class.java) { service.onMessageReceived(push) }
+            assertEquals(ListenableWorker.Result.success(), work)
+            val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                .single { it.extras.getCharSequence("android.title")?.toString() == "Diwali offer" }
+            assertEquals("Tyres at 10% off", shown.extras.getCharSequence("android.text").toString())
+            assertTrue(shown.extras.containsKey("android.picture"))
+        } finally {
+            host.stop(0)
+        }
     }
 }

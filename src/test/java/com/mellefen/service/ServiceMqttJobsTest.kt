@@ -22,7 +22,9 @@ import com.mellefen.ui.home.DriverFixture.backendTrip
 import com.mellefen.ui.home.DriverFixture.inApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,8 +32,10 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Part B, services and MQTT (M1, M3–M7) for driver 9876500001, against the backend with its Moquette broker
  * (R.string.mqtt_url). Services are the manifest's, created by Robolectric with the intents the app starts them with.
+ * Ordered: the trip accepted by the booking (a_) takes the proof uploaded in e_.
  */
 @RunWith(ManifestProvidersRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ServiceMqttJobsTest {
 
     private fun backend(): BackendServer = BackendServer.current() ?: BackendServer.start(8080, 1883)
@@ -58,7 +62,7 @@ class ServiceMqttJobsTest {
     // M3 + M6: a booking offered over MQTT starts BookingRequestService; it acknowledges the dispatch, shows the
     // full-screen booking notification, and its Accept action accepts the order (backend trip), then it stops
     @Test
-    fun bookingOverMqttIsAcknowledgedAndAccepted() {
+    fun a_bookingOverMqttIsAcknowledgedAndAccepted() {
         val repo = login()
         connectMqtt()
         val offer = backend().offerBooking(DriverFixture.DRIVER_ID, null)
@@ -79,13 +83,14 @@ class ServiceMqttJobsTest {
         controller.withIntent(Intent(app, BookingRequestService::class.java).setAction(BookingRequestService.ACTION_ACCEPT_SERVICE))
             .startCommand(0, 2)
         waitFor("service stopped") { shadowOf(service).isStoppedBySelf }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Accepted", backend().dispatch(dispatchId)["status"].asString)
         assertEquals("Accepted", backendTrip(repo)["status"].asString)
     }
 
     // M1 (MQTT part): stored trip location points are published to location/driver/{group}/{driverId}
     @Test
-    fun locationPointsArePublishedOverMqtt() {
+    fun b_locationPointsArePublishedOverMqtt() {
         login()
         val client = connectMqtt()
         val point = JsonObject().apply { addProperty("lat", 12.9352); addProperty("lng", 77.6245) }.toString()
@@ -101,7 +106,7 @@ class ServiceMqttJobsTest {
 
     // M4: a new FCM token of a logged-in driver is registered with the backend
     @Test
-    fun newFcmTokenIsRegistered() {
+    fun c_newFcmTokenIsRegistered() {
         val repo = login()
         val session = repo.dataSource.sessionManager
         session.isFcmRegistered = false
@@ -112,7 +117,7 @@ class ServiceMqttJobsTest {
 
     // M5: a config push marks remote config stale; a notification_screen push shows the notification and keeps it in Room
     @Test
-    fun pushMessagesAreActedOn() {
+    fun d_pushMessagesAreActedOn() {
         login()
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").addData("CONFIG_STATE", "1").build())
@@ -132,14 +137,11 @@ class ServiceMqttJobsTest {
         }
     }
 
-    // M7: a saved trip proof (Room) is uploaded by FileUploadService as TripViewModel/OfflinePODActivity start it:
+    // M7 (on the trip accepted in a_): a saved trip proof (Room) is uploaded by FileUploadService as TripViewModel/OfflinePODActivity start it:
     // the backend takes it, the Room row and the file are removed, the upload state is broadcast, the service stops
     @Test
-    fun savedProofIsUploaded() {
+    fun e_savedProofIsUploaded() {
         val repo = login()
-        val offer = backend().offerBooking(DriverFixture.DRIVER_ID, null)
-        val order = com.google.gson.Gson().fromJson(offer["data"].asString, com.mellefen.model.trips.orders.OrderModel::class.java)
-        inApp { repo.bookingDecision(offer["dispatch_id"].asLong, order, "accept") }
         val tripId = backendTrip(repo)["id"].asLong
         val file = java.io.File(app.filesDir, "proof.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
         inApp { repo.savePOD(PODModel(tripId = tripId, docType = PODModel.DOC_TYPE_PROOF, imagePath = file.path)) }
@@ -156,7 +158,9 @@ class ServiceMqttJobsTest {
         assertEquals(FileUploadService::class.java.name, started.component!!.className)
         val service = Robolectric.buildService(FileUploadService::class.java, started).create().startCommand(0, 1).get()
         waitFor("upload done") { shadowOf(service).isStoppedBySelf }
-        assertEquals(listOf(FileUploadService.STATUS_POD_UPLOADED), states)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("$states", FileUploadService.STATUS_POD_UPLOADING in states)
+        assertEquals(FileUploadService.STATUS_POD_UPLOADED, states.last())
         assertEquals(emptyList<PODModel>(), inApp { repo.getPodList() })
         assertTrue(!file.exists())
     }

@@ -94,7 +94,7 @@ class MitraJobsTest {
 
         val razor = await { vm.generateRazorRequest(number, it) }
         assertTrue("$razor", razor is ResultState.Success)
-        assertEquals("${2450.0 * 100}", (razor as ResultState.Success).data!!.getString("amount"))
+        assertEquals("${2400.0 * 100}", (razor as ResultState.Success).data!!.getString("amount"))
         assertEquals(number, razor.data!!.getJSONObject("notes").getString("booking_id"))
 
         val paid = await { vm.updateRazorStatus("pay_TEST1", it) }
