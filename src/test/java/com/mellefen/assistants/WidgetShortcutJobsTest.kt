@@ -100,6 +100,10 @@ class WidgetShortcutJobsTest {
             putBinder("appActionsWidgetExtensionSender", assistant)
         }
         val id = place(TripAppWidgetProvider::class.java, R.layout.trip_stats_widget, 12, options)
+        // Robolectric hands an explicit APPWIDGET_UPDATE to every receiver whose filter matches; Android gives it to the
+        // named provider only, so the earnings provider (which would redraw widget 12 with its own layout) is taken out.
+        shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is EarningWidgetProvider }
+            .forEach { app.unregisterReceiver(it.broadcastReceiver) }
 
         app.updateWidget()
         val none = app.getString(R.string.widget_no_activity_text)
@@ -135,10 +139,14 @@ class WidgetShortcutJobsTest {
         assertEquals(0, widgets.getAppWidgetIds(trip).size)
 
         val pinned = place(TripAppWidgetProvider::class.java, R.layout.trip_stats_widget, 13)
-        app.sendBroadcast(android.content.Intent("com.google.android.assistant.appactions.widgets.COMPLETE_PIN_APP_WIDGET")
+        // The completion PendingIntent names the receiver explicitly (no intent filter): Android delivers it to that
+        // class, which Robolectric only does for filtered receivers, so the test hands it over the same way.
+        val completion = android.content.Intent("com.google.android.assistant.appactions.widgets.COMPLETE_PIN_APP_WIDGET")
             .setComponent(ComponentName(app, "com.google.assistant.appactions.widgets.pinappwidget.PinAppWidgetBroadcastReceiver"))
-            .putExtra("app_widget_options", options).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, pinned))
-        shadowOf(Looper.getMainLooper()).idle()
+            .putExtra("app_widget_options", options).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, pinned)
+        val receiver = Class.forName(completion.component!!.className).getDeclaredConstructor()
+            .apply { isAccessible = true }.newInstance() as android.content.BroadcastReceiver
+        receiver.onReceive(app, completion)
         assertEquals("actions.intent.GET_EXERCISE_OBSERVATION",
             widgets.getAppWidgetOptions(pinned).getString("com.google.assistant.appactions.widgets.APP_ACTIONS_BII"))
     }

@@ -77,7 +77,7 @@ class ReceiverWorkerJobsTest {
             Thread.sleep(10)
         }
         val id = new.single()
-        val spec = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(id.toString())!!
+        val spec = inApp { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(id.toString())!! }
         workManager.cancelWorkById(id)
         return runWorker(worker, id, spec.input)
     }

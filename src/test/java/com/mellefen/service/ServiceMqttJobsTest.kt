@@ -68,7 +68,10 @@ class ServiceMqttJobsTest {
         val offer = backend().offerBooking(DriverFixture.DRIVER_ID, null)
         val dispatchId = offer["dispatch_id"].asLong
         var started: Intent? = null
-        waitFor("booking service start") { shadowOf(app).nextStartedService?.also { started = it } != null }
+        waitFor("booking service start") {
+            generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == BookingRequestService::class.java.name }
+                ?.also { started = it } != null
+        }
         assertEquals(BookingRequestService.ACTION_START_FOREGROUND_SERVICE, started!!.action)
         assertEquals(BookingRequestService::class.java.name, started!!.component!!.className)
 
@@ -154,8 +157,8 @@ class ServiceMqttJobsTest {
         }, IntentFilter(FileUploadService.ACTION_POD_UPLOAD_STATE))
 
         FileUploadService.startService(app, Bundle())
-        val started = shadowOf(app).nextStartedService
-        assertEquals(FileUploadService::class.java.name, started.component!!.className)
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == FileUploadService::class.java.name }
         val service = Robolectric.buildService(FileUploadService::class.java, started).create().startCommand(0, 1).get()
         waitFor("upload done") { shadowOf(service).isStoppedBySelf }
         shadowOf(Looper.getMainLooper()).idle()
