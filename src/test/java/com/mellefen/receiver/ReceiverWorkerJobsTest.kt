@@ -172,14 +172,17 @@ class ReceiverWorkerJobsTest {
         val enter = runsWork(com.mellefen.worker.GeofenceWorker::class.java) {
             app.sendBroadcast(geofenceIntent(HubGeoFenceReceiver::class.java, "301", Geofence.GEOFENCE_TRANSITION_ENTER))
         }
-        assertEquals(ListenableWorker.Result.success(), enter)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("$enter", enter is ListenableWorker.Result.Success && "\"check_in\":true" in enter.outputData.getString("hub")!!)
         assertTrue(session.checkInDetails.checkIn)
         assertEquals(1, yardEvents)
         assertTrue(notificationTexts().toString(), notificationTexts().any { it.startsWith("Checked In") && "Koramangala Hub" in it })
 
-        runsWork(com.mellefen.worker.GeofenceWorker::class.java) {
+        val exit = runsWork(com.mellefen.worker.GeofenceWorker::class.java) {
             app.sendBroadcast(geofenceIntent(HubGeoFenceReceiver::class.java, "301", Geofence.GEOFENCE_TRANSITION_EXIT))
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("$exit", exit is ListenableWorker.Result.Success && "\"check_in\":false" in exit.outputData.getString("hub")!!)
         assertFalse(session.checkInDetails.checkIn)
         assertEquals(2, yardEvents)
     }
