@@ -57,7 +57,6 @@ class WidgetShortcutJobsTest {
     }
 
     private fun widgetText(id: Int, view: Int, expected: String): String {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val end = System.currentTimeMillis() + 20_000
         var text: String? = null
         while (System.currentTimeMillis() < end) {
