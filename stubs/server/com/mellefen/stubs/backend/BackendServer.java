@@ -688,7 +688,7 @@ public class BackendServer {
         route("GET", "/api/drivers/v4/tos", (req, m) -> {
             JsonObject u = me(req);
             JsonObject out = new JsonObject();
-            out.addProperty("driver_tos", bool(str(u, "tos_accepted")));
+            out.addProperty("driver_tos", bool(str(u, "tos_accepted")) ? "Accepted" : "Pending");
             out.addProperty("is_tds_accepted", bool(str(u, "_tds_accepted")));
             out.addProperty("unaccepted_tds_year", bool(str(u, "_tds_accepted")) ? null : String.valueOf(LocalDate.now().getYear()));
             out.add("tos_link", data.get("tos_link"));
@@ -708,7 +708,7 @@ public class BackendServer {
         });
         route("GET", "/api/drivers/v3/tds", (req, m) -> {
             me(req);
-            return str(data, "tds_text");
+            return "<html><body>" + str(data, "tds_text") + "</body></html>";
         });
         for (String p : new String[]{"/api/drivers/v4/gpsstatus", "/api/drivers/v4/activity", "/api/drivers/v3/devicestatus",
                 "/api/drivers/v4/arrival", "/api/drivers/v4/call/mask"}) {
@@ -2334,7 +2334,7 @@ public class BackendServer {
                 r.add("photo", d.get("photo"));
                 r.addProperty("no_of_trips", completedTripCount(d.get("id").getAsLong()));
                 r.add("city", d.get("operating_city"));
-                r.add("operating_city", d.get("operating_city"));
+                r.add("operating_city", d.get("operating_city_id"));
                 r.add("date_of_birth", d.get("date_of_birth"));
                 r.addProperty("score", score(d.get("id").getAsLong()));
                 r.addProperty("state", st);

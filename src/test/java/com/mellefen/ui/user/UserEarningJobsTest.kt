@@ -1,0 +1,136 @@
+package com.mellefen.ui.user
+
+import androidx.lifecycle.SavedStateHandle
+import com.google.gson.Gson
+import com.mellefen.ManifestProvidersRunner
+import com.mellefen.dao.DataRepository
+import com.mellefen.model.trips.orders.OrderModel
+import com.mellefen.model.user.profile.ProfileUpdateRequest
+import com.mellefen.mvvm.ResultState
+import com.mellefen.ui.earnings.EarningViewModel
+import com.mellefen.ui.earnings.filter.DateFilter
+import com.mellefen.ui.earnings.filter.DateModel
+import com.mellefen.ui.home.DriverFixture
+import com.mellefen.ui.home.DriverFixture.app
+import com.mellefen.ui.home.DriverFixture.await
+import com.mellefen.ui.home.DriverFixture.backend
+import com.mellefen.ui.home.DriverFixture.backendProfile
+import com.mellefen.ui.home.DriverFixture.backendTrip
+import com.mellefen.ui.home.DriverFixture.inApp
+import com.mellefen.ui.home.DriverFixture.login
+import com.mellefen.ui.trips.TripViewModel
+import com.mellefen.ui.user.edit.EditProfileViewModel
+import com.mellefen.ui.user.request.FORequestViewModel
+import com.mellefen.ui.user.trips.MyTripViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Part B sections B (driver profile, request to a fleet owner, completed trips) and C (earnings) for driver
+ * 9876500001, through the view models as EditProfileFragment, FORequestFragment, CompletedTripFragment and
+ * EarningComposeFragment call them.
+ */
+@RunWith(ManifestProvidersRunner::class)
+class UserEarningJobsTest {
+
+    /** A trip of today that the driver accepted (J28) and completed (J48), as the trip screens do it. */
+    private fun completedTripToday(repo: DataRepository): Pair<Long, String> {
+        val offer = backend().offerBooking(DriverFixture.DRIVER_ID, null)
+        val order = Gson().fromJson(offer["data"].asString, OrderModel::class.java)
+        inApp { repo.bookingDecision(offer["dispatch_id"].asLong, order, "accept") }
+        val trip = backendTrip(repo)
+        val vm = TripViewModel(app, SavedStateHandle(), repo)
+        assertTrue(await(vm.tripDetails) is ResultState.Success)
+        assertTrue(await { vm.completeTrip(it) } is ResultState.Success)
+        return trip["id"].asLong to trip["trip_number"].asString
+    }
+
+    private fun daily() = DateFilter.createFilter(DateModel(DateModel.DAILY, "Daily"))
+
+    // B1: the edited profile reaches the backend and Room; cities follow the chosen state
+    @Test
+    fun editsTheDriverProfile() {
+        val repo = login()
+        val vm = EditProfileViewModel(app, SavedStateHandle(), repo)
+        assertTrue(await(vm.driverDetails) is ResultState.Success)
+        val state = vm.allStates.value!!.first { it.name == "Karnataka" }
+        val cities = await { vm.fetchCities(state.id, it) }
+        assertTrue("$cities", cities is ResultState.Success && cities.data.any { c -> c.name == "Mysuru" })
+
+        val address = ProfileUpdateRequest.Address("12 MG Road", "Mysuru", "Karnataka", "570001")
+        val request = ProfileUpdateRequest("Ramesh Das", "1990-04-01", address, true, address,
+            listOf("Kannada", "Hindi"), "Morning", listOf("Full time"))
+        val updated = await { vm.updateProfile(request, it) }
+        assertTrue("$updated", updated is ResultState.Success)
+        val profile = backendProfile(repo)
+        assertEquals("Ramesh Das", profile["father_name"].asString)
+        assertEquals("Morning", profile["duty_timings"].asString)
+        val stored = inApp { repo.getDriverDetails() }
+        assertEquals("Ramesh Das", stored.fatherName)
+        assertEquals(listOf("Kannada", "Hindi"), stored.languagesKnown)
+    }
+
+    // B2: the fleet owner is found by number and the request is sent; an unknown number finds none
+    @Test
+    fun requestsToJoinAFleetOwner() {
+        val repo = login()
+        val vm = FORequestViewModel(repo)
+        vm.searchFleetOwner("9000000009")
+        assertTrue(await(vm.searchFoResponse) is ResultState.Error)
+
+        vm.searchFleetOwner("9123456780")
+        val found = await(vm.searchFoResponse)
+        assertTrue("$found", found is ResultState.Success)
+        vm.sendRequest((found as ResultState.Success).data.id)
+        val sent = await(vm.sendRequestResponse)
+        assertTrue("$sent", sent is ResultState.Success)
+        val requests = inApp { repo.dataSource.apiService.getMyRequestsToFo() }
+        assertEquals("Pending", requests.single().status)
+        assertEquals(found.data.name, requests.single().ownerName)
+    }
+
+    // B3: today's completed trip is listed; the day before has none and is not "today" any more (next enabled)
+    @Test
+    fun listsCompletedTripsByDay() {
+        val repo = login()
+        val tripNumber = completedTripToday(repo).second
+        val vm = MyTripViewModel(SavedStateHandle(), repo)
+        val filter = daily()
+        vm.fetchMyTrips(filter)
+        val today = await(vm.trips)
+        assertTrue("$today", today is ResultState.Success)
+        val numbers = (today as ResultState.Success).data.trips.values.flatten().map { it.tripNumber }
+        assertTrue("$numbers", tripNumber in numbers)
+        assertTrue(vm.isToday.value)
+
+        vm.prev(filter)
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = await(vm.trips)
+        assertEquals(0, (before as ResultState.Success).data.totalTripCount)
+        assertFalse(vm.isToday.value)
+    }
+
+    // C1: the earning of today's trip (stops x pay per stop); a month back and forth stops at today
+    @Test
+    fun showsEarningsOfTheRange() {
+        val repo = login()
+        val tripId = completedTripToday(repo).first
+        val vm = EarningViewModel(SavedStateHandle(), repo)
+        vm.fetchEarnings(daily())
+        val earnings = await(vm.earnings)
+        assertTrue("$earnings", earnings is ResultState.Success)
+        val line = (earnings as ResultState.Success).data.earnings.values.flatten().single { it.id == tripId }
+        assertEquals(80.0, line.netPay, 0.001)
+        assertTrue(earnings.data.totalAmount, earnings.data.totalAmount.contains("80"))
+
+        val month = DateFilter.createFilter(DateModel(DateModel.MONTHLY, "Monthly"))
+        month.prev()
+        month.next()
+        assertTrue(month.isToday())
+    }
+}
