@@ -700,7 +700,7 @@ public class BackendServer {
             for (String k : b.keySet()) {
                 if (k.contains("tds")) u.addProperty("_tds_accepted", bool(str(b, k)));
                 else if (k.contains("tos")) {
-                    u.addProperty("tos_accepted", bool(str(b, k)));
+                    u.addProperty("tos_accepted", bool(str(b, k)) || "Accepted".equalsIgnoreCase(str(b, k)));
                     u.addProperty("tos_response_date", now("yyyy-MM-dd"));
                 }
             }

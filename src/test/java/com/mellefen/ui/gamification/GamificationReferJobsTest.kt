@@ -14,6 +14,8 @@ import com.mellefen.ui.refer.form.ReferFormViewModel
 import com.mellefen.ui.refer.list.ReferViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import com.mellefen.ui.home.ownBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +26,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(ManifestProvidersRunner::class)
 class GamificationReferJobsTest {
+
+    @Before
+    fun backendOfThisJvm() {
+        ownBackend()
+    }
 
     // E1: the all-India leaderboard holds every driver, ranked, with the logged-in driver marked
     @Test

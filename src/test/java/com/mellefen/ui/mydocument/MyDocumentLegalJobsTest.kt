@@ -15,6 +15,8 @@ import com.mellefen.ui.terms.LegalViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import com.mellefen.ui.home.ownBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +29,11 @@ import java.io.File
  */
 @RunWith(ManifestProvidersRunner::class)
 class MyDocumentLegalJobsTest {
+
+    @Before
+    fun backendOfThisJvm() {
+        ownBackend()
+    }
 
     private fun documents(vm: MyDocumentViewModel): DocumentResponse {
         vm.fetchMyDocuments()

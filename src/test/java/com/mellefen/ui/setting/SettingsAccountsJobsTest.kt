@@ -31,6 +31,8 @@ import com.mellefen.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import com.mellefen.ui.home.ownBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +47,11 @@ import java.time.Duration
  */
 @RunWith(ManifestProvidersRunner::class)
 class SettingsAccountsJobsTest {
+
+    @Before
+    fun backendOfThisJvm() {
+        ownBackend()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -98,7 +105,7 @@ class SettingsAccountsJobsTest {
         fragment.findPreference<Preference>("languagePref")!!.performClick()
         idle()
         val dialog = fragment.childFragmentManager.findFragmentByTag("language_dialog") as LanguageSelectionDialog
-        row(dialog.requireView().findViewById(R.id.rv_languages), "Hindi").performClick()
+        row(dialog.requireView().requireViewById<RecyclerView>(R.id.rv_languages), "Hindi").performClick()
         later(600)
         assertEquals("hi", fragment.sessionManager.selectedLanguage.languageCode)
         assertEquals("hi", fragment.sessionManager.selectedInAppLanguage.languageCode)
@@ -125,7 +132,7 @@ class SettingsAccountsJobsTest {
         assertEquals(AboutActivity::class.java.name, aboutIntent.component!!.className)
 
         val about = Robolectric.buildActivity(AboutActivity::class.java, aboutIntent).setup().get()
-        val binding = ActivityAboutBinding.bind(about.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val binding = ActivityAboutBinding.bind(about.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         assertEquals("Version - 13.4.2 (268)", binding.textVersion.text.toString())
         later()
         binding.btnLicenses.performClick()
@@ -136,7 +143,7 @@ class SettingsAccountsJobsTest {
     @Test
     fun hiddenDebugListCopiesAValue() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        val icon = about.findViewById<View>(R.id.img_app)
+        val icon = about.requireViewById<View>(R.id.img_app)
         repeat(AboutActivity.TOTAL_ACTION_COUNT + 1) { icon.performClick() }
         val end = System.currentTimeMillis() + 10_000
         while ((ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing != true && System.currentTimeMillis() < end) {
@@ -147,7 +154,7 @@ class SettingsAccountsJobsTest {
         val version = (0 until list.adapter.count).first { list.adapter.getItem(it).toString().contains("DB Version") }
         list.performItemClick(list.adapter.getView(version, null, list), version, list.adapter.getItemId(version))
         idle()
-        assertEquals("25", (app.getSystemService(ClipboardManager::class.java)).primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("25", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Copied!", ShadowToast.getTextOfLatestToast())
     }
 
@@ -156,7 +163,7 @@ class SettingsAccountsJobsTest {
         AppStart.startBackend(app)
         DriverFixture.login()
         val home = AppStart.launch() as DriverHomeActivity
-        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.fragment_accounts
+        home.requireViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.fragment_accounts
         idle()
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         later()
@@ -168,11 +175,11 @@ class SettingsAccountsJobsTest {
     fun accountMenuOpensSettingsAndMyGameProfile() {
         val (home, accounts) = accountTab()
         val view = accounts.requireView()
-        assertEquals("Meena Das", view.findViewById<TextView>(R.id.textUserName).text.toString())
-        row(view.findViewById(R.id.rvMenu), app.getString(R.string.menu_settings)).performClick()
+        assertEquals("Meena Das", view.requireViewById<TextView>(R.id.textUserName).text.toString())
+        row(view.requireViewById<RecyclerView>(R.id.rvMenu), app.getString(R.string.menu_settings)).performClick()
         assertEquals(SettingsActivity::class.java.name, started(home).component!!.className)
 
-        view.findViewById<View>(R.id.btn_view_profile).performClick()
+        view.requireViewById<View>(R.id.btn_view_profile).performClick()
         val profile = started(home)
         assertEquals(GamificationActivity::class.java.name, profile.component!!.className)
         assertEquals(DriverFixture.DRIVER_ID.toString(), profile.getStringExtra("driver_id"))
@@ -182,13 +189,13 @@ class SettingsAccountsJobsTest {
     @Test
     fun signOutAfterConfirmation() {
         val (home, accounts) = accountTab()
-        row(accounts.requireView().findViewById(R.id.rvMenu), app.getString(R.string.menu_sign_out)).performClick()
+        row(accounts.requireView().requireViewById<RecyclerView>(R.id.rvMenu), app.getString(R.string.menu_sign_out)).performClick()
         idle()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
         assertTrue(DriverFixture.repository().dataSource.sessionManager.isDriverLoggedIn)
         later()
-        sheet.findViewById<View>(R.id.btn_positive).performClick()
+        sheet.findViewById<View>(R.id.btn_positive)!!.performClick()
         val session = DriverFixture.repository().dataSource.sessionManager
         val end = System.currentTimeMillis() + 20_000
         var next: Intent? = null

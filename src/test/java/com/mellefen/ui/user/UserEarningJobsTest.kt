@@ -25,6 +25,8 @@ import com.mellefen.ui.user.trips.MyTripViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import com.mellefen.ui.home.ownBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.os.Looper
@@ -37,6 +39,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(ManifestProvidersRunner::class)
 class UserEarningJobsTest {
+
+    @Before
+    fun backendOfThisJvm() {
+        ownBackend()
+    }
 
     /** A trip of today that the driver accepted (J28) and completed (J48), as the trip screens do it. */
     private fun completedTripToday(repo: DataRepository): Pair<Long, String> {
