@@ -75,7 +75,8 @@ class SettingsAccountsJobsTest {
         }
         fun shows(v: View): Boolean = (v is TextView && v.text.toString() == text) ||
             (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(::shows) ?: error("no row \"$text\"")
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(::shows) ?: error("no row \"$text\" in ${list.adapter?.itemCount} items, ${list.childCount} rows, ${list.layoutManager}, " +
+            (0 until list.childCount).map { (list.getChildAt(it) as? ViewGroup)?.let { g -> (0 until g.childCount).map { i -> (g.getChildAt(i) as? TextView)?.text } } })
     }
 
     // I1: Notifications opens the system's notification settings of this app

@@ -90,7 +90,7 @@ class UserEarningJobsTest {
         vm.searchFleetOwner("9000000009")
         assertTrue(await(vm.searchFoResponse) is ResultState.Error)
 
-        vm.searchFleetOwner("9123456780")
+        vm.searchFleetOwner("9123456781")
         val found = await(vm.searchFoResponse)
         assertTrue("$found", found is ResultState.Success)
         vm.sendRequest((found as ResultState.Success).data.id)
