@@ -66,13 +66,12 @@ class SettingsAccountsJobsTest {
 
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity ?: error("nothing started")
 
-    /** The row of a list that shows [text] (laid out first if the list has not been yet). */
+    /** The row of a list that shows [text]. */
     private fun row(list: RecyclerView, text: String): View {
-        if (list.childCount == 0) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-        }
+        // every row at once, as on a screen tall enough (a phone's shows them by scrolling)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(10_000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 10_000)
         fun shows(v: View): Boolean = (v is TextView && v.text.toString() == text) ||
             (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(::shows) ?: error("no row \"$text\" in ${list.adapter?.itemCount} items, ${list.childCount} rows, ${list.layoutManager}, " +
