@@ -688,7 +688,7 @@ public class BackendServer {
         route("GET", "/api/drivers/v4/tos", (req, m) -> {
             JsonObject u = me(req);
             JsonObject out = new JsonObject();
-            out.addProperty("driver_tos", bool(str(u, "tos_accepted")));
+            out.addProperty("driver_tos", bool(str(u, "tos_accepted")) ? "Accepted" : "Pending");
             out.addProperty("is_tds_accepted", bool(str(u, "_tds_accepted")));
             out.addProperty("unaccepted_tds_year", bool(str(u, "_tds_accepted")) ? null : String.valueOf(LocalDate.now().getYear()));
             out.add("tos_link", data.get("tos_link"));
@@ -700,7 +700,7 @@ public class BackendServer {
             for (String k : b.keySet()) {
                 if (k.contains("tds")) u.addProperty("_tds_accepted", bool(str(b, k)));
                 else if (k.contains("tos")) {
-                    u.addProperty("tos_accepted", bool(str(b, k)));
+                    u.addProperty("tos_accepted", bool(str(b, k)) || "Accepted".equalsIgnoreCase(str(b, k)));
                     u.addProperty("tos_response_date", now("yyyy-MM-dd"));
                 }
             }
@@ -889,18 +889,17 @@ public class BackendServer {
         if (type == null) type = documentType(req.field("identifier"));
         if (type == null) throw new Fail(400, "Unknown document type");
         String number = req.field("doc_number");
-        if (number == null || number.trim().isEmpty()) throw new Fail(400, "Document number is required");
-        number = number.trim().toUpperCase();
-        String regex = str(type, "regex");
-        if (regex != null && !number.matches(regex)) throw new Fail(400, str(type, "error_message"));
         List<Http.Part> images = req.files();
-        if (images.isEmpty()) throw new Fail(400, "Capture front side of document");
+        if ((number == null || number.trim().isEmpty()) && images.isEmpty()) throw new Fail(400, "Capture front side of document");
+        number = number == null || number.trim().isEmpty() ? null : number.trim().toUpperCase();
+        String regex = str(type, "regex");
+        if (number != null && regex != null && !number.matches(regex)) throw new Fail(400, str(type, "error_message"));
         JsonObject doc = new JsonObject();
         doc.addProperty("id", newId());
         doc.addProperty("_user_id", u.get("id").getAsLong());
         doc.addProperty("document_type", str(type, "code"));
         doc.addProperty("number", number);
-        doc.addProperty("file", storeFile(images.get(0)));
+        doc.addProperty("file", images.isEmpty() ? null : storeFile(images.get(0)));
         doc.addProperty("backside_image", images.size() > 1 ? storeFile(images.get(1)) : null);
         doc.addProperty("status", "Pending");
         doc.addProperty("doc_status", "Pending");
@@ -911,15 +910,19 @@ public class BackendServer {
         String dob = req.field("date_of_birth");
         if (dob != null) doc.addProperty("_date_of_birth", dob);
         if ("RC".equalsIgnoreCase(str(type, "code"))) {
-            JsonObject v = new JsonObject();
-            v.addProperty("id", newId());
-            v.addProperty("registration_certificate_number", number);
-            v.addProperty("vehicle_model", req.field("vehicle_model"));
-            v.addProperty("body_type_name", req.field("body_type"));
-            v.addProperty("model_year", req.field("model_year") == null ? null : Integer.valueOf(req.field("model_year").replaceAll("[^0-9]", "")));
+            String vid = req.field("vehicle_id");                   // a resubmission names its vehicle
+            JsonObject v = vid == null ? new JsonObject() : byId(vehicles, Long.parseLong(vid));
+            if (v == null) throw new Fail(404, "Vehicle not found");
+            if (vid == null) v.addProperty("id", newId());
+            if (number != null || vid == null) v.addProperty("registration_certificate_number", number);
+            if (req.field("vehicle_model") != null || vid == null) {
+                v.addProperty("vehicle_model", req.field("vehicle_model"));
+                v.addProperty("body_type_name", req.field("body_type"));
+                v.addProperty("model_year", req.field("model_year") == null ? null : Integer.valueOf(req.field("model_year").replaceAll("[^0-9]", "")));
+            }
             v.addProperty("status", "Pending");
             v.addProperty(auth(req).vendor ? "_owner_id" : "_driver_id", u.get("id").getAsLong());
-            vehicles.add(v);
+            if (vid == null) vehicles.add(v);
             doc.addProperty("vehicle", v.get("id").getAsLong());
         }
         documents.add(doc);
@@ -1737,6 +1740,7 @@ public class BackendServer {
             for (JsonObject v : vehicles) {
                 if (num(v, "_owner_id", -1) != fo.get("id").getAsLong()) continue;
                 JsonObject x = strip(v).getAsJsonObject();
+                for (String k : vehicleDocumentTypes.get(0).keySet()) if (!x.has(k)) x.add(k, vehicleDocumentTypes.get(0).get(k));
                 JsonObject d = v.has("_driver_id") ? byId(drivers, num(v, "_driver_id", -1)) : null;
                 x.addProperty("driver_id", d == null ? null : d.get("id").getAsLong());
                 x.addProperty("driver_name", d == null ? null : str(d, "name"));

@@ -1,0 +1,213 @@
+package com.mellefen.ui.fleetowner
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import com.google.gson.JsonObject
+import com.mellefen.ManifestProvidersRunner
+import com.mellefen.dao.DataRepository
+import com.mellefen.dao.FleetOwnerRepository
+import com.mellefen.model.auth.LoginRequest
+import com.mellefen.model.user.profile.ProfileUpdateRequest
+import com.mellefen.mvvm.ResultState
+import com.mellefen.ui.fleetowner.drivers.add.InviteDriverViewModel
+import com.mellefen.ui.fleetowner.drivers.selector.DriverListviewModel
+import com.mellefen.ui.fleetowner.me.edit.EditProfileViewModel
+import com.mellefen.ui.fleetowner.trips.TripListViewModel
+import com.mellefen.ui.fleetowner.vehicles.add.AddVehicleViewModel
+import com.mellefen.ui.home.DriverFixture
+import com.mellefen.ui.home.DriverFixture.app
+import com.mellefen.ui.home.DriverFixture.await
+import com.mellefen.ui.home.DriverFixture.inApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import java.io.File
+
+/**
+ * Part B section A: fleet owner 9123456780 (drivers 101 Ravi with vehicle 501, 102 Meena; vehicles 501, 502) through
+ * the view models of FoHomeActivity's screens, against the backend replacement. Ordered: later tests change the fleet.
+ */
+@RunWith(ManifestProvidersRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class FleetOwnerJobsTest {
+
+    private fun <T> ok(r: ResultState<T>): T = (r as? ResultState.Success)?.data ?: throw AssertionError("$r")
+
+    private fun logIn(phone: String = "9123456780", pin: String = "5678", driver: Boolean = false): DataRepository {
+        DriverFixture.backend()
+        DriverFixture.online()
+        val repo = DriverFixture.repository()
+        ok(inApp { repo.loginUser(LoginRequest(driver, phone, pin, loginBy = LoginRequest.LOGIN_BY_PASSWORD)) })
+        return repo
+    }
+
+    private fun mainViewModel(repo: DataRepository = logIn()) =
+        FoMainViewModel(repo.dataSource.sessionManager, FleetOwnerRepository(repo.dataSource), repo)
+
+    private fun drivers(vm: FoMainViewModel) = vm.fetchMyDrivers().let { ok(await(vm.foDrivers)) }
+
+    // A1 + A18: home loads the owner's profile kept at login; the FCM token is registered for the fleet owner
+    @Test
+    fun a_homeShowsTheOwnersProfile() {
+        val repo = logIn()
+        val profile = ok(await(mainViewModel(repo).foDetails))!!
+        assertEquals("Anil Fleet" to "9123456780", profile.name to profile.phoneNumber)
+        inApp { repo.registerToken("fo-fcm-token") }
+        assertTrue(repo.dataSource.sessionManager.isFcmRegistered)
+    }
+
+    // A2: terms not yet accepted are fetched, accepted, and the refreshed profile says so
+    @Test
+    fun b_termsOfServiceAreAccepted() {
+        val repo = logIn()
+        inApp { repo.dataSource.apiService.updateTos(JsonObject().apply { addProperty("driver_tos", "Pending") }) }
+        val vm = mainViewModel(repo)
+        val tos = ok(await { vm.fetchTos(it) })
+        assertEquals("Pending", tos.driverTos)
+        assertTrue(tos.tosAbsoluteUrl!!.endsWith("/terms"))
+
+        ok(await { vm.updateTos(it) })
+        assertEquals("Accepted", ok(await { vm.fetchTos(it) }).driverTos)
+        vm.refreshFoDetails()
+        assertEquals(true, ok(await(vm.foDetails))!!.tosAccepted)
+    }
+
+    // A3 + A12: drivers with a vehicle come first; the owner's vehicles
+    @Test
+    fun c_driversAndVehiclesAreListed() {
+        val vm = mainViewModel()
+        assertEquals(listOf("Ravi Kumar", "Meena Das"), drivers(vm).map { it.name })
+        vm.fetchMyVehicles()
+        assertEquals(listOf("KA01AB1234", "KA05CD5678"), ok(await(vm.foVehicles)).map { it.registrationCertificateNumber })
+    }
+
+    // A6 + A7: a vehicle is assigned to a driver and detached again; detaching an unassigned one is refused
+    @Test
+    fun d_aVehicleIsAssignedAndDetached() {
+        val vm = mainViewModel()
+        drivers(vm)
+        vm.assignVehicleToDriver(502, 102)
+        ok(await(vm.mapVehicleResponse))
+        assertEquals(listOf("KA05CD5678"), ok(await(vm.foDrivers)).first { it.id == 102L }.vehicles!!.map { it.registrationCertificateNumber })
+
+        vm.removeVehicleFromDriver(502, 102)
+        ok(await(vm.unMapVehicleResponse))
+        assertTrue(drivers(vm).first { it.id == 102L }.vehicles.isNullOrEmpty())
+        vm.removeVehicleFromDriver(502, 102)
+        assertEquals(404, (await(vm.unMapVehicleResponse) as ResultState.Error).exception.statusCode)
+    }
+
+    // A9 + A10: an unknown number can be invited (then listed); a registered one is found; the backend's message reaches the user
+    @Test
+    fun e_aDriverIsInvitedByNumber() {
+        val repo = logIn()
+        val vm = InviteDriverViewModel(repo, FleetOwnerRepository(repo.dataSource))
+        vm.searchDriverByNumber("9000000999")
+        val unknown = await(vm.searchDriverResponse) as ResultState.Error
+        assertEquals(404 to "No driver found with this number", unknown.exception.statusCode to unknown.exception.message)
+        vm.searchDriverByNumber("9876500002")
+        assertEquals("Kiran Rao", ok(await(vm.searchDriverResponse)).name)
+
+        vm.sendInvitation("Sunil", "9000000999")
+        ok(await(vm.sendInvitationResponse))
+        val main = mainViewModel(repo)
+        main.fetchInvitedDrivers()
+        assertEquals(listOf("Sunil" to "9000000999"), ok(await(main.foInvitedDrivers)).map { it.driver?.name to it.driver?.phoneNumber })
+    }
+
+    // A8 + A11: a driver is removed; her request to join is rejected, then a second one accepted (she is back)
+    @Test
+    fun f_aDriverIsRemovedAndHerJoinRequestAnswered() {
+        val vm = mainViewModel()
+        val meena = drivers(vm).first { it.id == 102L }
+        vm.removeDriver(meena)
+        ok(await(vm.removeDataResponse))
+        assertEquals(listOf(101L), drivers(vm).map { it.id })
+
+        for (answer in listOf("REJECTED", "ACCEPTED")) {
+            val driver = logIn(DriverFixture.PHONE, DriverFixture.PIN, driver = true)
+            ok(inApp { driver.requestToFleetOwner(201) })
+            val fo = mainViewModel()
+            fo.fetchDriverRequests()
+            val request = ok(await(fo.driverRequests)).single { it.status == "Pending" }
+            assertEquals(102L, request.driver?.id)
+            ok(await { fo.respondDriverRequest(request, answer, it) })
+        }
+        assertEquals(listOf(101L, 102L), drivers(mainViewModel()).map { it.id }.sorted())
+    }
+
+    // A14 + A15: a vehicle is added from its RC photos, then resubmitted by its RC number (manual attempt)
+    @Test
+    fun g_aVehicleIsAddedByItsRcAndResubmitted() {
+        val repo = logIn()
+        val vm = AddVehicleViewModel(repo)
+        vm.fetchRcDocument()
+        val rc = ok(await(vm.rcDocument))!!
+        vm.fetchVehicleTypes()
+        assertTrue(ok(await(vm.vehicleTypes))!!.isNotEmpty())
+        vm.fetchVehicleFuelTypes()
+        assertTrue(ok(await(vm.vehicleFuelTypes))!!.isNotEmpty())
+
+        val photo = File(app.cacheDir, "rc.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        val extras = mapOf("vehicle_model" to "Tata Ace", "body_type" to "Closed", "model_year" to "2022",
+            "fuel_type" to "Diesel", "is_fleet_owner_own_vehicle" to "true")
+        ok(await { vm.uploadRcDocument(rc, listOf(Uri.fromFile(photo)), extras, true, it) })
+        val main = mainViewModel(repo)
+        main.fetchMyVehicles()
+        val added = ok(await(main.foVehicles)).single { it.vehicleModel == "Tata Ace" && it.id !in listOf(501L, 502L) }
+        assertEquals("Pending", added.status)
+
+        vm.fetchRcDocument(added)
+        val manual = ok(await(vm.rcDocument))!!
+        ok(await { vm.uploadRcDocument(manual, null, mapOf("doc_number" to "KA09EF4321", "vehicle_id" to "${added.id}"), false, it) })
+        main.fetchMyVehicles()
+        assertEquals("KA09EF4321", ok(await(main.foVehicles)).single { it.id == added.id }.registrationCertificateNumber)
+    }
+
+    // A13: a vehicle is deleted (gone locally and at the backend)
+    @Test
+    fun h_aVehicleIsDeleted() {
+        val vm = mainViewModel()
+        vm.fetchMyVehicles()
+        vm.deleteVehicle(ok(await(vm.foVehicles)).first { it.id == 502L })
+        ok(await(vm.removeDataResponse))
+        assertTrue(ok(vm.foVehicles.value!!).none { it.id == 502L })
+        vm.fetchMyVehicles()
+        assertTrue(ok(await(vm.foVehicles)).none { it.id == 502L })
+    }
+
+    // A16 + A17: the drivers' trips are listed; the trip goes to a driver not on a trip, picked from the selector
+    @Test
+    fun i_aTripChangesDriver() {
+        val repo = logIn()
+        val foRepo = FleetOwnerRepository(repo.dataSource)
+        val trips = TripListViewModel(app, SavedStateHandle(), foRepo)
+        val trip = ok(await(trips.foDriverTrips)).single()
+        assertEquals("TRP-1001" to 101L, trip.tripNumber to trip.driver?.id)
+
+        val selector = DriverListviewModel(foRepo)
+        selector.fetchDrivers(trips.tripDriverIds!!)
+        val free = ok(await(selector.drivers)).single()
+        ok(await { trips.changeDriver(trip.id, free.id, it) })
+        trips.fetchDriverTrips()
+        assertEquals(102L, ok(await(trips.foDriverTrips)).single().driver?.id)
+    }
+
+    // A21: the owner's profile form loads states and cities and saves the edit (backend and Room)
+    @Test
+    fun j_theOwnerEditsHisProfile() {
+        val repo = logIn()
+        val vm = EditProfileViewModel(app, SavedStateHandle(), repo)
+        vm.fetchFoDetails()
+        ok(await(vm.foDetails))
+        val state = vm.allStates.value!!.first()
+        val city = ok(await { vm.fetchCities(state.id, it) }).first()
+        val address = ProfileUpdateRequest.Address("12 Main Road", city.name, state.name, "560001")
+        ok(await { vm.updateProfile(ProfileUpdateRequest("Suresh", "1980-01-01", address, true, address, workingPreferences = listOf("Own fleet")), it) })
+        assertEquals("Suresh", ok(inApp { repo.getFleetOwnerDetails() })!!.fatherName)
+        assertEquals("Suresh", ok(inApp { repo.getRemoteVendorDetails() })!!.fatherName)
+    }
+}
