@@ -751,7 +751,7 @@ public class BackendServer {
             JsonObject out = new JsonObject();
             out.add("document_list", list);
             out.add("states", stateNames());
-            out.add("support_phone_number", data.get("support_phone_number"));
+            out.addProperty("support_phone_number", str(list("support_phone_number").get(0), "spoc_mobile"));   // SignUpDocumentResponse reads one number
             return out;
         });
         route("GET", "/api/drivers/v3/vehiclemodels", (req, m) -> data.get("vehicle_models"));
