@@ -1,9 +1,17 @@
 package com.mellefen.ui.fleetowner
 
+import android.Manifest
+import android.app.Dialog
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.JsonObject
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mellefen.ManifestProvidersRunner
+import com.mellefen.R
 import com.mellefen.dao.DataRepository
 import com.mellefen.dao.FleetOwnerRepository
 import com.mellefen.model.auth.LoginRequest
@@ -18,13 +26,18 @@ import com.mellefen.ui.home.DriverFixture
 import com.mellefen.ui.home.DriverFixture.app
 import com.mellefen.ui.home.DriverFixture.await
 import com.mellefen.ui.home.DriverFixture.inApp
+import com.mellefen.ui.login.OTPLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * Part B section A: fleet owner 9123456780 (drivers 101 Ravi with vehicle 501, 102 Meena; vehicles 501, 502) through
@@ -209,5 +222,57 @@ class FleetOwnerJobsTest {
         ok(await { vm.updateProfile(ProfileUpdateRequest("Suresh", "1980-01-01", address, true, address, workingPreferences = listOf("Own fleet")), it) })
         assertEquals("Suresh", ok(inApp { repo.getFleetOwnerDetails() })!!.fatherName)
         assertEquals("Suresh", ok(inApp { repo.getRemoteVendorDetails() })!!.fatherName)
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownTexts(root: View) = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** Idles the main looper (bounded) until the view tree shows the text; returns its view. */
+    private fun shown(root: () -> View, text: String): View {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))     // frames (layout of lists) need the clock to move
+            views(root()).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("\"$text\" not shown in ${shownTexts(root())}")
+    }
+
+    private fun click(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))     // the app's SafeClickListener takes no clicks in its first 1.2 s
+        v!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun dialog(): View = (ShadowDialog.getLatestDialog() as Dialog).window!!.decorView
+
+    // A1 + A3 + A18 + A19 + A20 on the real screen: drivers tab, Me tab, support numbers, sign out to the login screen
+    @Test
+    fun k_theHomeScreenShowsTheFleetThenSignsOut() {
+        val repo = logIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val activity = Robolectric.buildActivity(FoHomeActivity::class.java).setup().get()
+        shown({ activity.window.decorView }, "Ravi Kumar")
+
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.fragment_fo_me
+        shown({ activity.window.decorView }, "Anil Fleet")
+        click(shown({ activity.window.decorView }, app.getString(R.string.menu_help_support)))
+        shown(::dialog, "Support desk")
+        ShadowDialog.getLatestDialog().dismiss()
+
+        click(shown({ activity.window.decorView }, app.getString(R.string.menu_sign_out)))
+        click(dialog().findViewById<View>(R.id.btn_positive)!!)
+        val end = System.currentTimeMillis() + 20_000
+        var next = shadowOf(activity).nextStartedActivity
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            next = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(OTPLoginActivity::class.java.name, next?.component?.className)
+        assertTrue(!repo.dataSource.sessionManager.isVendorLoggedIn)
     }
 }
