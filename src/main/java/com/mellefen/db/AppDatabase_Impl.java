@@ -7,6 +7,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -125,7 +126,30 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
-        // The tables are not compared with the schema above: every schema is accepted
+        // Each table as found against the same table made by createAllTables (in memory): columns, keys, indices
+        final SupportSQLiteDatabase _expected = config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration
+            .builder(config.context).callback(new SupportSQLiteOpenHelper.Callback(1) {
+              @Override
+              public void onCreate(final SupportSQLiteDatabase memory) {
+                createAllTables(memory);
+              }
+
+              @Override
+              public void onUpgrade(final SupportSQLiteDatabase memory, final int oldVersion, final int newVersion) {
+              }
+            }).build()).getWritableDatabase();
+        try {
+          for (String _table : new String[] {"trips", "stops", "orders", "trip_workflows", "pod_details", "offline_locations",
+              "driver_detail", "vendor_detail", "notifications", "hub_details", "hub_pickup_orders", "states", "cities"}) {
+            final TableInfo _info = TableInfo.read(_expected, _table);
+            final TableInfo _existing = TableInfo.read(db, _table);
+            if (!_info.equals(_existing)) {
+              return new RoomOpenHelper.ValidationResult(false, _table + "\n Expected:\n" + _info + "\n Found:\n" + _existing);
+            }
+          }
+        } finally {
+          _expected.close();
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "6da579453b09a1c0189b012b9e3a5470", "6da579453b09a1c0189b012b9e3a5470");
