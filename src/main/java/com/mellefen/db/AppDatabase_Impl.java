@@ -127,7 +127,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Each table as found against the same table made by createAllTables (in memory): columns, keys, indices
-        final SupportSQLiteDatabase _expected = config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration
+        final SupportSQLiteOpenHelper _memory = config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration
             .builder(config.context).callback(new SupportSQLiteOpenHelper.Callback(1) {
               @Override
               public void onCreate(final SupportSQLiteDatabase memory) {
@@ -137,8 +137,9 @@ public final class AppDatabase_Impl extends AppDatabase {
               @Override
               public void onUpgrade(final SupportSQLiteDatabase memory, final int oldVersion, final int newVersion) {
               }
-            }).build()).getWritableDatabase();
+            }).build());
         try {
+          final SupportSQLiteDatabase _expected = _memory.getWritableDatabase();
           for (String _table : new String[] {"trips", "stops", "orders", "trip_workflows", "pod_details", "offline_locations",
               "driver_detail", "vendor_detail", "notifications", "hub_details", "hub_pickup_orders", "states", "cities"}) {
             final TableInfo _info = TableInfo.read(_expected, _table);
@@ -148,7 +149,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
           }
         } finally {
-          _expected.close();
+          _memory.close();
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }

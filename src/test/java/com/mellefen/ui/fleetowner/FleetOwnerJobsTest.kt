@@ -2,12 +2,14 @@ package com.mellefen.ui.fleetowner
 
 import android.Manifest
 import android.app.Dialog
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mellefen.ManifestProvidersRunner
@@ -250,13 +252,20 @@ class FleetOwnerJobsTest {
 
     private fun dialog(): View = (ShadowDialog.getLatestDialog() as Dialog).window!!.decorView
 
-    // A1 + A3 + A18 + A19 + A20 on the real screen: drivers tab, Me tab, support numbers, sign out to the login screen
+    // A1 + A3 + A4 + A5 + A18 + A19 + A20 on the real screen: drivers tab (dial a driver, open his view), Me tab,
+    // support numbers, sign out to the login screen
     @Test
     fun k_theHomeScreenShowsTheFleetThenSignsOut() {
         val repo = logIn()
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         val activity = Robolectric.buildActivity(FoHomeActivity::class.java).setup().get()
-        shown({ activity.window.decorView }, "Ravi Kumar")
+        val ravi = generateSequence(shown({ activity.window.decorView }, "Ravi Kumar")) { it.parent as? View }.first { it.parent is RecyclerView }
+        click(ravi.findViewById<View>(R.id.btn_dial)!!)
+        assertEquals(Intent.ACTION_CALL to "tel:9876543210", shadowOf(activity).nextStartedActivity.let { it.action to it.dataString })
+        click(ravi)
+        val driverView = shadowOf(activity).nextStartedActivity
+        assertEquals(VendorDriverActivity::class.java.name to 101L,
+            driverView.component?.className to driverView.getLongExtra("selected_driver_id", -1))
 
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.fragment_fo_me
         shown({ activity.window.decorView }, "Anil Fleet")
