@@ -1,6 +1,11 @@
 package com.mellefen.ui.bank
 
+import android.app.Activity
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.dao.DataRepository
@@ -18,7 +23,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * Part B section F: BankAccountActivity's screens through BankAccountViewModel (PanViewFragment, BankAccountFragment,
@@ -84,5 +92,31 @@ class BankJobsTest {
         val saved = ok(await(vm.bankAccountDetails))
         assertEquals(listOf("123456789012", "State Bank of India", "SBIN0000813", "Verified"),
             listOf(saved.accountNumber, saved.bankName, saved.ifscCode, saved.status))
+    }
+
+    private fun texts(v: View): List<String> = (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Idles the main looper (bounded; the clock moves so frames run) until the screen shows a text holding part. */
+    private fun shownText(activity: Activity, part: String): String {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts(activity.window.decorView).firstOrNull { part in it }?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("\"$part\" not shown in ${texts(activity.window.decorView)}")
+    }
+
+    // F1 on the real screen: a fleet driver is told his fleet owner holds the bank account; a driver of his own sees his PAN first
+    @Test
+    fun theBankScreenChecksWhoHoldsTheAccount() {
+        bankViewModel(DriverFixture.PHONE, DriverFixture.PIN)
+        val fleetDriver = Robolectric.buildActivity(BankAccountActivity::class.java).setup().get()
+        assertEquals("No permission to check: Meena Das Anil Fleet", shownText(fleetDriver, "Anil Fleet"))
+
+        bankViewModel("9876500002", "1111")
+        val ownDriver = Robolectric.buildActivity(BankAccountActivity::class.java).setup().get()
+        shownText(ownDriver, "PAN card")
     }
 }
