@@ -467,6 +467,16 @@ public class BackendServer {
         }
     }
 
+    /** What drivers sent: location points (MQTT), GPS/device status, arrivals (test read-back). */
+    public synchronized List<JsonObject> activity() {
+        return new ArrayList<>(activity);
+    }
+
+    /** A booking request sent to a driver (test read-back of its status). */
+    public synchronized JsonObject dispatch(long id) {
+        return byId(dispatches, id);
+    }
+
     /** Sends a message to the driver's topic message/driver/{id} (the app raises a trip alert for "mellefen_notification"). */
     public void notifyDriver(long driverId, JsonObject message) {
         if (broker != null) broker.publish("message/driver/" + driverId, gson.toJson(message));
@@ -688,7 +698,7 @@ public class BackendServer {
         route("GET", "/api/drivers/v4/tos", (req, m) -> {
             JsonObject u = me(req);
             JsonObject out = new JsonObject();
-            out.addProperty("driver_tos", bool(str(u, "tos_accepted")) ? "Accepted" : "Pending");   // the app compares it with "Accepted"
+            out.addProperty("driver_tos", bool(str(u, "tos_accepted")) ? "Accepted" : "Pending");
             out.addProperty("is_tds_accepted", bool(str(u, "_tds_accepted")));
             out.addProperty("unaccepted_tds_year", bool(str(u, "_tds_accepted")) ? null : String.valueOf(LocalDate.now().getYear()));
             out.add("tos_link", data.get("tos_link"));
@@ -700,7 +710,7 @@ public class BackendServer {
             for (String k : b.keySet()) {
                 if (k.contains("tds")) u.addProperty("_tds_accepted", bool(str(b, k)));
                 else if (k.contains("tos")) {
-                    u.addProperty("tos_accepted", bool(str(b, k)) || "Accepted".equalsIgnoreCase(str(b, k)));   // the app sends driver_tos=Accepted
+                    u.addProperty("tos_accepted", bool(str(b, k)) || "Accepted".equalsIgnoreCase(str(b, k)));
                     u.addProperty("tos_response_date", now("yyyy-MM-dd"));
                 }
             }
@@ -708,7 +718,7 @@ public class BackendServer {
         });
         route("GET", "/api/drivers/v3/tds", (req, m) -> {
             me(req);
-            return "<html><body>" + str(data, "tds_text") + "</body></html>";   // the app takes only an HTML page
+            return "<html><body>" + str(data, "tds_text") + "</body></html>";
         });
         for (String p : new String[]{"/api/drivers/v4/gpsstatus", "/api/drivers/v4/activity", "/api/drivers/v3/devicestatus",
                 "/api/drivers/v4/arrival", "/api/drivers/v4/call/mask"}) {
@@ -751,7 +761,7 @@ public class BackendServer {
             JsonObject out = new JsonObject();
             out.add("document_list", list);
             out.add("states", stateNames());
-            out.add("support_phone_number", data.getAsJsonArray("support_phone_number").get(0).getAsJsonObject().get("spoc_mobile"));   // SignUpDocumentResponse: one number (String)
+            out.addProperty("support_phone_number", str(list("support_phone_number").get(0), "spoc_mobile"));   // SignUpDocumentResponse reads one number
             return out;
         });
         route("GET", "/api/drivers/v3/vehiclemodels", (req, m) -> data.get("vehicle_models"));
@@ -889,18 +899,17 @@ public class BackendServer {
         if (type == null) type = documentType(req.field("identifier"));
         if (type == null) throw new Fail(400, "Unknown document type");
         String number = req.field("doc_number");
-        if (number == null || number.trim().isEmpty()) throw new Fail(400, "Document number is required");
-        number = number.trim().toUpperCase();
-        String regex = str(type, "regex");
-        if (regex != null && !number.matches(regex)) throw new Fail(400, str(type, "error_message"));
         List<Http.Part> images = req.files();
-        if (images.isEmpty()) throw new Fail(400, "Capture front side of document");
+        if ((number == null || number.trim().isEmpty()) && images.isEmpty()) throw new Fail(400, "Capture front side of document");
+        number = number == null || number.trim().isEmpty() ? null : number.trim().toUpperCase();
+        String regex = str(type, "regex");
+        if (number != null && regex != null && !number.matches(regex)) throw new Fail(400, str(type, "error_message"));
         JsonObject doc = new JsonObject();
         doc.addProperty("id", newId());
         doc.addProperty("_user_id", u.get("id").getAsLong());
         doc.addProperty("document_type", str(type, "code"));
         doc.addProperty("number", number);
-        doc.addProperty("file", storeFile(images.get(0)));
+        doc.addProperty("file", images.isEmpty() ? null : storeFile(images.get(0)));
         doc.addProperty("backside_image", images.size() > 1 ? storeFile(images.get(1)) : null);
         doc.addProperty("status", "Pending");
         doc.addProperty("doc_status", "Pending");
@@ -911,15 +920,19 @@ public class BackendServer {
         String dob = req.field("date_of_birth");
         if (dob != null) doc.addProperty("_date_of_birth", dob);
         if ("RC".equalsIgnoreCase(str(type, "code"))) {
-            JsonObject v = new JsonObject();
-            v.addProperty("id", newId());
-            v.addProperty("registration_certificate_number", number);
-            v.addProperty("vehicle_model", req.field("vehicle_model"));
-            v.addProperty("body_type_name", req.field("body_type"));
-            v.addProperty("model_year", req.field("model_year") == null ? null : Integer.valueOf(req.field("model_year").replaceAll("[^0-9]", "")));
+            String vid = req.field("vehicle_id");                   // a resubmission names its vehicle
+            JsonObject v = vid == null ? new JsonObject() : byId(vehicles, Long.parseLong(vid));
+            if (v == null) throw new Fail(404, "Vehicle not found");
+            if (vid == null) v.addProperty("id", newId());
+            if (number != null || vid == null) v.addProperty("registration_certificate_number", number);
+            if (req.field("vehicle_model") != null || vid == null) {
+                v.addProperty("vehicle_model", req.field("vehicle_model"));
+                v.addProperty("body_type_name", req.field("body_type"));
+                v.addProperty("model_year", req.field("model_year") == null ? null : Integer.valueOf(req.field("model_year").replaceAll("[^0-9]", "")));
+            }
             v.addProperty("status", "Pending");
             v.addProperty(auth(req).vendor ? "_owner_id" : "_driver_id", u.get("id").getAsLong());
-            vehicles.add(v);
+            if (vid == null) vehicles.add(v);
             doc.addProperty("vehicle", v.get("id").getAsLong());
         }
         documents.add(doc);
@@ -1218,10 +1231,10 @@ public class BackendServer {
                 for (JsonElement le : lines) {
                     JsonObject l = le.getAsJsonObject();
                     if (num(l, "id", -1) == num(in, "id", -2)) {
-                        long removed = num(in, "qty_removed", num(in, "removed", 0));
+                        long removed = num(in, "qty_removed", 0) + num(in, "removed", 0);   // the app's total: before + now
                         if (removed < 0 || removed > num(l, "quantity", 0)) throw new Fail(400, "Invalid quantity for " + str(l, "sku"));
                         l.addProperty("qty_removed", removed);
-                        l.addProperty("removed", removed);
+                        l.addProperty("removed", 0);
                         l.addProperty("delivered", num(l, "quantity", 0) - removed);
                     }
                 }
@@ -1525,7 +1538,7 @@ public class BackendServer {
             String customer = req.query.get("customer_id");
             if (ref == null) throw new Fail(400, "reference_number is required");
             for (JsonObject p : parcels) {
-                if ((ref.equals(str(p, "reference_number")) || ref.equals(str(p, "number")))
+                if ((ref.equals(str(p, "reference_number")) || ref.equals(str(p, "number")) || names(p.get("packages")).contains(ref))
                         && (customer == null || customer.isEmpty() || customer.equals(str(p, "customer_id")))) {
                     JsonObject out = new JsonObject();
                     JsonObject holder = p.has("_driver_id") ? byId(drivers, num(p, "_driver_id", -1)) : null;
@@ -1737,6 +1750,7 @@ public class BackendServer {
             for (JsonObject v : vehicles) {
                 if (num(v, "_owner_id", -1) != fo.get("id").getAsLong()) continue;
                 JsonObject x = strip(v).getAsJsonObject();
+                for (String k : vehicleDocumentTypes.get(0).keySet()) if (!x.has(k)) x.add(k, vehicleDocumentTypes.get(0).get(k));
                 JsonObject d = v.has("_driver_id") ? byId(drivers, num(v, "_driver_id", -1)) : null;
                 x.addProperty("driver_id", d == null ? null : d.get("id").getAsLong());
                 x.addProperty("driver_name", d == null ? null : str(d, "name"));
@@ -1944,6 +1958,9 @@ public class BackendServer {
                     JsonObject p = pe.getAsJsonObject();
                     p.addProperty("eligibility_url", url() + "api/mitra/partners/" + str(p, "identifier") + "/eligibility");
                     p.addProperty("apply_url", url() + "api/mitra/partners/" + str(p, "identifier") + "/apply");
+                    JsonObject product = new JsonObject(); // the app reads a partner's product as a Product object
+                    product.addProperty("title", str(p, "product"));
+                    p.add("product", product);
                 }
                 classes.add(x);
             }
@@ -2334,7 +2351,7 @@ public class BackendServer {
                 r.add("photo", d.get("photo"));
                 r.addProperty("no_of_trips", completedTripCount(d.get("id").getAsLong()));
                 r.add("city", d.get("operating_city"));
-                r.add("operating_city", d.get("operating_city"));
+                r.add("operating_city", d.get("operating_city_id"));
                 r.add("date_of_birth", d.get("date_of_birth"));
                 r.addProperty("score", score(d.get("id").getAsLong()));
                 r.addProperty("state", st);
