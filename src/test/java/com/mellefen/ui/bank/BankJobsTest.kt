@@ -65,7 +65,7 @@ class BankJobsTest {
         ok(await(vm.userDetails))
         vm.fetchPanDocument()
         val pan = ok(await(vm.panDocument))
-        assertEquals("Not Uploaded", pan.status)
+        assertEquals(null, pan.status) // not uploaded yet: no status, as DocumentModel.isNewForm reads it
 
         val docs = DocFragViewModel(SavedStateHandle(), repo)
         val photo = File(app.cacheDir, "pan.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
