@@ -12,12 +12,12 @@ import com.mellefen.model.order.OrderDetail
 import com.mellefen.mvvm.ResultState
 import com.mellefen.stubs.backend.BackendServer
 import com.mellefen.ui.bulkpickup.paging.BpPagingViewModel
-import com.mellefen.ui.home.DriverFixture
 import com.mellefen.ui.home.DriverFixture.app
 import com.mellefen.ui.home.DriverFixture.await
 import com.mellefen.ui.home.DriverFixture.backend
 import com.mellefen.ui.home.DriverFixture.backendTrip
 import com.mellefen.ui.home.DriverFixture.inApp
+import com.mellefen.ui.home.DriverFixture.waitUntil
 import com.mellefen.ui.home.DriverFixture.login
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,15 +41,6 @@ class BulkPickupJobsTest {
     /** The logged-in driver with a last known location (the home screen's location observer keeps it). */
     private fun driver(): DataRepository = login().also {
         it.dataSource.sessionManager.locationDetails = LocationDetails(12.9352, 77.6245)
-    }
-
-    private fun waitUntil(timeoutMs: Long = 20_000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** BulkPickupActivity's view model with the saved hub loaded (OrderScanningFragment) and its orders fetched. */

@@ -1,5 +1,6 @@
 package com.mellefen.ui.home
 
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
@@ -18,6 +19,7 @@ import kotlinx.coroutines.async
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The driver these tests use (no other test changes 9876500001), logged in through the app's own repository. */
 object DriverFixture {
@@ -34,11 +36,11 @@ object DriverFixture {
     fun repository(): DataRepository = DataRepository(DataSource(app), NetworkConnectivityObserver(app))
 
     /** Logs the driver in with mobile number + PIN as the login screen does (J-login), returns the repository. */
-    fun login(): DataRepository {
+    fun login(phone: String = PHONE, pin: String = PIN): DataRepository {
         backend()
         online()
         val repo = repository()
-        val result = inApp { repo.loginUser(LoginRequest(true, PHONE, PIN, loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
+        val result = inApp { repo.loginUser(LoginRequest(true, phone, pin, loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
         assertTrue("login: $result", result is ResultState.Success)
         assertTrue(repo.dataSource.sessionManager.isDriverLoggedIn)
         return repo
@@ -59,6 +61,20 @@ object DriverFixture {
         @Suppress("EXPERIMENTAL_API_USAGE")
         return job.getCompleted()
     }
+
+    /** Idles the main looper until cond holds (bounded). */
+    fun waitUntil(timeoutMs: Long = 20_000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A small JPEG file in the app's cache, as a camera or crop result. */
+    fun photo(name: String): Uri =
+        Uri.fromFile(File(app.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)) })
 
     /** Calls a view-model action and waits (bounded) for its first result that is not Loading. */
     fun <T> await(timeoutMs: Long = 20_000, action: ((ResultState<T>) -> Unit) -> Unit): ResultState<T> {

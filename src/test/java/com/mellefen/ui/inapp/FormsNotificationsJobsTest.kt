@@ -9,7 +9,6 @@ import com.google.gson.JsonObject
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.R
 import com.mellefen.dao.DataRepository
-import com.mellefen.model.auth.LoginRequest
 import com.mellefen.mvvm.ResultState
 import com.mellefen.stubs.backend.BackendServer
 import com.mellefen.ui.activity.MainViewModel
@@ -17,7 +16,6 @@ import com.mellefen.ui.home.DriverFixture
 import com.mellefen.ui.home.DriverFixture.app
 import com.mellefen.ui.home.DriverFixture.await
 import com.mellefen.ui.home.DriverFixture.backend
-import com.mellefen.ui.home.DriverFixture.inApp
 import com.mellefen.ui.notifications.NotificationDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,14 +32,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(ManifestProvidersRunner::class)
 class FormsNotificationsJobsTest {
 
-    private fun login(): DataRepository {
-        backend()
-        DriverFixture.online()
-        val repo = DriverFixture.repository()
-        val result = inApp { repo.loginUser(LoginRequest(true, "9876543210", "1234", loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
-        assertTrue("login: $result", result is ResultState.Success)
-        return repo
-    }
+    private fun login(): DataRepository = DriverFixture.login("9876543210", "1234")
 
     @Suppress("UNCHECKED_CAST")
     private fun stored(list: String): List<JsonObject> =

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import com.mellefen.ui.home.DriverFixture
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
@@ -39,14 +38,7 @@ object JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) = DriverFixture.waitUntil(timeoutMs, condition)
 
     /** Runs the request and returns the OTP the backend prints for the number ("OTP for <phone>: <code>"). */
     fun otpPrinted(number: String, request: () -> Unit): String {

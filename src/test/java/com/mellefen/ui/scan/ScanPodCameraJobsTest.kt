@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.R
-import com.mellefen.dao.DataRepository
-import com.mellefen.model.trips.ClientModel
 import com.mellefen.mvvm.ResultState
 import com.mellefen.service.FileUploadService
 import com.mellefen.stubs.backend.BackendServer
@@ -24,6 +22,8 @@ import com.mellefen.ui.home.DriverFixture.await
 import com.mellefen.ui.home.DriverFixture.backend
 import com.mellefen.ui.home.DriverFixture.backendTrip
 import com.mellefen.ui.home.DriverFixture.inApp
+import com.mellefen.ui.home.DriverFixture.waitUntil
+import com.mellefen.ui.home.DriverFixture.photo
 import com.mellefen.ui.home.DriverFixture.login
 import com.mellefen.ui.pod.OfflinePODActivity
 import com.mellefen.ui.trips.TripViewModel
@@ -38,7 +38,6 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * Part A, package scan (J53), offline POD (J54) and the in-app camera (J55) for driver 9876500001: the scan creates
@@ -48,18 +47,6 @@ import java.io.File
 @RunWith(ManifestProvidersRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ScanPodCameraJobsTest {
-
-    private fun waitUntil(timeoutMs: Long = 20_000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun photo(name: String): Uri =
-        Uri.fromFile(File(app.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)) })
 
     @Suppress("UNCHECKED_CAST")
     private fun storedOrder(number: String): JsonObject =

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +24,6 @@ import com.mellefen.ManifestProvidersRunner
 import com.mellefen.R
 import com.mellefen.dao.DataRepository
 import com.mellefen.extension.navigateToMap
-import com.mellefen.model.auth.LoginRequest
 import com.mellefen.model.trips.Assets
 import com.mellefen.model.trips.orders.PODModel
 import com.mellefen.mvvm.ResultState
@@ -40,6 +38,8 @@ import com.mellefen.ui.home.DriverFixture.await
 import com.mellefen.ui.home.DriverFixture.backend
 import com.mellefen.ui.home.DriverFixture.backendTrip
 import com.mellefen.ui.home.DriverFixture.inApp
+import com.mellefen.ui.home.DriverFixture.waitUntil
+import com.mellefen.ui.home.DriverFixture.photo
 import com.mellefen.ui.home.TripCreateDialog
 import com.mellefen.ui.scan.PackageScanActivity
 import com.mellefen.ui.trips.assets.AssetCaptureViewModel
@@ -57,7 +57,6 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 /**
@@ -71,14 +70,7 @@ import java.time.Duration
 class TripFormJobsTest {
 
     /** Driver 9876543210 (vehicle, QR value, TRP-1001) logs in with his PIN as the PIN login screen does. */
-    private fun login(): DataRepository {
-        backend()
-        DriverFixture.online()
-        val repo = DriverFixture.repository()
-        val result = inApp { repo.loginUser(LoginRequest(true, "9876543210", "1234", loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
-        assertTrue("login: $result", result is ResultState.Success)
-        return repo
-    }
+    private fun login(): DataRepository = DriverFixture.login("9876543210", "1234")
 
     private fun tripViewModel(repo: DataRepository): TripViewModel {
         val vm = TripViewModel(app, SavedStateHandle(), repo)
@@ -94,19 +86,6 @@ class TripFormJobsTest {
 
     private fun storedOrder(tripId: Long, stopId: Long): JsonObject =
         storedTrip(tripId).getAsJsonArray("stops").map { it.asJsonObject }.first { it["id"].asLong == stopId }.getAsJsonObject("order")
-
-    /** Idles the main looper until cond holds (bounded). */
-    private fun waitUntil(timeoutMs: Long = 20_000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun photo(name: String): Uri =
-        Uri.fromFile(File(app.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)) })
 
     // J32: the start checkpoint form loads from the backend; the odometer proof is uploaded; a stop's OTP is sent
     @Test
