@@ -9,10 +9,15 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraMetadata
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -32,7 +37,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.File
 
 /**
@@ -62,6 +69,7 @@ class AppStart {
             grantPermissions(app)
             installPlayServices(app)
             bindableServices(app)
+            cameras(app)
 
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             var activity = start(launcher)
@@ -91,6 +99,27 @@ class AppStart {
             val caps = ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        }
+
+        /** A phone's back and front cameras, as its camera service lists them (Robolectric's lists none): facing,
+         *  hardware level, orientation and the output sizes CameraX chooses from (JPEG, YUV and preview formats). */
+        fun cameras(app: Application) {
+            val manager = shadowOf(app.getSystemService(CameraManager::class.java))
+            val facings = listOf(CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT)
+            for ((id, facing) in facings.withIndex()) {
+                val sizes = StreamConfigurationMapBuilder.newBuilder()
+                // the camera HAL's formats: BLOB (JPEG), YUV_420_888, IMPLEMENTATION_DEFINED (preview)
+                for (format in listOf(0x21, ImageFormat.YUV_420_888, 0x22))
+                    for (size in listOf(Size(1920, 1080), Size(1280, 720), Size(640, 480), Size(320, 240)))
+                        sizes.addOutputSize(format, size)
+                val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+                shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing)
+                shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
+                    CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+                shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+                shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
+                manager.addCamera(id.toString(), camera)
+            }
         }
 
         /** Robolectric answers bindService with no component and no binder; a phone hands the service's own binder. */

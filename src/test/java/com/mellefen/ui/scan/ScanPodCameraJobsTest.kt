@@ -7,14 +7,19 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.CameraState
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.mellefen.AppStart
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.R
 import com.mellefen.mvvm.ResultState
 import com.mellefen.service.FileUploadService
 import com.mellefen.stubs.backend.BackendServer
+import com.mellefen.ui.barcode.MLBarcodeActivity
 import com.mellefen.ui.camerax.CameraActivity
 import com.mellefen.ui.camerax.TakeCameraPicture
 import com.mellefen.ui.home.DriverFixture.app
@@ -131,5 +136,26 @@ class ScanPodCameraJobsTest {
         val failed = TakeCameraPicture().parseResult(Activity.RESULT_CANCELED, Intent().putExtra("error", "Failed to open camera"))
         assertEquals(403, (failed as ResultState.Error).exception.statusCode)
         assertTrue(TakeCameraPicture().parseResult(Activity.RESULT_OK, null) is ResultState.Success)
+    }
+
+    // J55 (document capture) and the QR/barcode scanner (J10, J25, J49) on a phone with cameras: each screen opens
+    // to the camera preview, bound to its lifecycle (the back camera opens with the screen and closes when it ends)
+    @Test
+    fun d_cameraAndScannerOpenToThePreview() {
+        login()
+        AppStart.cameras(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        fun backCamera(): CameraState.Type? = ProcessCameraProvider.getInstance(app).takeIf { it.isDone }?.get()
+            ?.getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA)?.cameraState?.value?.type
+        val document = Intent(app, CameraActivity::class.java).putExtra(MediaStore.EXTRA_OUTPUT, photo("document.jpg"))
+            .putExtra(CameraActivity.KEY_PHOTO_CAPTURE_MODE, 2)
+        for (screen in listOf(Robolectric.buildActivity(CameraActivity::class.java, document),
+            Robolectric.buildActivity(MLBarcodeActivity::class.java, Intent(app, MLBarcodeActivity::class.java)))) {
+            screen.setup()
+            waitUntil { backCamera() == CameraState.Type.OPEN }
+            assertFalse(screen.get().isFinishing)
+            screen.pause().stop().destroy()
+            waitUntil { backCamera() == CameraState.Type.CLOSED }
+        }
     }
 }
