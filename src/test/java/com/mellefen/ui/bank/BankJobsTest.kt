@@ -113,7 +113,7 @@ class BankJobsTest {
     fun theBankScreenChecksWhoHoldsTheAccount() {
         bankViewModel(DriverFixture.PHONE, DriverFixture.PIN)
         val fleetDriver = Robolectric.buildActivity(BankAccountActivity::class.java).setup().get()
-        assertEquals("No permission to check: Meena Das Anil Fleet", shownText(fleetDriver, "Anil Fleet"))
+        assertEquals("Meena Das, you have no permission to check the bank details: they are managed by Anil Fleet.", shownText(fleetDriver, "Anil Fleet"))
 
         bankViewModel("9876500002", "1111")
         val ownDriver = Robolectric.buildActivity(BankAccountActivity::class.java).setup().get()
