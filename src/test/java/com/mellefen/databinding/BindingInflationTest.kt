@@ -146,6 +146,9 @@ class BindingInflationTest {
     }
 
     companion object {
-        private val OVERLAYS = setOf<String>()
+        private val OVERLAYS = setOf<String>(
+            // L2b (trip payment, camera, scan, items, forms, QC, assets, POD)
+            "layout_field_image/imgPhoto", // the QC photo covers its placeholder
+        )
     }
 }
