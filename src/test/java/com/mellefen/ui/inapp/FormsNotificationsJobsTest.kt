@@ -1,9 +1,9 @@
 package com.mellefen.ui.inapp
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.mellefen.ManifestProvidersRunner
@@ -11,6 +11,7 @@ import com.mellefen.R
 import com.mellefen.dao.DataRepository
 import com.mellefen.mvvm.ResultState
 import com.mellefen.stubs.backend.BackendServer
+import com.mellefen.ui.activity.DriverHomeActivity
 import com.mellefen.ui.activity.MainViewModel
 import com.mellefen.ui.home.DriverFixture
 import com.mellefen.ui.home.DriverFixture.app
@@ -24,10 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Part A, in-app forms (J56) and notifications (J57) for driver 9876543210 (who has two notifications), through
- * MainViewModel / FormViewModel as HomeFragment and the form pages call them, and the real NotificationDetailActivity.
+ * MainViewModel / FormViewModel as HomeFragment and the form pages call them, and the notification list and detail
+ * screens in the real DriverHomeActivity and NotificationDetailActivity.
  */
 @RunWith(ManifestProvidersRunner::class)
 class FormsNotificationsJobsTest {
@@ -72,29 +75,33 @@ class FormsNotificationsJobsTest {
         assertFalse(main.isInAppMandatory)
     }
 
-    // J57: the notification list comes newest first; opening one marks it read at the backend and its detail
-    // screen shows it; the detail screen without an id closes
+    // J57: Notifications (driver home) lists the backend's notifications, newest first, each row laid out with its
+    // title; opening one marks it read at the backend and starts its detail screen, which shows it; the detail
+    // screen without an id closes
     @Test
     fun readsANotification() {
-        val repo = login()
-        val main = MainViewModel(app, SavedStateHandle(), repo.dataSource, repo)
-        main.refreshNotifications()
-        val list = await(main.notifications)
-        assertTrue("$list", list is ResultState.Success)
-        assertEquals(listOf("Diwali bonus", "Welcome"), (list as ResultState.Success).data.map { it.title })
-
-        val first = list.data.first()
-        assertTrue(await { main.makeRead(first.id!!, it) } is ResultState.Success)
-        assertTrue(stored("notifications").first { it["id"].asInt == first.id }["is_read"].asBoolean)
-
-        val detail = Robolectric.buildActivity(NotificationDetailActivity::class.java,
-            Intent(app, NotificationDetailActivity::class.java).putExtra(NotificationDetailActivity.NOTIFICATION_ID, first.id!!)).setup().get()
-        val title = detail.findViewById<TextView>(R.id.text_title)!!
+        login()
+        val home = Robolectric.buildActivity(DriverHomeActivity::class.java).setup().get()
+        home.navigateTo(R.id.fragment_notifications)
+        val list = { home.findViewById<RecyclerView>(R.id.rv_notifications) }
+        val titles = { list()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }
+            .filter { it.height > 0 && it.bottom <= rv.height }.map { it.findViewById<TextView>(R.id.tv_title)?.text.toString() } } }
         val end = System.currentTimeMillis() + 20_000
-        while (title.text.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        while (titles() != listOf("Diwali bonus", "Welcome") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
+        assertEquals(listOf("Diwali bonus", "Welcome"), titles())
+
+        list()!!.getChildAt(0).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(NotificationDetailActivity::class.java.name, opened.component!!.className)
+        val id = opened.getIntExtra(NotificationDetailActivity.NOTIFICATION_ID, 0)
+        DriverFixture.waitUntil { stored("notifications").first { it["id"].asInt == id }["is_read"].asBoolean }
+
+        val detail = Robolectric.buildActivity(NotificationDetailActivity::class.java, opened).setup().get()
+        val title = detail.findViewById<TextView>(R.id.text_title)!!
+        DriverFixture.waitUntil { title.text.isNotEmpty() }
         assertEquals("Diwali bonus", title.text.toString())
 
         assertTrue(Robolectric.buildActivity(NotificationDetailActivity::class.java).setup().get().isFinishing)
