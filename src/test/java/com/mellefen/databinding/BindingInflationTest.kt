@@ -146,6 +146,9 @@ class BindingInflationTest {
     }
 
     companion object {
-        private val OVERLAYS = setOf<String>()
+        private val OVERLAYS = setOf(
+            // L3: driver home, bulk pickup, package scan, barcode scanner, in-app forms, notifications
+            "fragment_home/fab_scan",   // the create-trip button floats over the home tab's cards and trips
+        )
     }
 }
