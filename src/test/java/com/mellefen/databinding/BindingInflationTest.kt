@@ -149,6 +149,8 @@ class BindingInflationTest {
         private val OVERLAYS = setOf<String>(
             // L2b (trip payment, camera, scan, items, forms, QC, assets, POD)
             "layout_field_image/imgPhoto", // the QC photo covers its placeholder
+            // L3: driver home, bulk pickup, package scan, barcode scanner, in-app forms, notifications
+            "fragment_home/fab_scan",   // the create-trip button floats over the home tab's cards and trips
         )
     }
 }
