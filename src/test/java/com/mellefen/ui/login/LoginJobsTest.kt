@@ -233,10 +233,10 @@ class LoginJobsTest {
         assertDriverHome(started(activity))
     }
 
-    // J9: the hidden passcode (remote config) opens the username login; a wrong passcode does not; a fleet owner
-    // logs in there with number and PIN.
+    // J9: the hidden passcode (remote config) opens the username login; a wrong passcode does not; a driver (the
+    // role checked at first) and a fleet owner log in there with number and PIN.
     @Test
-    fun passcodeOpensLegacyLoginWhereAFleetOwnerLogsIn() {
+    fun passcodeOpensLegacyLoginWhereADriverAndAFleetOwnerLogIn() {
         DriverFixture.inApp { Tasks.await(Firebase.remoteConfig.setDefaultsAsync(mapOf("qr_login_passcode" to 4242L))) }
         openLogin()
         repeat(6) { view<View>(R.id.img_company_logo).performClick() }
@@ -249,6 +249,14 @@ class LoginJobsTest {
         tap(dialog.findViewById<View>(R.id.btn_positive))
         assertEquals(R.id.fragment_legacy_login, nav.currentDestination?.id)
 
+        view<TextInputLayout>(R.id.tilUserName).editText!!.setText("9876543210")
+        view<TextInputLayout>(R.id.til_password).editText!!.setText("1234")
+        waitFor { view<View>(R.id.btnLogin).isEnabled }
+        tap(view(R.id.btnLogin))
+        assertDriverHome(started(activity))
+
+        openLogin()
+        nav.navigate(R.id.fragment_legacy_login); idle()
         view<View>(R.id.btnFleetOwner).performClick()
         view<TextInputLayout>(R.id.tilUserName).editText!!.setText("9123456780")
         view<TextInputLayout>(R.id.til_password).editText!!.setText("5678")
@@ -271,7 +279,8 @@ class LoginJobsTest {
         assertDriverHome(started(activity))
     }
 
-    // J11: the developer config dialog sets (with a scheme added) and resets the base URL; empty input keeps it.
+    // J11: the developer config dialog sets (an environment chip fills the URL, a scheme is added) and resets the
+    // base URL; empty input keeps it.
     @Test
     fun configDialogSetsAndResetsTheBaseUrl() {
         openLogin()
@@ -280,7 +289,9 @@ class LoginJobsTest {
         val url = config().findViewById<TextInputLayout>(R.id.til_url)!!.editText!!
         url.setText(""); config().findViewById<View>(R.id.btn_my_ip)!!.performClick()
         assertNull(session.customBaseUrl)
-        url.setText("uat.app.example"); config().findViewById<View>(R.id.btn_my_ip)!!.performClick()
+        config().findViewById<View>(R.id.chip_uat)!!.performClick()
+        assertEquals("uat.app.example", url.text.toString())
+        config().findViewById<View>(R.id.btn_my_ip)!!.performClick()
         assertEquals("https://uat.app.example", session.customBaseUrl)
 
         tap(view(R.id.btn_settings))
