@@ -146,6 +146,9 @@ class BindingInflationTest {
     }
 
     companion object {
-        private val OVERLAYS = setOf<String>()
+        private val OVERLAYS = setOf(
+            // L1
+            "activity_driver_home/labelNoConnection",   // slides out from under nav_view (DriverHomeActivity.initHeightAnimator)
+        )
     }
 }
