@@ -151,6 +151,8 @@ class BindingInflationTest {
             "layout_field_image/imgPhoto", // the QC photo covers its placeholder
             // L3: driver home, bulk pickup, package scan, barcode scanner, in-app forms, notifications
             "fragment_home/fab_scan",   // the create-trip button floats over the home tab's cards and trips
+            // L1
+            "activity_driver_home/labelNoConnection",   // slides out from under nav_view (DriverHomeActivity.initHeightAnimator)
         )
     }
 }
