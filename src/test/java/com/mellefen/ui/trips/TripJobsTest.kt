@@ -1,10 +1,18 @@
 package com.mellefen.ui.trips
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.mellefen.AppStart
 import com.mellefen.ManifestProvidersRunner
+import com.mellefen.R
 import com.mellefen.dao.DataRepository
+import com.mellefen.databinding.FragmentTripBinding
 import com.mellefen.model.trips.orders.OrderModel
 import com.mellefen.mvvm.ResultState
 import com.mellefen.ui.activity.MainViewModel
@@ -15,6 +23,10 @@ import com.mellefen.ui.home.DriverFixture.backend
 import com.mellefen.ui.home.DriverFixture.backendTrip
 import com.mellefen.ui.home.DriverFixture.login
 import com.mellefen.ui.home.DriverFixture.inApp
+import com.mellefen.ui.home.DriverFixture.waitUntil
+import com.mellefen.ui.login.JobTestSupport
+import com.mellefen.ui.trips.map.AllStopMapFragment
+import com.mellefen.ui.trips.reorder.StopFragment
 import okhttp3.MultipartBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +36,9 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * Part A, trips (J26–J28, J31–J48) for driver 9876500001, through MainViewModel / TripViewModel as HomeFragment and
@@ -55,6 +70,51 @@ class TripJobsTest {
     }
 
     private fun start(vm: TripViewModel) = await { vm.startEndTripUpdateStatus(MultipartBody.Builder(), null, it) }
+
+    // J26 on the trip screen: TripActivity opens (as home opens it) on the accepted trip of driver 9876543210 (no other
+    // test here changes it): its sheet shows the trip and the start swipe over the map; Stops pages through every stop
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun a0_tripScreenShowsTheTripsStops() {
+        val repo = DriverFixture.login("9876543210", "1234")
+        val addresses = stops(backendTrip(repo)).map { it["shipping_address"].asJsonObject["address"].asString }
+        // a driver who has seen the trip screen's tutorial before
+        listOf("trip_info_tut_flag", "trip_option_tut_flag").forEach { repo.dataSource.sessionManager.saveTutorialTime(it) }
+        JobTestSupport.grantPermissions()
+        AppStart.bindableServices(app)
+        val activity = JobTestSupport.launch(TripActivity::class.java)
+        waitUntil { activity.findViewById<View>(R.id.btnSwipe)?.isShown == true }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        val screen = FragmentTripBinding.bind((host.primaryNavigationFragment as TripFragment).requireView())
+        waitUntil { screen.textAddress.text.isNotEmpty() }
+        screenshot(activity, "target/trip-screen.png")
+        assertEquals("TRP-1001", activity.tripDetail!!.tripModel.tripNumber)
+        assertTrue(screen.textAddress.text.toString(), screen.textAddress.text.contains(addresses[0]))
+        for (view in listOf(screen.btnSwipe, screen.btnBack, screen.btnNavigate, screen.fabStops)) assertTrue(view.isShown)
+
+        JobTestSupport.tap(screen.fabStops)
+        val map = host.primaryNavigationFragment as AllStopMapFragment
+        val pager = map.requireView().findViewById<ViewPager2>(R.id.view_pager)!!
+        val shown = addresses.indices.map { i ->
+            pager.currentItem = i
+            var text = ""
+            waitUntil {
+                val page = map.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(i)) as StopFragment?
+                text = page?.view?.findViewById<TextView>(R.id.addressTextView)?.text?.toString().orEmpty()
+                text.isNotEmpty()
+            }
+            text
+        }
+        addresses.zip(shown).forEach { (address, text) -> assertTrue("$address in $text", text.contains(address)) }
+        screenshot(activity, "target/trip-stops.png")
+    }
+
+    private fun screenshot(activity: android.app.Activity, path: String) = File(path).outputStream().use { out ->
+        val root = activity.window.decorView
+        Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            .compress(Bitmap.CompressFormat.PNG, 100, out)
+    }
 
     // J28: a booking request is declined (the parcel stays free) or accepted (a trip with pickup + delivery)
     @Test
