@@ -146,6 +146,10 @@ class BindingInflationTest {
     }
 
     companion object {
-        private val OVERLAYS = setOf<String>()
+        private val OVERLAYS = setOf<String>(
+            // L2a: the trip screens
+            "fragment_parking_charges/img_placeholder",   // the receipt's placeholder, under the photo taken
+            "pod_grid_list_item/img_remove_1",            // the remove button on its photo's corner
+        )
     }
 }

@@ -43,6 +43,8 @@ class SwipeButton @JvmOverloads constructor(
     addView(centerText, LayoutParams(LayoutParams.MATCH_PARENT, context.dpToPx(HANDLE_SIZE_DP)))
     swipeHandle.setBackgroundColor(Color.parseColor("#A5D6A7"))
     addView(swipeHandle, LayoutParams(context.dpToPx(HANDLE_SIZE_DP), context.dpToPx(HANDLE_SIZE_DP)))
+    // the label a layout gives it (android:text), until the code sets another
+    context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply { text = getText(0); recycle() }
   }
 
   fun setOnActiveListener(listener: OnActiveListener) {
