@@ -71,8 +71,9 @@ class TripJobsTest {
 
     private fun start(vm: TripViewModel) = await { vm.startEndTripUpdateStatus(MultipartBody.Builder(), null, it) }
 
-    // J26 on the trip screen: TripActivity opens (as home opens it) on the accepted trip of driver 9876543210 (no other
-    // test here changes it): its sheet shows the trip and the start swipe over the map; Stops pages through every stop
+    // J27 + J35 on the trip screen: TripActivity opens (as home opens it) on the accepted trip of driver 9876543210 (no
+    // other test here changes it): its sheet shows the first stop and the start swipe over the map; Stops pages through
+    // every stop
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
