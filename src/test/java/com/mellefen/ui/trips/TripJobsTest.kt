@@ -48,6 +48,8 @@ import java.io.File
  */
 @RunWith(ManifestProvidersRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // one sandbox for every test here (their backend), drawn as on a phone
 class TripJobsTest {
 
     private fun stops(trip: JsonObject) = trip.getAsJsonArray("stops").map { it.asJsonObject }.sortedBy { it["sequence"].asLong }
@@ -75,8 +77,6 @@ class TripJobsTest {
     // other test here changes it): its sheet shows the first stop and the start swipe over the map; Stops pages through
     // every stop
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun a0_tripScreenShowsTheTripsStops() {
         val repo = DriverFixture.login("9876543210", "1234")
         val addresses = stops(backendTrip(repo)).map { it["shipping_address"].asJsonObject["address"].asString }
