@@ -153,6 +153,9 @@ class BindingInflationTest {
             "fragment_home/fab_scan",   // the create-trip button floats over the home tab's cards and trips
             // L1
             "activity_driver_home/labelNoConnection",   // slides out from under nav_view (DriverHomeActivity.initHeightAnimator)
+            // L2a: the trip screens
+            "fragment_parking_charges/img_placeholder",   // the receipt's placeholder, under the photo taken
+            "pod_grid_list_item/img_remove_1",            // the remove button on its photo's corner
         )
     }
 }
