@@ -5,6 +5,20 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.app.Activity
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
+import androidx.navigation.findNavController
+import com.mellefen.model.user.verification.VehicleType
+import com.mellefen.ui.camerax.CameraActivity
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import java.io.File
+import com.mellefen.ui.login.JobTestSupport
+import org.robolectric.util.ReflectionHelpers
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,7 +52,6 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.time.Duration
 
 /**
@@ -154,32 +167,68 @@ class FleetOwnerJobsTest {
         assertEquals(listOf(101L, 102L), drivers(mainViewModel()).map { it.id }.sorted())
     }
 
-    // A14 + A15: a vehicle is added from its RC photos, then resubmitted by its RC number (manual attempt)
+    // A14 + A15: a vehicle is added on the add-vehicle screen (model, body, year, fuel, RC photo from the in-app
+    // camera, own vehicle), then resubmitted by its RC number (manual attempt)
     @Test
     fun g_aVehicleIsAddedByItsRcAndResubmitted() {
         val repo = logIn()
-        val vm = AddVehicleViewModel(repo)
-        vm.fetchRcDocument()
-        val rc = ok(await(vm.rcDocument))!!
-        vm.fetchVehicleTypes()
-        assertTrue(ok(await(vm.vehicleTypes))!!.isNotEmpty())
-        vm.fetchVehicleFuelTypes()
-        assertTrue(ok(await(vm.vehicleFuelTypes))!!.isNotEmpty())
+        JobTestSupport.grantPermissions()
+        inApp { Tasks.await(Firebase.remoteConfig.setDefaultsAsync(mapOf("use_camerax_lib" to true))) }   // the in-app camera
+        val activity = Robolectric.buildActivity(FoHomeActivity::class.java).setup().get()
+        val root = { activity.window.decorView }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.fragment_my_vehicles
+        click(shown(root, app.getString(R.string.label_add_vehicle)))
+        pick(root, R.id.ac_vehicle_model, "Tata Ace")
+        pick(root, R.id.ac_vehicle_container, "Closed")
+        pick(root, R.id.ac_vehicle_year, "2022")
+        pick(root, R.id.ac_vehicle_fuel_type, "Diesel")
+        click(shown(root, "Camera"))
+        takePhoto(activity)
+        shown(root, "Yes").performClick()     // a toggle-group button: checked, no click listener
+        click(shown(root, app.getString(R.string.label_upload)))
+        val nav = activity.findNavController(R.id.nav_host_fragment)
+        DriverFixture.waitUntil { nav.currentDestination?.id == R.id.fragment_my_vehicles }
 
-        val photo = File(app.cacheDir, "rc.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
-        val extras = mapOf("vehicle_model" to "Tata Ace", "body_type" to "Closed", "model_year" to "2022",
-            "fuel_type" to "Diesel", "is_fleet_owner_own_vehicle" to "true")
-        ok(await { vm.uploadRcDocument(rc, listOf(Uri.fromFile(photo)), extras, true, it) })
         val main = mainViewModel(repo)
         main.fetchMyVehicles()
         val added = ok(await(main.foVehicles)).single { it.vehicleModel == "Tata Ace" && it.id !in listOf(501L, 502L) }
-        assertEquals("Pending", added.status)
+        assertEquals(listOf("Pending", "Closed", 2022), listOf(added.status, added.bodyTypeName, added.modelYear))
 
+        val vm = AddVehicleViewModel(repo)
         vm.fetchRcDocument(added)
         val manual = ok(await(vm.rcDocument))!!
         ok(await { vm.uploadRcDocument(manual, null, mapOf("doc_number" to "KA09EF4321", "vehicle_id" to "${added.id}"), false, it) })
         main.fetchMyVehicles()
         assertEquals("KA09EF4321", ok(await(main.foVehicles)).single { it.id == added.id }.registrationCertificateNumber)
+    }
+
+    /** Opens the drop-down of the screen's field (once its list is there) and taps the item. */
+    private fun pick(root: () -> View, id: Int, item: String) {
+        var field: AutoCompleteTextView? = null
+        DriverFixture.waitUntil {
+            field = views(root()).filterIsInstance<AutoCompleteTextView>().firstOrNull { it.id == id && it.isShown && it.adapter != null }
+            field != null
+        }
+        val f = field!!
+        val index = (0 until f.adapter.count).first { f.adapter.getItem(it).let { v -> (v as? VehicleType)?.modelName ?: "$v" } == item }
+        f.showDropDown()
+        val list = ReflectionHelpers.getField<ListPopupWindow>(f, "mPopup").listView!!
+        list.setSelection(index)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        list.performItemClick(list.getChildAt(index - list.firstVisiblePosition)!!, index, f.adapter.getItemId(index))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Plays the app's document camera: a JPEG at the output it was given. */
+    private fun takePhoto(activity: FoHomeActivity) {
+        DriverFixture.waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CameraActivity::class.java.name, camera.intent.component?.className)
+        File(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).outputStream().use {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     // A13: a vehicle is deleted (gone locally and at the backend)

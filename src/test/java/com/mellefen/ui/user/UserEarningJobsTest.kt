@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.dao.DataRepository
 import com.mellefen.model.trips.orders.OrderModel
-import com.mellefen.model.user.profile.ProfileUpdateRequest
 import com.mellefen.mvvm.ResultState
 import com.mellefen.ui.earnings.EarningViewModel
 import com.mellefen.ui.earnings.filter.DateFilter
@@ -19,7 +18,7 @@ import com.mellefen.ui.home.DriverFixture.backendTrip
 import com.mellefen.ui.home.DriverFixture.inApp
 import com.mellefen.ui.home.DriverFixture.login
 import com.mellefen.ui.trips.TripViewModel
-import com.mellefen.ui.user.edit.EditProfileViewModel
+import com.mellefen.ui.user.edit.EditProfileActivity
 import com.mellefen.ui.user.request.FORequestViewModel
 import com.mellefen.ui.user.trips.MyTripViewModel
 import org.junit.Assert.assertEquals
@@ -30,6 +29,15 @@ import com.mellefen.ui.home.ownBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.chip.Chip
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
+import com.mellefen.R
+import com.mellefen.ui.login.JobTestSupport
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -59,27 +67,53 @@ class UserEarningJobsTest {
 
     private fun daily() = DateFilter.createFilter(DateModel(DateModel.DAILY, "Daily"))
 
-    // B1: the edited profile reaches the backend and Room; cities follow the chosen state
+    // B1: the profile edited on the driver's edit-profile screen (fields, state and city lists, date picker,
+    // language, work and duty-time chips) reaches the backend and Room
     @Test
     fun editsTheDriverProfile() {
         val repo = login()
-        val vm = EditProfileViewModel(app, SavedStateHandle(), repo)
-        assertTrue(await(vm.driverDetails) is ResultState.Success)
-        val state = vm.allStates.value!!.first { it.name == "Karnataka" }
-        val cities = await { vm.fetchCities(state.id, it) }
-        assertTrue("$cities", cities is ResultState.Success && cities.data.any { c -> c.name == "Mysuru" })
+        val activity = JobTestSupport.launch(EditProfileActivity::class.java)
+        val root = activity.window.decorView
+        JobTestSupport.waitFor { activity.findViewById<TextView>(R.id.textUserName)?.text == "Meena Das" }
 
-        val address = ProfileUpdateRequest.Address("12 MG Road", "Mysuru", "Karnataka", "570001")
-        val request = ProfileUpdateRequest("Ramesh Das", "1990-04-01", address, true, address,
-            listOf("Kannada", "Hindi"), "Morning", listOf("Full time"))
-        val updated = await { vm.updateProfile(request, it) }
-        assertTrue("$updated", updated is ResultState.Success)
+        fun field(id: Int) = activity.findViewById<TextInputLayout>(id)!!.editText!!
+        fun choose(id: Int, item: String) {
+            JobTestSupport.tap(field(id))
+            JobTestSupport.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == item }, 0)
+            JobTestSupport.idle()
+        }
+        fun chip(label: String) = JobTestSupport.tap(root.findViewWithText<Chip>(label))
+
+        field(R.id.til_father_name).setText("Ramesh Das")
+        JobTestSupport.tap(field(R.id.til_dob))
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        JobTestSupport.tap(picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button))
+        field(R.id.til_address).setText("12 MG Road")
+        choose(R.id.til_state, "Karnataka")
+        choose(R.id.til_city, "Mysuru")
+        field(R.id.til_post_code).setText("570001")
+        JobTestSupport.tap(activity.findViewById(R.id.switch_current_address))
+        chip("Kannada"); chip("Hindi"); chip("Adhoc"); chip("Morning")
+        JobTestSupport.tap(activity.findViewById(R.id.btn_submit))
+        JobTestSupport.waitFor { activity.isFinishing }
+
         val profile = backendProfile(repo)
         assertEquals("Ramesh Das", profile["father_name"].asString)
         assertEquals("Morning", profile["duty_timings"].asString)
+        assertEquals(listOf("ADHOC"), profile["working_preferences"].asJsonArray.map { it.asString })
+        assertEquals("Mysuru", profile["current_address_details"].asJsonObject["city"].asString)
         val stored = inApp { repo.getDriverDetails() }
         assertEquals("Ramesh Das", stored.fatherName)
-        assertEquals(listOf("Kannada", "Hindi"), stored.languagesKnown)
+        assertEquals(setOf("Kannada", "Hindi"), stored.languagesKnown!!.toSet())
+    }
+
+    /** A view of the tree that shows the text. */
+    private inline fun <reified V : View> View.findViewWithText(text: String): V {
+        val found = ArrayList<View>()
+        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.filterIsInstance<V>().first { (it as TextView).text.toString() == text }
     }
 
     // B2: the fleet owner is found by number and the request is sent; an unknown number finds none
