@@ -78,7 +78,7 @@ public class BackendServer {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Otp> otps = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> pendingSignUps = new ConcurrentHashMap<>();
-    private final List<JsonObject> documents = new ArrayList<>();      // uploaded documents (+ _user_id)
+    private final List<JsonObject> documents;                          // uploaded documents (+ _user_id)
     private final List<JsonObject> bankAccounts = new ArrayList<>();   // (+ _user_id)
     private final List<JsonObject> fleetRequests = new ArrayList<>();  // driver -> fleet owner link requests
     private final List<JsonObject> invites = new ArrayList<>();        // fleet owner invites
@@ -110,6 +110,7 @@ public class BackendServer {
         workflows = list("workflows");
         documentTypes = list("document_types");
         vehicleDocumentTypes = list("vehicle_document_types");
+        documents = list("documents");
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -701,7 +702,7 @@ public class BackendServer {
             out.addProperty("driver_tos", bool(str(u, "tos_accepted")) ? "Accepted" : "Pending");
             out.addProperty("is_tds_accepted", bool(str(u, "_tds_accepted")));
             out.addProperty("unaccepted_tds_year", bool(str(u, "_tds_accepted")) ? null : String.valueOf(LocalDate.now().getYear()));
-            out.add("tos_link", data.get("tos_link"));
+            out.addProperty("tos_link", url() + str(data, "tos_link"));
             return out;
         });
         route("POST", "/api/drivers/v4/tos", (req, m) -> {
@@ -806,11 +807,11 @@ public class BackendServer {
             acc.addProperty("account_name", str(u, "name"));
             acc.addProperty("bank_name", str(bank, "BANK"));
             acc.addProperty("ifsc_code", ifsc);
-            acc.addProperty("status", "Verified");
+            acc.addProperty("status", "success");                 // BankAccountFragment: pending, failed/failure, success
             acc.addProperty("message", "Account verified");
-            acc.addProperty("last_updated_at", now("dd MMM yyyy"));
+            acc.addProperty("last_updated_at", now("yyyy-MM-dd'T'HH:mm:ss"));
             JsonObject out = message("Bank account saved");
-            out.addProperty("status", "Verified");
+            out.addProperty("status", "success");
             return out;
         });
         route("GET", "/([A-Za-z]{4}0[A-Za-z0-9]{6})", (req, m) -> {
@@ -879,7 +880,7 @@ public class BackendServer {
                 if (d.get("_user_id").getAsLong() == id && str(t, "code").equalsIgnoreCase(str(d, "document_type"))) docs.add(d);
             }
             x.add("document", docs);
-            x.addProperty("is_read_only", docs.size() > 0 && "Verified".equals(str(docs.get(docs.size() - 1).getAsJsonObject(), "status")));
+            x.addProperty("is_read_only", docs.size() > 0 && "active".equals(str(docs.get(docs.size() - 1).getAsJsonObject(), "status")));
             a.add(x);
         }
         return a;
@@ -911,8 +912,10 @@ public class BackendServer {
         doc.addProperty("number", number);
         doc.addProperty("file", images.isEmpty() ? null : storeFile(images.get(0)));
         doc.addProperty("backside_image", images.size() > 1 ? storeFile(images.get(1)) : null);
-        doc.addProperty("status", "Pending");
+        doc.addProperty("status", "verification_pending");   // DocumentModel.DS_VERIFICATION_PENDING
         doc.addProperty("doc_status", "Pending");
+        doc.addProperty("expiry_date", req.field("expiry_date"));
+        doc.addProperty("state", req.field("document_state"));
         doc.addProperty("current_stage", "Verification");
         doc.addProperty("verification_status", "Pending");
         String name = req.field("full_name");
@@ -929,15 +932,17 @@ public class BackendServer {
                 v.addProperty("vehicle_model", req.field("vehicle_model"));
                 v.addProperty("body_type_name", req.field("body_type"));
                 v.addProperty("model_year", req.field("model_year") == null ? null : Integer.valueOf(req.field("model_year").replaceAll("[^0-9]", "")));
+                v.addProperty("fuel_type", req.field("fuel_type"));
             }
             v.addProperty("status", "Pending");
             v.addProperty(auth(req).vendor ? "_owner_id" : "_driver_id", u.get("id").getAsLong());
             if (vid == null) vehicles.add(v);
             doc.addProperty("vehicle", v.get("id").getAsLong());
         }
+        if ("Photo".equalsIgnoreCase(str(type, "code"))) u.add("photo", doc.get("file"));
         documents.add(doc);
         JsonObject out = message(str(type, "name") + " uploaded");
-        out.addProperty("status", "Pending");
+        out.addProperty("status", str(doc, "status"));
         out.addProperty("id", doc.get("id").getAsLong());
         return out;
     }
@@ -1087,7 +1092,16 @@ public class BackendServer {
                 }
             }
             req.parts();
-            t.addProperty("status", "In-Progress");
+            JsonObject form = req.field("trip_data") == null ? new JsonObject() : JsonParser.parseString(req.field("trip_data")).getAsJsonObject();
+            if (form.has("meter_reading_start")) {
+                JsonObject v = driverVehicle(num(t, "_driver_id", -1));
+                long reading = num(form, "meter_reading_start", 0);
+                if (v != null && reading < num(v, "_odometer", 0)) throw new Fail(400, odometerMessage(v));
+                if (v != null) v.addProperty("_odometer", reading);
+                t.addProperty("_meter_reading_start", reading);
+            }
+            JsonObject wf = byId(workflows, num(t, "trip_workflow_id", 0));
+            t.addProperty("status", wf != null && bool(str(wf, "_hub_loading")) ? "Vehicle-Loading" : "In-Progress");
             t.addProperty("started_at", appTime());
             t.addProperty("_start_km", req.field("trip_distance_km"));
             for (Http.Part f : req.files()) t.addProperty("_start_proof", storeFile(f));
@@ -1153,6 +1167,22 @@ public class BackendServer {
                 throw new Fail(400, "Complete all stops before ending the trip");
             }
             req.parts();
+            JsonObject order = t.has("order") && t.get("order").isJsonObject() ? t.getAsJsonObject("order") : null;
+            if (order != null && order.has("_cost_components") && !"Paid".equals(str(order, "payment_status"))) {
+                String paidBy = req.field("payment_type");
+                if (paidBy == null) {                                   // PaymentFragment: collect, then rate
+                    JsonObject r = tripResponse(t);
+                    r.add("cost_components", order.get("_cost_components"));
+                    return r;
+                }
+                if (!paidBy.isEmpty() && !"Cash".equalsIgnoreCase(paidBy)) throw new Fail(400, "Payment pending. Please try again");
+                for (JsonObject o : ordersByNumber(str(order, "number"))) {
+                    o.addProperty("payment_status", "Paid");
+                    if (!paidBy.isEmpty()) o.addProperty("payment_mode", paidBy);
+                    if ("Cash".equalsIgnoreCase(paidBy)) o.addProperty("cash_collected", dbl(o, "total_amount", 0));
+                }
+            }
+            t.addProperty("_rating", req.field("rating"));
             t.addProperty("status", "Completed");
             t.addProperty("_completed_at", isoTime());
             t.addProperty("_completed_date", LocalDate.now().toString());
@@ -1188,7 +1218,15 @@ public class BackendServer {
                 else if ("Unable-To-Deliver".equals(st) || "Pickup-Failed".equals(st)) rejected++;
             }
             JsonObject out = new JsonObject();
-            out.add("validation", new JsonObject());
+            JsonObject validation = new JsonObject();
+            JsonObject v = driverVehicle(num(t, "_driver_id", -1));
+            if (v != null) {
+                JsonObject start = new JsonObject();                    // FormDataModel.ValidationValuesModel
+                start.addProperty("min", num(v, "_odometer", 0));
+                start.addProperty("min_msg", odometerMessage(v));
+                validation.add("meter_reading_start", start);
+            }
+            out.add("validation", validation);
             JsonArray display = new JsonArray();
             display.add(displayItem("delivered", "Delivered", delivered));
             display.add(displayItem("attempted", "Attempted", attempted));
@@ -1314,6 +1352,16 @@ public class BackendServer {
         });
     }
 
+    /** The driver's active vehicle (whose odometer the start form reads), or null. */
+    private JsonObject driverVehicle(long driverId) {
+        for (JsonObject v : vehicles) if (num(v, "_driver_id", -1) == driverId && "active".equals(str(v, "status"))) return v;
+        return null;
+    }
+
+    private static String odometerMessage(JsonObject vehicle) {
+        return "Reading must be at least " + num(vehicle, "_odometer", 0) + " km (last reading of " + str(vehicle, "registration_certificate_number") + ")";
+    }
+
     private static JsonObject displayItem(String name, String display, int value) {
         JsonObject o = new JsonObject();
         o.addProperty("name", name);
@@ -1363,6 +1411,9 @@ public class BackendServer {
     private List<JsonObject> ordersByNumber(String number) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : trips) {
+            if (t.has("order") && t.get("order").isJsonObject() && number.equals(str(t.getAsJsonObject("order"), "number"))) {
+                out.add(t.getAsJsonObject("order"));
+            }
             for (JsonObject s : stops(t)) {
                 if (s.has("order") && s.get("order").isJsonObject() && number.equals(str(s.getAsJsonObject("order"), "number"))) {
                     out.add(s.getAsJsonObject("order"));
@@ -1437,7 +1488,7 @@ public class BackendServer {
             byte[] b = new byte[16];
             random.nextBytes(b);
             out.addProperty("token", java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b));
-            out.addProperty("notifyUrl", url() + "api/integrations/v1/payment/cashfree/notify/" + number);
+            out.addProperty("notifyUrl", "api/integrations/v1/payment/cashfree/notify/" + number);   // StaticHelper.getUrlWithOutPrefix adds the base URL
             for (JsonObject o : ordersByNumber(number)) o.addProperty("_payment_token", str(out, "token"));
             return out;
         });
@@ -1445,11 +1496,15 @@ public class BackendServer {
             String number = Http.decode(m.group(1));
             List<JsonObject> os = ordersByNumber(number);
             if (os.isEmpty()) throw new Fail(404, "Order not found");
+            boolean paid = "SUCCESS".equals(req.field("txStatus"));
             for (JsonObject o : os) {
+                if (!paid) continue;
                 o.addProperty("payment_status", "Paid");
                 o.addProperty("payment_mode", "UPI");
             }
-            return message("Payment recorded");
+            JsonObject out = message(paid ? "Payment recorded" : "Payment not completed");
+            out.addProperty("status", paid);                            // DataRepository.checkPaymentStatus reads it
+            return out;
         });
         route("GET", "/api/orders/payment/([^/]+)", (req, m) -> {
             driver(req);
@@ -1576,22 +1631,7 @@ public class BackendServer {
                 p.addProperty("_driver_id", d.get("id").getAsLong());
                 p.addProperty("status", "Assigned");
                 if (str(b, "associate_phone") != null) p.addProperty("_associate_phone", str(b, "associate_phone"));
-                JsonObject order = new JsonObject();
-                order.add("id", p.get("id"));
-                order.addProperty("order_workflow_id", num(t, "trip_workflow_id", 1));
-                order.add("number", p.get("number"));
-                order.add("reference_number", p.get("reference_number"));
-                order.addProperty("order_type", "spot");
-                order.addProperty("status", "Assigned");
-                order.addProperty("payment_mode", "Prepaid");
-                order.addProperty("payment_status", "Paid");
-                order.addProperty("is_pod_required", true);
-                order.addProperty("is_return_order", false);
-                JsonObject customer = new JsonObject();
-                customer.add("id", p.get("customer_id"));
-                customer.add("name", p.get("customer_name"));
-                order.add("customer", customer);
-                newStop(t, "Delivery", p.getAsJsonObject("_address").deepCopy(), order);
+                newStop(t, "Delivery", p.getAsJsonObject("_address").deepCopy(), parcelOrder(p, num(t, "trip_workflow_id", 1)));
             }
             return tripView(t);
         });
@@ -2082,22 +2122,26 @@ public class BackendServer {
             return message("Application received");
         });
         route("POST", "/api/paytm/checksum/", (req, m) -> {
-            driver(req);
+            JsonObject d = driver(req);
             JsonObject b = req.json();
-            String action = req.query.get("action");
-            String orderId = str(b, "ORDER_ID");
-            String sum = checksum(b);
-            if ("validate".equals(action)) {
-                String given = str(b, "CHECKSUMHASH");
-                JsonObject out = new JsonObject();
-                out.addProperty("IS_CHECKSUM_VALID", given != null && given.equals(sum) ? "Y" : "N");
-                return out;
-            }
+            JsonObject fields = b.get("data") != null && b.get("data").isJsonObject() ? b.getAsJsonObject("data") : null;   // MitraRepository.generateCheckSum
+            if (fields == null) throw new Fail(400, "data is required");
             JsonObject out = new JsonObject();
             JsonObject dd = new JsonObject();
-            dd.addProperty("checksum", sum);
-            dd.addProperty("paytm_order_id", orderId == null ? "PTM-" + newId() : orderId);
             out.add("data", dd);
+            if ("validate".equals(req.query.get("action"))) {
+                String given = str(b, "checksum");
+                dd.addProperty("status", given != null && given.equals(checksum(fields)));
+                return out;
+            }
+            String orderId = str(fields, "ORDER_ID");
+            if (mitraOrders.stream().noneMatch(o -> num(o, "_user_id", -1) == d.get("id").getAsLong() && String.valueOf(orderId).equals(str(o, "_order_number")))) {
+                throw new Fail(404, "Order not found");
+            }
+            JsonObject signed = fields.deepCopy();                      // what the app hands on to Paytm
+            signed.addProperty("CALLBACK_URL", str(fields, "CALLBACK_URL") + orderId);
+            dd.addProperty("checksum", checksum(signed));
+            dd.addProperty("paytm_order_id", orderId);
             out.add("errors", JsonNull.INSTANCE);
             return out;
         });
@@ -2462,7 +2506,6 @@ public class BackendServer {
             JsonObject hub = byId(hubs, num(p, "hub_id", -1));
             JsonObject order = parcelOrder(p, 1);
             if (hub != null) order.add("pickup_address", hubAddress(hub));
-            order.add("shipping_address", p.get("_address"));
             JsonObject dispatch = new JsonObject();
             dispatch.addProperty("id", newId());
             dispatch.addProperty("_driver_id", driverId);
@@ -2499,6 +2542,7 @@ public class BackendServer {
         customer.add("id", p.get("customer_id"));
         customer.add("name", p.get("customer_name"));
         order.add("customer", customer);
+        order.add("shipping_address", p.get("_address").deepCopy());
         return order;
     }
 

@@ -1,23 +1,29 @@
 package com.mellefen.ui.bank
 
 import android.app.Activity
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
+import com.google.android.material.textfield.TextInputLayout
 import com.mellefen.ManifestProvidersRunner
+import com.mellefen.R
 import com.mellefen.dao.DataRepository
 import com.mellefen.model.auth.LoginRequest
-import com.mellefen.model.bank.BankAccountDetail
 import com.mellefen.model.user.UserDetail
 import com.mellefen.mvvm.ResultState
 import com.mellefen.network.ApiRetrofit
 import com.mellefen.ui.home.DriverFixture
 import com.mellefen.ui.home.DriverFixture.app
 import com.mellefen.ui.home.DriverFixture.await
-import com.mellefen.ui.signup.document.DocFragViewModel
+import com.mellefen.ui.login.JobTestSupport.tap
+import com.mellefen.ui.login.JobTestSupport.waitFor
+import com.mellefen.ui.signup.document.DocumentFragment
+import com.mellefen.ui.signup.document.DocumentPageFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,12 +31,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Part B section F: BankAccountActivity's screens through BankAccountViewModel (PanViewFragment, BankAccountFragment,
- * AddAccountFragment) and DocFragViewModel (add PAN), against the backend replacement, which also answers IFSC lookups.
+ * Part B section F: BankAccountActivity's screens (PanViewFragment, the add-PAN DocumentFragment, BankAccountFragment,
+ * AddAccountFragment) and BankAccountViewModel, against the backend replacement, which also answers IFSC lookups.
  */
 @RunWith(ManifestProvidersRunner::class)
 class BankJobsTest {
@@ -58,40 +64,44 @@ class BankJobsTest {
         assertEquals(true, JSONObject(none.exception.errorBody!!).getBoolean("has_fleet_owner"))
     }
 
-    // F1 + F2: a driver without PAN is asked for it, uploads it, and then sees it pending verification
+    // F1 + F2 on the real screens: a driver of his own without PAN is asked for it, hands the PAN's photo (as the
+    // camera and crop give it) to the add-PAN screen, uploads it and then sees it pending verification
     @Test
     fun aPanIsUploadedBeforeBankAccess() {
-        val (vm, repo) = bankViewModel("9876500002", "1111")
-        ok(await(vm.userDetails))
-        vm.fetchPanDocument()
-        val pan = ok(await(vm.panDocument))
-        assertEquals(null, pan.status) // not uploaded yet: no status, as DocumentModel.isNewForm reads it
-
-        val docs = DocFragViewModel(SavedStateHandle(), repo)
-        val photo = File(app.cacheDir, "pan.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
-        docs.uploadVerifiedDocument(pan, listOf(Uri.fromFile(photo)), mapOf("doc_number" to "ABCDE1234F"), true)
-        ok(await(docs.documentUploadResponse))
-        vm.fetchPanDocument()
-        assertEquals("Pending" to "Verification", ok(await(vm.panDocument)).let { it.status to it.stage })
+        bankViewModel("9876500002", "1111")
+        val screen = Robolectric.buildActivity(BankAccountActivity::class.java).setup().get()
+        shownText(screen, "PAN card")
+        tap(screen.findViewById(R.id.btn_pan))
+        val addPan = shownFragment<DocumentFragment>(screen)
+        addPan.childFragmentManager.fragments.filterIsInstance<DocumentPageFragment>().single().onCropResult(DriverFixture.photo("pan.jpg"))
+        tap(addPan.requireView().findViewById(R.id.btn_done))
+        shownText(screen, screen.getString(R.string.verification_pending))
+        shownText(screen, "Verification")
     }
 
-    // F4 + F3: an IFSC code gives the bank (an unknown one is refused); the account is saved and shown verified
+    // F3 + F4 on the real screens: a driver whose PAN is verified has no account yet; an unknown IFSC code finds no
+    // bank, the right one does; the account is saved and the bank screen shows it verified
     @Test
     fun aBankAccountIsAddedAfterAnIfscLookup() {
-        val (vm, _) = bankViewModel("9876500002", "1111")
-        vm.fetchBankAccountDetails()
-        assertEquals(false, JSONObject((await(vm.bankAccountDetails) as ResultState.Error).exception.errorBody!!).getBoolean("has_fleet_owner"))
-
-        val unknown = await { vm.fetchBankDetails("ABCD0123456", it) } as ResultState.Error
-        assertEquals(404, unknown.exception.statusCode)
-        val bank = ok(await { vm.fetchBankDetails("SBIN0000813", it) })
-        assertEquals("State Bank of India" to "Koramangala", bank.bank to bank.branch)
-
-        ok(await { vm.submitBankDetails(false, BankAccountDetail(accountNumber = "123456789012", ifscCode = "SBIN0000813", bankName = bank.bank), it) })
-        vm.fetchBankAccountDetails()
-        val saved = ok(await(vm.bankAccountDetails))
-        assertEquals(listOf("123456789012", "State Bank of India", "SBIN0000813", "Verified"),
-            listOf(saved.accountNumber, saved.bankName, saved.ifscCode, saved.status))
+        bankViewModel("9876500004", "1357")
+        val screen = Robolectric.buildActivity(BankAccountActivity::class.java).setup().get()
+        val bank = shownFragment<BankAccountFragment>(screen)
+        waitFor { bank.requireView().findViewById<View>(R.id.fab_add_account)!!.isShown }
+        tap(bank.requireView().findViewById(R.id.fab_add_account))
+        val add = shownFragment<AddAccountFragment>(screen)
+        fun field(id: Int) = add.requireView().findViewById<TextInputLayout>(id)!!.editText!!
+        field(R.id.til_acc_num).setText("123456789012")
+        field(R.id.til_confirm_acc_num).setText("123456789012")
+        field(R.id.til_ifsc_code).setText("ABCD0123456")
+        shownText(screen, screen.getString(R.string.err_bank_details_not_found))
+        field(R.id.til_ifsc_code).setText("SBIN0000813")
+        shownText(screen, "Koramangala")
+        add.requireView().findViewById<CheckBox>(R.id.check_terms)!!.isChecked = true
+        tap(add.requireView().findViewById(R.id.btnUpload))
+        tap(ShadowDialog.getLatestDialog()!!.findViewById(R.id.btn_positive))
+        shownFragment<BankAccountFragment>(screen)
+        shownText(screen, screen.getString(R.string.label_verified))
+        assertEquals("State Bank of India", shownText(screen, "State Bank"))
     }
 
     private fun texts(v: View): List<String> = (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
@@ -106,6 +116,17 @@ class BankJobsTest {
             Thread.sleep(20)
         }
         throw AssertionError("\"$part\" not shown in ${texts(activity.window.decorView)}")
+    }
+
+    /** The fragment the activity's navigation shows, once it is the given screen with its view. */
+    private inline fun <reified F : Fragment> shownFragment(activity: FragmentActivity): F {
+        var shown: Fragment? = null
+        try {
+            waitFor { shown = activity.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.primaryNavigationFragment; shown is F && shown!!.view != null }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("${F::class.java.simpleName} not shown but $shown: ${texts(activity.window.decorView)}")
+        }
+        return shown as F
     }
 
     // F1 on the real screen: a fleet driver is told his fleet owner holds the bank account; a driver of his own sees his PAN first

@@ -4,18 +4,24 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
-import com.google.gson.JsonArray
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RadioButton
 import com.google.gson.JsonObject
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.R
 import com.mellefen.dao.DataRepository
+import com.mellefen.databinding.LayoutFieldRadioButtonsBinding
+import com.mellefen.databinding.LayoutFieldTextBinding
 import com.mellefen.mvvm.ResultState
 import com.mellefen.stubs.backend.BackendServer
+import com.mellefen.ui.activity.DriverHomeActivity
 import com.mellefen.ui.activity.MainViewModel
 import com.mellefen.ui.home.DriverFixture
 import com.mellefen.ui.home.DriverFixture.app
 import com.mellefen.ui.home.DriverFixture.await
 import com.mellefen.ui.home.DriverFixture.backend
+import com.mellefen.ui.home.DriverFixture.waitUntil
 import com.mellefen.ui.notifications.NotificationDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,10 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Part A, in-app forms (J56) and notifications (J57) for driver 9876543210 (who has two notifications), through
- * MainViewModel / FormViewModel as HomeFragment and the form pages call them, and the real NotificationDetailActivity.
+ * Part A, in-app forms (J56) and notifications (J57) for driver 9876543210 (who has two notifications and a mandatory
+ * form): the real DriverHomeActivity with its in-app form dialog, MainViewModel as HomeFragment calls it, and the real
+ * NotificationDetailActivity.
  */
 @RunWith(ManifestProvidersRunner::class)
 class FormsNotificationsJobsTest {
@@ -38,35 +46,38 @@ class FormsNotificationsJobsTest {
     private fun stored(list: String): List<JsonObject> =
         BackendServer::class.java.getDeclaredField(list).apply { isAccessible = true }.get(backend()) as List<JsonObject>
 
-    // J56: the mandatory vehicle-check form comes with home's in-app list (kept aside, not in the carousel); its
-    // answers go to the backend, after which no mandatory form is left
+    // J56 on the real home screen: the mandatory vehicle-check form opens by itself with its fields; an empty submit is
+    // refused; the chosen radio value and the typed text go to the backend, after which no mandatory form is left
     @Test
     fun answersTheMandatoryInAppForm() {
         val repo = login()
-        val main = MainViewModel(app, SavedStateHandle(), repo.dataSource, repo)
-        main.fetchInAppNotifications()
-        val listed = await(main.inAppNotifications)
-        assertTrue("$listed", listed is ResultState.Success && listed.data.isEmpty())
-        assertTrue(main.isInAppMandatory)
-        val form = main.formInAppNotifications.single()
-        assertEquals("Vehicle check", form.title)
-
-        // the payload InAppFormPageFragment builds from the chosen radio value and the typed text
-        val payload = JsonObject().apply {
-            addProperty("form_id", form.id.toString())
-            add("fields", JsonArray().apply {
-                form.fields!!.forEachIndexed { i, field ->
-                    add(JsonObject().apply {
-                        addProperty("field_id", "${field.id}")
-                        addProperty("value", if (i == 0) "Yes" else "All fine")
-                    })
-                }
-            })
+        val home = Robolectric.buildActivity(DriverHomeActivity::class.java).setup().get()
+        var page: InAppFormPageFragment? = null
+        waitUntil {
+            val dialog = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<InAppFormDialogFragment>()?.firstOrNull()
+            page = dialog?.childFragmentManager?.fragments?.filterIsInstance<InAppFormPageFragment>()?.firstOrNull()
+            page?.view?.findViewById<LinearLayout>(R.id.layout_fields)?.childCount == 2
         }
-        val sent = await { FormViewModel(repo).updateForm(payload, it) }
-        assertTrue("$sent", sent is ResultState.Success)
-        assertEquals("Yes", stored("formAnswers").single().getAsJsonArray("fields")[0].asJsonObject["value"].asString)
+        val view = page!!.requireView()
+        val fields = view.findViewById<LinearLayout>(R.id.layout_fields)!!
+        val radio = LayoutFieldRadioButtonsBinding.bind(fields.getChildAt(0))
+        val text = LayoutFieldTextBinding.bind(fields.getChildAt(1))
+        assertEquals(listOf("Tyres in good condition", "Remarks"), listOf(radio.textFieldName.text.toString(), text.textFieldName.text.toString()))
 
+        view.findViewById<View>(R.id.btn_submit)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Select Tyres in good condition", ShadowToast.getTextOfLatestToast())
+        assertTrue(stored("formAnswers").isEmpty())
+
+        (0 until radio.rgValues.childCount).map { radio.rgValues.getChildAt(it) as RadioButton }.first { it.text == "Yes" }.performClick()
+        text.editText.setText("All fine")
+        view.findViewById<View>(R.id.btn_submit)!!.performClick()
+        waitUntil { stored("formAnswers").isNotEmpty() }
+        val answer = stored("formAnswers").single().getAsJsonArray("fields").map { it.asJsonObject["value"].asString }
+        assertEquals(listOf("Yes", "All fine"), answer)
+
+        val main = MainViewModel(app, SavedStateHandle(), repo.dataSource, repo)
         main.fetchInAppNotifications()
         assertTrue(await(main.inAppNotifications) is ResultState.Success)
         assertFalse(main.isInAppMandatory)
