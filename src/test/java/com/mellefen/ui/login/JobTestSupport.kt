@@ -4,14 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import com.mellefen.ui.home.DriverFixture
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
-/** What the login, sign-up and reset job tests need beyond DriverFixture: a screen launched as a user with the
- *  backend up, the manifest's permissions granted and the phone online; bounded waits; the OTP from the backend log. */
+/** What the job tests of the screens need beyond DriverFixture: a screen launched as a user with the backend up, the
+ *  manifest's permissions granted and the phone online; taps and drop-down picks; bounded waits; the OTP from the
+ *  backend log. */
 object JobTestSupport {
 
     /** The manifest's permissions, as granted on a phone where the user allowed each prompt. */
@@ -39,6 +42,14 @@ object JobTestSupport {
     }
 
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) = DriverFixture.waitUntil(timeoutMs, condition)
+
+    /** A user's tap on the first item of a drop-down's list that matches (the list the field's adapter fills). */
+    fun pick(field: AutoCompleteTextView, matches: (Any?) -> Boolean) {
+        val list = ListView(field.context).apply { adapter = field.adapter }
+        val position = (0 until list.count).first { matches(list.getItemAtPosition(it)) }
+        field.onItemClickListener.onItemClick(list, null, position, list.getItemIdAtPosition(position))
+        idle()
+    }
 
     /** Runs the request and returns the OTP the backend prints for the number ("OTP for <phone>: <code>"). */
     fun otpPrinted(number: String, request: () -> Unit): String {

@@ -1,13 +1,24 @@
 package com.mellefen.ui.mitra
 
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.R
 import com.mellefen.dao.MitraRepository
+import com.mellefen.model.mitra.ProductServiceResponse
 import com.mellefen.mvvm.ResultState
 import com.mellefen.ui.home.DriverFixture.app
 import com.mellefen.ui.home.DriverFixture.await
 import com.mellefen.ui.home.DriverFixture.login
+import com.mellefen.ui.login.JobTestSupport.launch
+import com.mellefen.ui.login.JobTestSupport.pick
+import com.mellefen.ui.login.JobTestSupport.tap
+import com.mellefen.ui.login.JobTestSupport.waitFor
+import com.mellefen.ui.mitra.services.ProductServiceFragmentDirections
 import com.mellefen.ui.mitra.products.ProductViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,10 +26,12 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Part B, Mitra marketplace (J1, J3–J6, J8) for driver 9876500001, through MitraViewModel / ProductViewModel as
- * MitraHomeActivity's fragments call them. Ordered: the cart built in one test is checked out in the next.
+ * Part B, Mitra marketplace (J1, J3–J8) for driver 9876500001, through MitraViewModel / ProductViewModel as
+ * MitraHomeActivity's fragments call them, and the real checkout screen for Paytm. Ordered: the cart built in one test
+ * is checked out in the next.
  */
 @RunWith(ManifestProvidersRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -104,5 +117,32 @@ class MitraJobsTest {
         val history = await(vm.orderResponse)
         assertTrue("$history", history is ResultState.Success)
         assertEquals(listOf("Paid"), (history as ResultState.Success).data!!.map { it.status })
+    }
+
+    // J7 on the real checkout screen: a cart line checked out at a hub with Paytm gets its checksum made and validated
+    // at the backend, goes to Paytm (the stand-in, which never takes a payment) and fails there; the order stays unpaid
+    @Test
+    fun e_checksOutWithPaytmWhichDoesNotPay() {
+        val vm = mitra()
+        val productVm = ProductViewModel(vm.mitraRepository)
+        productVm.fetchProducts(2, 21)
+        vm.saveProduct((await(productVm.products) as ResultState.Success).data.products!!.first { it.productId == 9102L })
+        assertTrue(await { vm.addNewItemToCart(it) } is ResultState.Success)
+
+        val screen = launch(MitraHomeActivity::class.java)
+        val nav = (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(ProductServiceFragmentDirections.actionGlobalFragmentCart())   // the toolbar's cart icon
+        waitFor { nav.currentDestination?.id == R.id.fragment_cart && screen.findViewById<View>(R.id.btn_continue) != null }
+        tap(screen.findViewById(R.id.btn_continue))
+        waitFor { nav.currentDestination?.id == R.id.fragment_checkout }
+        val hub = screen.findViewById<TextInputLayout>(R.id.til_hub)!!.editText as AutoCompleteTextView
+        waitFor { (hub.adapter?.count ?: 0) > 0 }
+        pick(hub) { (it as ProductServiceResponse.Hub).id == 301L }
+        tap(screen.findViewById(R.id.card_paytm))
+        tap(screen.findViewById(R.id.btn_continue))
+
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_body)?.text == screen.getString(R.string.pay_failed) }
+        vm.fetchOrderHistory()
+        assertEquals(listOf("Paid", "Placed"), (await(vm.orderResponse) as ResultState.Success).data!!.map { it.status })
     }
 }
