@@ -2233,6 +2233,7 @@ public class BackendServer {
             JsonObject u = me(req);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : forms) {
+                if (f.has("_user_ids") && !f.getAsJsonArray("_user_ids").contains(u.get("id"))) continue;   // a form for some users only
                 boolean answered = false;
                 for (JsonObject a : formAnswers) {
                     answered |= num(a, "_user_id", -1) == u.get("id").getAsLong() && num(a, "_form_id", -2) == f.get("id").getAsLong();

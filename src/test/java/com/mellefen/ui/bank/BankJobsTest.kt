@@ -1,13 +1,7 @@
 package com.mellefen.ui.bank
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import com.google.android.material.textfield.TextInputLayout
 import com.mellefen.ManifestProvidersRunner
@@ -20,6 +14,8 @@ import com.mellefen.network.ApiRetrofit
 import com.mellefen.ui.home.DriverFixture
 import com.mellefen.ui.home.DriverFixture.app
 import com.mellefen.ui.home.DriverFixture.await
+import com.mellefen.ui.login.JobTestSupport.shownFragment
+import com.mellefen.ui.login.JobTestSupport.shownText
 import com.mellefen.ui.login.JobTestSupport.tap
 import com.mellefen.ui.login.JobTestSupport.waitFor
 import com.mellefen.ui.signup.document.DocumentFragment
@@ -30,9 +26,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * Part B section F: BankAccountActivity's screens (PanViewFragment, the add-PAN DocumentFragment, BankAccountFragment,
@@ -102,31 +96,6 @@ class BankJobsTest {
         shownFragment<BankAccountFragment>(screen)
         shownText(screen, screen.getString(R.string.label_verified))
         assertEquals("State Bank of India", shownText(screen, "State Bank"))
-    }
-
-    private fun texts(v: View): List<String> = (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Idles the main looper (bounded; the clock moves so frames run) until the screen shows a text holding part. */
-    private fun shownText(activity: Activity, part: String): String {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts(activity.window.decorView).firstOrNull { part in it }?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("\"$part\" not shown in ${texts(activity.window.decorView)}")
-    }
-
-    /** The fragment the activity's navigation shows, once it is the given screen with its view. */
-    private inline fun <reified F : Fragment> shownFragment(activity: FragmentActivity): F {
-        var shown: Fragment? = null
-        try {
-            waitFor { shown = activity.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.primaryNavigationFragment; shown is F && shown!!.view != null }
-        } catch (e: IllegalStateException) {
-            throw AssertionError("${F::class.java.simpleName} not shown but $shown: ${texts(activity.window.decorView)}")
-        }
-        return shown as F
     }
 
     // F1 on the real screen: a fleet driver is told his fleet owner holds the bank account; a driver of his own sees his PAN first

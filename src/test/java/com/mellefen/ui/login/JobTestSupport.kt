@@ -4,13 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.mellefen.ui.home.DriverFixture
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.time.Duration
 
 /** What the job tests of the screens need beyond DriverFixture: a screen launched as a user with the backend up, the
  *  manifest's permissions granted and the phone online; taps and drop-down picks; bounded waits; the OTP from the
@@ -49,6 +55,32 @@ object JobTestSupport {
         val position = (0 until list.count).first { matches(list.getItemAtPosition(it)) }
         field.onItemClickListener.onItemClick(list, null, position, list.getItemIdAtPosition(position))
         idle()
+    }
+
+    /** The texts a window shows (its shown TextViews, in layout order). */
+    fun texts(v: View): List<String> = (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Idles the main looper (bounded; the clock moves so frames run) until the screen shows a text holding part. */
+    fun shownText(activity: Activity, part: String): String {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts(activity.window.decorView).firstOrNull { part in it }?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("\"$part\" not shown in ${texts(activity.window.decorView)}")
+    }
+
+    /** The screen (fragment) the activity's navigation shows, once it is of the given type and has its view. */
+    inline fun <reified F : Fragment> shownFragment(activity: FragmentActivity): F {
+        var shown: Fragment? = null
+        try {
+            waitFor { shown = activity.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.primaryNavigationFragment; shown is F && shown!!.view != null }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("${F::class.java.simpleName} not shown but $shown")
+        }
+        return shown as F
     }
 
     /** Runs the request and returns the OTP the backend prints for the number ("OTP for <phone>: <code>"). */

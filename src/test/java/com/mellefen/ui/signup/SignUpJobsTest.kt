@@ -2,7 +2,13 @@ package com.mellefen.ui.signup
 
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +21,9 @@ import com.mellefen.model.auth.LoginRequest
 import com.mellefen.model.auth.SignUpRequest
 import com.mellefen.model.user.SupplySource
 import com.mellefen.model.user.verification.DocumentModel
+import com.mellefen.model.user.verification.VehicleType
+import com.mellefen.stubs.backend.BackendServer
+import com.mellefen.ui.activity.DriverHomeActivity
 import com.mellefen.mvvm.ResultState
 import com.mellefen.preferences.SessionManager
 import com.mellefen.ui.activity.MainViewModel
@@ -25,11 +34,16 @@ import com.mellefen.ui.home.DriverFixture.inApp
 import com.mellefen.ui.login.JobTestSupport.grantPermissions
 import com.mellefen.ui.login.JobTestSupport.launch
 import com.mellefen.ui.login.JobTestSupport.otpPrinted
+import com.mellefen.ui.login.JobTestSupport.pick
+import com.mellefen.ui.login.JobTestSupport.shownFragment
 import com.mellefen.ui.login.JobTestSupport.started
 import com.mellefen.ui.login.JobTestSupport.tap
 import com.mellefen.ui.login.JobTestSupport.waitFor
 import com.mellefen.ui.login.freshNumber
 import com.mellefen.ui.signup.document.DocFragViewModel
+import com.mellefen.ui.signup.document.DocumentPageFragment
+import com.mellefen.ui.signup.document.PhotoFragment
+import com.mellefen.ui.signup.document.RCDocumentFragment
 import com.mellefen.ui.signup.document.DocumentUploadActivity
 import com.mellefen.ui.splash.SplashActivity
 import com.mellefen.ui.terms.LegalViewModel
@@ -42,8 +56,8 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-// Sign-up and onboarding jobs J12–J21 on SignUpActivity, DocumentUploadActivity and WelcomeActivity (their own view
-// models as their fragments call them), against the backend stand-in.
+// Sign-up and onboarding jobs J12–J21 on SignUpActivity, DocumentUploadActivity, WelcomeActivity and the driver home's
+// Add vehicle (their screens, and their own view models as their fragments call them), against the backend stand-in.
 @RunWith(ManifestProvidersRunner::class)
 class SignUpJobsTest {
 
@@ -103,19 +117,19 @@ class SignUpJobsTest {
         assertEquals(409, (signUp as ResultState.Error).exception.statusCode)
     }
 
-    // J15–J17: the onboarding screen lists the required documents; an ID document and the vehicle's RC are uploaded
-    // (a number against the document's rule is refused) and show as pending; logging out ends the session.
+    // J15, J16: the onboarding screen lists the required documents; an ID document is uploaded (a number against the
+    // document's rule is refused) and shows as pending; logging out ends the session.
     @Test
     fun onboardingListsDocumentsTakesUploadsAndLogsOut() {
-        val repo = onboardingDriver()
+        onboardingDriver()
         grantPermissions()
         val activity = launch(DocumentUploadActivity::class.java)
         val documents = await(activity.viewModel.obDocuments)
         assertTrue("$documents", documents is ResultState.Success)
         val list = (documents as ResultState.Success).data.documents!!
-        assertEquals(listOf("AADHAAR", "PAN", "DL"), list.map { it.code })
+        assertEquals(listOf("Photo", "AADHAAR", "PAN", "DL"), list.map { it.code })
         val shown = activity.findViewById<RecyclerView>(R.id.rv_documents)!!
-        waitFor { shown.adapter?.itemCount == 3 }
+        waitFor { shown.adapter?.itemCount == 4 }
 
         val docs = ViewModelProvider(activity)[DocFragViewModel::class.java]
         val image = File(app.cacheDir, "doc.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -126,12 +140,6 @@ class SignUpJobsTest {
         assertTrue(upload(aadhaar, mapOf("doc_number" to "1234")) is ResultState.Error)
         assertTrue(upload(aadhaar, mapOf("doc_number" to "123456789012")) is ResultState.Success)
 
-        docs.fetchVehicleTypes(); docs.fetchVehicleFuelTypes()
-        assertEquals(3, (await(docs.vehicleTypes) as ResultState.Success).data.size)
-        assertTrue((await(docs.vehicleFuelTypes) as ResultState.Success).data.contains("Diesel"))
-        val rc = (inApp { repo.getDocumentByCode("RC") } as ResultState.Success).data
-        assertTrue(upload(rc, mapOf("doc_number" to "KA01AB9999")) is ResultState.Success)
-
         activity.viewModel.fetchOnBoardingDocuments()
         val after = (await(activity.viewModel.obDocuments) as ResultState.Success).data.documents!!
         assertTrue(list.all { it.isNewForm() } && !after.first { it.code == "AADHAAR" }.isNewForm())
@@ -140,6 +148,61 @@ class SignUpJobsTest {
         tap(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btn_positive))
         waitFor { !session.isDriverLoggedIn }
     }
+
+    // J18 on the real screens: the onboarding list offers the profile photo first; the selfie (as the camera and crop
+    // give it) goes to the face check before any upload, which finds no face in it (ML Kit's stand-in on Android's
+    // FaceDetector) and asks for another; nothing is uploaded
+    @Test
+    fun theProfilePhotoIsCheckedForAFace() {
+        onboardingDriver()
+        val activity = launch(DocumentUploadActivity::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_documents)!!
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val photoScreen = shownFragment<PhotoFragment>(activity)
+        val selfie = File(app.cacheDir, "selfie.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        photoScreen.onCropResult(Uri.fromFile(selfie))
+        tap(photoScreen.requireView().findViewById(R.id.btn_upload))
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_body)?.text == "No face found. Please capture again as per instruction" }
+        assertTrue(uploaded(103).none { it["document_type"].asString == "Photo" })
+    }
+
+    // J17 (details path) from the driver home: a driver with no fleet owner and no vehicle is offered "Add vehicle";
+    // the RC form asks for the vehicle's details (model, body, year, fuel) and photos, and the upload gives a vehicle
+    // pending verification with those details
+    @Test
+    fun aDriverAddsHisVehicleWithItsDetails() {
+        DriverFixture.login("9876500003", "2468")
+        val home = launch(DriverHomeActivity::class.java)
+        val add = home.findViewById<View>(R.id.btn_add_vehicle)!!
+        waitFor { add.isShown && add.hasOnClickListeners() }
+        tap(add)
+        val rc = shownFragment<RCDocumentFragment>(home)
+        fun dropDown(id: Int) = rc.requireView().findViewById<AutoCompleteTextView>(id)!!.also { f -> waitFor { (f.adapter?.count ?: 0) > 0 } }
+        pick(dropDown(R.id.ac_vehicle_model)) { (it as VehicleType).modelName == "Mahindra Bolero Pickup" }
+        pick(dropDown(R.id.ac_vehicle_container)) { it == "Open" }
+        pick(dropDown(R.id.ac_vehicle_year)) { it == "2018" }
+        tap(rc.requireView().findViewById(R.id.btn_done))
+        assertEquals("Select vehicle Fuel Type", rc.requireView().findViewById<TextInputLayout>(R.id.til_vehicle_fuel_type)!!.error)
+        pick(dropDown(R.id.ac_vehicle_fuel_type)) { it == "CNG" }
+        rc.childFragmentManager.fragments.filterIsInstance<DocumentPageFragment>().forEach { it.onCropResult(DriverFixture.photo("rc-${it.tag}.jpg")) }
+        tap(rc.requireView().findViewById(R.id.btn_done))
+
+        waitFor { storedVehicles().any { it["_driver_id"]?.asLong == 104L } }
+        val vehicle = storedVehicles().single { it["_driver_id"]?.asLong == 104L }
+        assertEquals(listOf("Mahindra Bolero Pickup", "Open", "2018", "CNG", "Pending"),
+            listOf("vehicle_model", "body_type_name", "model_year", "fuel_type", "status").map { vehicle[it].asString })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stored(list: String): List<JsonObject> =
+        BackendServer::class.java.getDeclaredField(list).apply { isAccessible = true }.get(DriverFixture.backend()) as List<JsonObject>
+
+    private fun storedVehicles() = stored("vehicles")
+
+    private fun uploaded(userId: Long) = stored("documents").filter { it["_user_id"].asLong == userId }
 
     // J19, J20: the terms not yet accepted are accepted from home; the legal screen shows the TDS declaration.
     @Test
