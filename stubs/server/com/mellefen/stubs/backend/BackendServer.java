@@ -915,7 +915,8 @@ public class BackendServer {
         doc.addProperty("status", "verification_pending");   // DocumentModel.DS_VERIFICATION_PENDING
         doc.addProperty("doc_status", "Pending");
         doc.addProperty("expiry_date", req.field("expiry_date"));
-        doc.addProperty("state", req.field("document_state"));
+        doc.addProperty("doc_state", req.field("document_state"));         // DocumentInfo: the name, and the state's id
+        for (JsonObject st : list("states")) if (str(st, "name").equalsIgnoreCase(String.valueOf(req.field("document_state")))) doc.add("state", st.get("id"));
         doc.addProperty("current_stage", "Verification");
         doc.addProperty("verification_status", "Pending");
         String name = req.field("full_name");

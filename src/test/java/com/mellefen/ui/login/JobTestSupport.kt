@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.Filterable
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -49,11 +50,14 @@ object JobTestSupport {
 
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) = DriverFixture.waitUntil(timeoutMs, condition)
 
-    /** A user's tap on the first item of a drop-down's list that matches (the list the field's adapter fills). */
+    /** A user's tap on the first item of a drop-down's list that matches (the list the field's adapter fills): the
+     *  field takes the item's text and its item listener hears of it, as AutoCompleteTextView's own list does. */
     fun pick(field: AutoCompleteTextView, matches: (Any?) -> Boolean) {
         val list = ListView(field.context).apply { adapter = field.adapter }
         val position = (0 until list.count).first { matches(list.getItemAtPosition(it)) }
-        field.onItemClickListener.onItemClick(list, null, position, list.getItemIdAtPosition(position))
+        val item = list.getItemAtPosition(position)
+        field.setText((field.adapter as? Filterable)?.filter?.convertResultToString(item) ?: item.toString(), false)
+        field.onItemClickListener?.onItemClick(list, null, position, list.getItemIdAtPosition(position))
         idle()
     }
 
