@@ -94,7 +94,7 @@ class AppStart {
         }
 
         /** Robolectric answers bindService with no component and no binder; a phone hands the service's own binder. */
-        private fun bindableServices(app: Application) {
+        fun bindableServices(app: Application) {
             val intent = Intent(app, LocationService::class.java)
             val binder = Robolectric.buildService(LocationService::class.java, intent).create().get().onBind(intent)
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)

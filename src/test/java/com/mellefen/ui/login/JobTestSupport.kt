@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -20,8 +22,8 @@ import java.io.PrintStream
 import java.time.Duration
 
 /** What the job tests of the screens need beyond DriverFixture: a screen launched as a user with the backend up, the
- *  manifest's permissions granted and the phone online; taps and drop-down picks; bounded waits; the OTP from the
- *  backend log. */
+ *  manifest's permissions granted and the phone online; taps, swipes and drop-down picks; the texts and screens shown;
+ *  bounded waits; the OTP from the backend log. */
 object JobTestSupport {
 
     /** The manifest's permissions, as granted on a phone where the user allowed each prompt. */
@@ -46,6 +48,16 @@ object JobTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         view!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A user's swipe across a swipe button: from its handle at the start to its end. */
+    fun swipe(button: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to button.width.toFloat(), MotionEvent.ACTION_UP to button.width.toFloat())) {
+            MotionEvent.obtain(time, time, action, x, button.height / 2f, 0).apply { button.dispatchTouchEvent(this) }.recycle()
+        }
+        idle()
     }
 
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) = DriverFixture.waitUntil(timeoutMs, condition)
@@ -114,6 +126,12 @@ object JobTestSupport {
             intent != null
         }
         return intent!!
+    }
+
+    /** Waits (bounded) until the activity has started one of the given type, among all it started. */
+    fun waitForStart(activity: Activity, type: Class<out Activity>) {
+        val opened = mutableListOf<String?>()
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.forEach { opened += it.component?.className }; type.name in opened }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

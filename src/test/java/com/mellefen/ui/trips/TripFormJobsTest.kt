@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.MediaStore
+import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
@@ -20,11 +21,13 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.mellefen.AppStart
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.R
 import com.mellefen.dao.DataRepository
 import com.mellefen.extension.navigateToMap
 import com.mellefen.model.trips.Assets
+import com.mellefen.model.trips.TripResponse
 import com.mellefen.model.trips.orders.PODModel
 import com.mellefen.mvvm.ResultState
 import com.mellefen.stubs.backend.BackendServer
@@ -41,11 +44,20 @@ import com.mellefen.ui.home.DriverFixture.inApp
 import com.mellefen.ui.home.DriverFixture.waitUntil
 import com.mellefen.ui.home.DriverFixture.photo
 import com.mellefen.ui.home.TripCreateDialog
+import com.mellefen.ui.login.JobTestSupport.launch
+import com.mellefen.ui.login.JobTestSupport.shownFragment
+import com.mellefen.ui.login.JobTestSupport.shownText
+import com.mellefen.ui.login.JobTestSupport.swipe
+import com.mellefen.ui.login.JobTestSupport.waitForStart
+import com.mellefen.ui.login.JobTestSupport.tap
 import com.mellefen.ui.scan.PackageScanActivity
 import com.mellefen.ui.trips.assets.AssetCaptureViewModel
+import com.mellefen.ui.trips.end.TripEndFragment
 import com.mellefen.ui.trips.form.FormViewModel
 import com.mellefen.ui.trips.items.ItemViewModel
+import com.mellefen.ui.trips.loading.FinishLoadingFragment
 import com.mellefen.ui.trips.map.TripMapViewModel
+import com.mellefen.ui.trips.payment.PaymentFragment
 import okhttp3.MultipartBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -57,13 +69,16 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Part A, trip checkpoints and home (J29, J30, J32, J34, J35, J39, J40, J45, J46) for driver 9876543210 and his
- * accepted trip TRP-1001 (a pickup at Koramangala Hub, two deliveries with order lines), through the view models as
- * TripActivity's fragments call them, the real DriverHomeActivity for the home jobs. Ordered: the trip is started
- * in the loading test and stays in progress for the tests after it.
+ * Part A, trip checkpoints, payment and home (J29, J30, J32, J34, J35, J39, J40, J42, J45, J46, J48): driver 9876500004's
+ * TRP-1002 (odometer at the start, loading at its hub, its order paid at the end) on the real TripActivity where its
+ * screens open, and driver 9876543210's accepted TRP-1001 (a pickup at Koramangala Hub, two deliveries with order
+ * lines), through the view models as TripActivity's fragments call them, the real DriverHomeActivity for the home
+ * jobs. Ordered: TRP-1002 is started and loaded in the first tests and ended in the last.
  */
 @RunWith(ManifestProvidersRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -71,6 +86,16 @@ class TripFormJobsTest {
 
     /** Driver 9876543210 (vehicle, QR value, TRP-1001) logs in with his PIN as the PIN login screen does. */
     private fun login(): DataRepository = DriverFixture.login("9876543210", "1234")
+
+    /** Driver 9876500004 (vehicle KA03GH4321, last odometer reading 48210 km) with TRP-1002: loading at Whitefield Hub,
+     *  one delivery, its order's charges paid at the trip's end. */
+    private fun loginHubDriver(): DataRepository = DriverFixture.login("9876500004", "1357")
+
+    /** TripActivity as home opens it, with LocationService's binder as a phone hands it. */
+    private fun tripScreen(): TripActivity {
+        AppStart.bindableServices(app)
+        return launch(TripActivity::class.java)
+    }
 
     private fun tripViewModel(repo: DataRepository): TripViewModel {
         val vm = TripViewModel(app, SavedStateHandle(), repo)
@@ -87,53 +112,54 @@ class TripFormJobsTest {
     private fun storedOrder(tripId: Long, stopId: Long): JsonObject =
         storedTrip(tripId).getAsJsonArray("stops").map { it.asJsonObject }.first { it["id"].asLong == stopId }.getAsJsonObject("order")
 
-    // J32: the start checkpoint form loads from the backend; the odometer proof is uploaded; a stop's OTP is sent
+    // J32 (the calls TripFormFragment makes; the form opens from TripFragment): TRP-1002's start checkpoint asks for the
+    // odometer, whose lower bound is the vehicle's last reading; the odometer's photo is uploaded as proof; the trip
+    // starts with the reading and the photo and goes to loading at its hub; a stop's OTP is sent
     @Test
     fun a_fillsTheCheckpointForm() {
-        val repo = login()
+        val repo = loginHubDriver()
         val vm = tripViewModel(repo)
         val trip = vm.tripData!!
         assertEquals("start_trip", trip.currentScreen.name)
+        assertEquals(listOf("meter_reading_start"), trip.currentScreen.inputFields.map { it.name })
+        assertTrue(trip.tripWorkFlow.odometerProof)
 
         val forms = FormViewModel(repo)
         forms.fetchFormByScreen(trip.tripModel.id, trip.currentScreen.name)
         val form = await(forms.formModel)
-        assertTrue("$form", form is ResultState.Success)
-        assertEquals(listOf("delivered", "attempted", "returned", "rejected"),
-            (form as ResultState.Success).data.displayList!!.map { it.name })
+        assertEquals(48210L, (form as ResultState.Success).data.validation!!.meterReadingStart!!.min)
 
-        val upload = await { vm.uploadProof(photo("odo.jpg"), "meter_reading_start", it) }
+        val odometer = photo("odo.jpg")
+        val upload = await { vm.uploadProof(odometer, "meter_reading_start", it) }
         assertTrue("$upload", upload is ResultState.Success)
-        val doc = storedTrip(trip.tripModel.id).getAsJsonArray("_documents").last().asJsonObject
-        assertEquals("start_meter_reading_proof", doc["document_type"].asString)
+        assertEquals("start_meter_reading_proof", storedTrip(1002).getAsJsonArray("_documents").last().asJsonObject["document_type"].asString)
 
-        val delivery = trip.stopDetails.first { it.stopModel.stopType == "Delivery" }
+        val form1 = MultipartBody.Builder().addFormDataPart("trip_data", JSONObject().put("meter_reading_start", "48300").toString())
+        val started = await { vm.startEndTripUpdateStatus(form1, odometer, it) }
+        assertEquals("Vehicle-Loading", (started as ResultState.Success).data.status)
+        assertEquals(48300L, storedTrip(1002)["_meter_reading_start"].asLong)
+        assertTrue(storedTrip(1002).has("_start_proof"))
+
+        val delivery = trip.stopDetails.single()
         val otp = await { vm.resendOtp(delivery.stopModel.id, it) }
         assertTrue("$otp", otp is ResultState.Success)
-        assertEquals(storedOrder(trip.tripModel.id, delivery.stopModel.id)["otp"].asString, (otp as ResultState.Success).data.pin)
+        assertEquals(storedOrder(1002, delivery.stopModel.id)["otp"].asString, (otp as ResultState.Success).data.pin)
     }
 
-    // J34: the started trip is at the hub loading (Vehicle-Loading); finishing loading puts it in progress
+    // J34 on the real trip screen: the started TRP-1002 opens at its loading step (FinishLoadingFragment); the swipe's
+    // call (TripViewModel.finishLoading, as the fragment makes it) puts the trip in progress
     @Test
     fun b_finishesLoadingAtTheHub() {
-        val repo = login()
-        val vm = tripViewModel(repo)
-        val tripId = vm.tripData!!.tripModel.id
-        assertTrue(await { vm.startEndTripUpdateStatus(MultipartBody.Builder(), null, it) } is ResultState.Success)
-        // the hub's loading step (which the backend stand-in does not model by itself) holds the trip
-        storedTrip(tripId).addProperty("status", "Vehicle-Loading")
-        vm.refreshTripDetails()
-        assertTrue(await(vm.tripDetails) is ResultState.Success)
-        assertEquals("finished_loading", vm.tripData!!.currentScreen.name)
-
-        var done: ResultState<*>? = null
-        vm.finishLoading { _, result -> if (result !is ResultState.Loading) done = result }
+        loginHubDriver()
+        val screen = tripScreen()
+        shownFragment<FinishLoadingFragment>(screen)
+        shownText(screen, "TRP-1002")
+        var done: ResultState<TripResponse>? = null
+        ViewModelProvider(screen)[TripViewModel::class.java].finishLoading { _, result -> if (result !is ResultState.Loading) done = result }
         waitUntil { done != null }
-        assertTrue("$done", done is ResultState.Success)
-        assertEquals("In-Progress", backendTrip(repo)["status"].asString)
-        assertTrue(storedTrip(tripId).has("loaded_at"))
-        assertEquals("In-Progress", inApp { repo.dataSource.appDatabase.tripDao().getPendingTrips() }.single().tripModel.status)
-        assertEquals("reached_stop", vm.tripData!!.currentScreen.name)
+        assertEquals("In-Progress", (done as ResultState.Success).data.status)
+        assertEquals("In-Progress", storedTrip(1002)["status"].asString)
+        assertTrue(storedTrip(1002).has("loaded_at"))
     }
 
     // J39: a delivery's order lines come from the backend; one item is returned, the COD follows, Room keeps it
@@ -272,5 +298,44 @@ class TripFormJobsTest {
         assertEquals(R.id.dialog_call_bottom, nav.currentDestination?.id)
         val contacts = CallBottomDialogArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).contacts
         assertEquals(listOf("9000000001"), contacts.map { it.mobileNumber })
+    }
+
+    // J48 + J42 on the real trip screens: TRP-1002's delivery done, the trip opens at its end (TripEndFragment); the end
+    // swipe finds the order's charges unpaid and opens the payment screen with its total; UPI hands the order to
+    // Cashfree's SDK (with the backend's notify path on the app's base URL and the customer's name); once the SDK
+    // reports it paid, the backend confirms it, the customer is rated, the trip ends and the app goes home
+    @Test
+    fun i_endsTheTripAfterCollectingItsPayment() {
+        val repo = loginHubDriver()
+        val vm = tripViewModel(repo)
+        val stop = vm.tripData!!.stopDetails.single()
+        assertTrue(await { vm.updateReorder(stop, it) } is ResultState.Success)
+        assertTrue(await { vm.reachedStopUpdateStatus(JsonObject(), "Delivered", it) } is ResultState.Success)
+
+        val screen = tripScreen()
+        swipe(shownFragment<TripEndFragment>(screen).requireView().findViewById(R.id.swipe_btn)!!)
+        val payment = shownFragment<PaymentFragment>(screen)
+        shownText(screen, "480")
+        tap(payment.requireView().findViewById(R.id.btnUpi))
+        var toSdk: IntentForResult? = null
+        waitUntil { shadowOf(screen).nextStartedActivityForResult?.also { toSdk = it } != null }
+        assertEquals(9910, toSdk!!.requestCode)
+        assertEquals(listOf(backend().url() + "api/integrations/v1/payment/cashfree/notify/ORD-6003", "Neha Kapoor"),
+            listOf("notifyUrl", "customerName").map { toSdk!!.intent.getStringExtra(it) })
+        assertEquals("Pending", storedTrip(1002).getAsJsonObject("order")["payment_status"].asString)
+
+        shadowOf(screen).receiveResult(toSdk!!.intent, Activity.RESULT_OK,
+            Intent().putExtra("txStatus", "SUCCESS").putExtra("orderId", "ORD-6003").putExtra("orderAmount", "480.00"))
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))   // the payment-done note, then the rating
+            ShadowDialog.getLatestDialog()?.findViewById<RatingBar>(R.id.ratingBar) != null
+        }
+        val rating = ShadowDialog.getLatestDialog()!!
+        rating.findViewById<RatingBar>(R.id.ratingBar)!!.rating = 4f
+        tap(rating.findViewById(R.id.submit))
+        waitUntil { storedTrip(1002)["status"].asString == "Completed" }
+        assertEquals(listOf("Paid", "UPI", "4.0"), listOf(storedTrip(1002).getAsJsonObject("order")["payment_status"],
+            storedTrip(1002).getAsJsonObject("order")["payment_mode"], storedTrip(1002)["_rating"]).map { it.asString })
+        waitForStart(screen, DriverHomeActivity::class.java)
     }
 }

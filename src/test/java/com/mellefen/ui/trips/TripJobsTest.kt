@@ -3,10 +3,13 @@ package com.mellefen.ui.trips
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.mellefen.AppStart
 import com.mellefen.ManifestProvidersRunner
+import com.mellefen.R
 import com.mellefen.dao.DataRepository
 import com.mellefen.model.trips.orders.OrderModel
 import com.mellefen.mvvm.ResultState
+import com.mellefen.ui.activity.DriverHomeActivity
 import com.mellefen.ui.activity.MainViewModel
 import com.mellefen.ui.home.DriverFixture
 import com.mellefen.ui.home.DriverFixture.app
@@ -15,6 +18,12 @@ import com.mellefen.ui.home.DriverFixture.backend
 import com.mellefen.ui.home.DriverFixture.backendTrip
 import com.mellefen.ui.home.DriverFixture.login
 import com.mellefen.ui.home.DriverFixture.inApp
+import com.mellefen.ui.home.DriverFixture.waitUntil
+import com.mellefen.ui.login.JobTestSupport.launch
+import com.mellefen.ui.login.JobTestSupport.shownFragment
+import com.mellefen.ui.login.JobTestSupport.swipe
+import com.mellefen.ui.login.JobTestSupport.waitForStart
+import com.mellefen.ui.trips.end.TripEndFragment
 import okhttp3.MultipartBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +36,7 @@ import org.junit.runners.MethodSorters
 
 /**
  * Part A, trips (J26–J28, J31–J48) for driver 9876500001, through MainViewModel / TripViewModel as HomeFragment and
- * TripActivity's fragments call them. The driver's trips come from booking requests the backend offers (its public
+ * TripActivity's fragments call them, and the real TripActivity where its screen opens (the trip's end). The driver's trips come from booking requests the backend offers (its public
  * offerBooking, standing for the dispatcher) and the app accepts (J28); each test reads the trip back from the backend.
  * Ordered: a trip's life runs over several tests (accept, start, pickup, deliver, end), then a second and third trip.
  */
@@ -137,9 +146,10 @@ class TripJobsTest {
         assertEquals("Picked", pickup["order"].asJsonObject["status"].asString)
     }
 
-    // J47 masked call to the customer (remembered per order), J42 Cashfree token, J43 QC form, all for the delivery
+    // J47 masked call to the customer (remembered per order), J43 QC form, both for the delivery; no Cashfree token for
+    // an unknown order
     @Test
-    fun ea_callsTheCustomerAndFetchesPaymentTokenAndQc() {
+    fun ea_callsTheCustomerAndFetchesQc() {
         val repo = login()
         val vm = tripViewModel(repo)
         val order = vm.tripData!!.stopDetails.first { it.stopModel.stopType == "Delivery" }.orderModel!!
@@ -148,8 +158,6 @@ class TripJobsTest {
         assertTrue("$call", call is ResultState.Success)
         assertTrue(repo.dataSource.tripPreferences.isDriverCalled(order.id))
 
-        val token = await { vm.generatePaymentToken(order.number!!, it) }
-        assertTrue("$token", token is ResultState.Success)
         assertTrue(await { vm.generatePaymentToken("NO-SUCH-ORDER", it) } is ResultState.Error)
 
         val qc = await { vm.fetchQcConfig(order.number!!, it) }
@@ -176,15 +184,17 @@ class TripJobsTest {
         assertEquals("Delivered", stop(trip, "Delivery")["order"].asJsonObject["status"].asString)
     }
 
-    // J48 end: the trip ends at the backend; the app forgets it (Room, TripPreference) and keeps it as previous trip
+    // J48 end on the real trip screen: the trip with all stops done opens at its end (TripEndFragment); the end swipe
+    // ends it at the backend; the app forgets it (Room, TripPreference), keeps it as previous trip and goes home
     @Test
     fun g_endsTheTrip() {
         val repo = login()
-        val vm = tripViewModel(repo)
-        val tripId = vm.tripData!!.tripModel.id
-        val ended = start(vm)
-        assertTrue("$ended", ended is ResultState.Success)
-        assertEquals("{}", backendTrip(repo).toString())
+        AppStart.bindableServices(app)
+        val screen = launch(TripActivity::class.java)
+        val tripId = backendTrip(repo)["id"].asLong
+        swipe(shownFragment<TripEndFragment>(screen).requireView().findViewById(R.id.swipe_btn)!!)
+        waitUntil { backendTrip(repo).toString() == "{}" }
+        waitForStart(screen, DriverHomeActivity::class.java)
         assertTrue(inApp { repo.dataSource.appDatabase.tripDao().getPendingTrips() }.isEmpty())
         assertEquals(tripId, repo.dataSource.sessionManager.previousTripId)
     }
