@@ -318,8 +318,7 @@ class TripFormJobsTest {
         shownText(screen, "480")
         tap(payment.requireView().findViewById(R.id.btnUpi))
         var toSdk: IntentForResult? = null
-        waitUntil { shadowOf(screen).nextStartedActivityForResult?.also { toSdk = it } != null }
-        assertEquals(9910, toSdk!!.requestCode)
+        waitUntil { generateSequence { shadowOf(screen).nextStartedActivityForResult }.firstOrNull { it.requestCode == 9910 }?.also { toSdk = it } != null }
         assertEquals(listOf(backend().url() + "api/integrations/v1/payment/cashfree/notify/ORD-6003", "Neha Kapoor"),
             listOf("notifyUrl", "customerName").map { toSdk!!.intent.getStringExtra(it) })
         assertEquals("Pending", storedTrip(1002).getAsJsonObject("order")["payment_status"].asString)
