@@ -4,14 +4,26 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.Filterable
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.mellefen.ui.home.DriverFixture
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.time.Duration
 
-/** What the login, sign-up and reset job tests need beyond DriverFixture: a screen launched as a user with the
- *  backend up, the manifest's permissions granted and the phone online; bounded waits; the OTP from the backend log. */
+/** What the job tests of the screens need beyond DriverFixture: a screen launched as a user with the backend up, the
+ *  manifest's permissions granted and the phone online; taps, swipes and drop-down picks; the texts and screens shown;
+ *  bounded waits; the OTP from the backend log. */
 object JobTestSupport {
 
     /** The manifest's permissions, as granted on a phone where the user allowed each prompt. */
@@ -38,7 +50,54 @@ object JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A user's swipe across a swipe button: from its handle at the start to its end. */
+    fun swipe(button: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to button.width.toFloat(), MotionEvent.ACTION_UP to button.width.toFloat())) {
+            MotionEvent.obtain(time, time, action, x, button.height / 2f, 0).apply { button.dispatchTouchEvent(this) }.recycle()
+        }
+        idle()
+    }
+
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) = DriverFixture.waitUntil(timeoutMs, condition)
+
+    /** A user's tap on the first item of a drop-down's list that matches (the list the field's adapter fills): the
+     *  field takes the item's text and its item listener hears of it, as AutoCompleteTextView's own list does. */
+    fun pick(field: AutoCompleteTextView, matches: (Any?) -> Boolean) {
+        val list = ListView(field.context).apply { adapter = field.adapter }
+        val position = (0 until list.count).first { matches(list.getItemAtPosition(it)) }
+        val item = list.getItemAtPosition(position)
+        field.setText((field.adapter as? Filterable)?.filter?.convertResultToString(item) ?: item.toString(), false)
+        field.onItemClickListener?.onItemClick(list, null, position, list.getItemIdAtPosition(position))
+        idle()
+    }
+
+    /** The texts a window shows (its shown TextViews, in layout order). */
+    fun texts(v: View): List<String> = (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Idles the main looper (bounded; the clock moves so frames run) until the screen shows a text holding part. */
+    fun shownText(activity: Activity, part: String): String {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts(activity.window.decorView).firstOrNull { part in it }?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("\"$part\" not shown in ${texts(activity.window.decorView)}")
+    }
+
+    /** The screen (fragment) the activity's navigation shows, once it is of the given type and has its view. */
+    inline fun <reified F : Fragment> shownFragment(activity: FragmentActivity): F {
+        var shown: Fragment? = null
+        try {
+            waitFor { shown = activity.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.primaryNavigationFragment; shown is F && shown!!.view != null }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("${F::class.java.simpleName} not shown but $shown")
+        }
+        return shown as F
+    }
 
     /** Runs the request and returns the OTP the backend prints for the number ("OTP for <phone>: <code>"). */
     fun otpPrinted(number: String, request: () -> Unit): String {
@@ -67,6 +126,12 @@ object JobTestSupport {
             intent != null
         }
         return intent!!
+    }
+
+    /** Waits (bounded) until the activity has started one of the given type, among all it started. */
+    fun waitForStart(activity: Activity, type: Class<out Activity>) {
+        val opened = mutableListOf<String?>()
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.forEach { opened += it.component?.className }; type.name in opened }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
