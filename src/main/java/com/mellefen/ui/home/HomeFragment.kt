@@ -316,6 +316,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
                     binding.cardAddVehicle.visibility = if(isVerificationDone) View.GONE else View.VISIBLE
                 }
+                else -> {}   // null after updateVehicleDocument()/clearVehicleDocument()
             }
         }
 

@@ -1,14 +1,20 @@
 package com.mellefen.ui.home
 
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.RecyclerView
+import com.mellefen.AppStart
 import com.mellefen.ManifestProvidersRunner
+import com.mellefen.R
 import com.mellefen.mvvm.ResultState
+import com.mellefen.ui.activity.DriverHomeActivity
 import com.mellefen.ui.activity.MainViewModel
 import com.mellefen.ui.home.DriverFixture.app
 import com.mellefen.ui.home.DriverFixture.await
 import com.mellefen.ui.home.DriverFixture.backendProfile
 import com.mellefen.ui.home.DriverFixture.login
 import com.mellefen.ui.home.DriverFixture.inApp
+import com.mellefen.ui.home.DriverFixture.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +40,16 @@ class HomeJobsTest {
         assertEquals("Meena Das", (details as ResultState.Success).data.name)
         assertEquals(DriverFixture.DRIVER_ID, repo.dataSource.sessionManager.userId)
         assertEquals("Meena Das", inApp { repo.getDriverDetails() }.name)
+    }
+
+    // J23 + J27 on the real screen: home, opened from the app's start, fetches the trips at once and shows the
+    // driver's accepted trip (driver 9876543210, TRP-1001)
+    @Test
+    fun homeShowsTheCurrentTripOnOpening() {
+        login("9876543210", "1234")
+        val home = AppStart.launch() as DriverHomeActivity
+        val trips = home.findViewById<RecyclerView>(R.id.rvPendingTrip)!!
+        waitUntil { trips.isShown && trips.findViewById<TextView>(R.id.tripNumberText)?.text?.toString() == "TRP-1001" }
     }
 
     // J24: on duty then off duty: backend flag, session flag and the reporting hubs
