@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import com.mellefen.preferences.TripPreference
+import com.mellefen.preferences.SessionManager
 import com.mellefen.worker.GeofenceWorker
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
@@ -42,7 +42,7 @@ class GeoFenceBroadcastReceiver : BroadcastReceiver() {
             else -> return
         }
 
-        val sessionManager = TripPreference.getInstance(context.applicationContext)
+        val sessionManager = SessionManager.getInstance(context.applicationContext)
 
         if (!transitionType || sessionManager.geoFenceAdded == true) return
 
@@ -51,9 +51,9 @@ class GeoFenceBroadcastReceiver : BroadcastReceiver() {
         val extras = intent.extras ?: return
 
         val geofenceArrivalReqJson = JsonObject().apply {
-            addProperty("trip_id", "${extras.getString("trip_id")}")
-            extras.getString("order_id")?.takeUnless { it.isEmpty() }?.let {
-                addProperty("order_id", it)
+            addProperty("trip_id", "${extras.getLong("trip_id")}")
+            extras.getLong("order_id").takeUnless { it == 0L }?.let {
+                addProperty("order_id", "$it")
             }
         }
 

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.util.Log
 import com.mellefen.R
 import com.mellefen.extension.geoFencePendingIntent
+import com.mellefen.preferences.SessionManager
 import com.mellefen.preferences.TripPreference
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.location.Geofence
@@ -19,6 +20,7 @@ object GeoFenceSetup {
         try {
             if (tripPreferences.geoFenceAdded!!) {
                 tripPreferences.geoFenceAdded = null
+                SessionManager.getInstance(context).geoFenceAdded = false
                 val geofencingClient = LocationServices.getGeofencingClient(context)
                 geofencingClient
                     .removeGeofences(context.geoFencePendingIntent()!!)

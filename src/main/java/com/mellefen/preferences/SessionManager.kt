@@ -256,7 +256,7 @@ class SessionManager private constructor(context: Context) : BasePreference(cont
         private const val PREF_CUSTOM_BASE_URL = "custom_base_url"
         private const val PREF_PREVIOUS_TRIP_ID = "previous_trip_id"
         private const val PREF_LAST_TRIP_ALERT_TIME = "last_trip_alert_time"
-        private const val PREF_GEO_FENCE_ADDED = "geo_fence_added"
+        private const val PREF_GEO_FENCE_ADDED = "geo_fence_arrival_sent"
         private const val PREF_LANGUAGE = "language"
         private const val PREF_IN_APP_LANGUAGE = "in_app_language"
         private const val PREF_LOCATION_DETAILS = "location_details"

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
@@ -28,6 +29,7 @@ import com.google.gson.JsonObject
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.application.MyApplication
 import com.mellefen.dao.DataRepository
+import com.mellefen.extension.geoFencePendingIntent
 import com.mellefen.geo.GeoFenceBroadcastReceiver
 import com.mellefen.geo.HubGeoFenceReceiver
 import com.mellefen.mvvm.ResultState
@@ -187,21 +189,20 @@ class ReceiverWorkerJobsTest {
         assertEquals(2, yardEvents)
     }
 
-    // N6 + L3: entering a drop point's geofence tells the backend once that the driver arrived
+    // N6 + L3: the stop's geofence as TripActivity adds it (its PendingIntent with the trip and order ids, the trip's
+    // flag set once added); Play services' event for entering it tells the backend once that the driver arrived
     @Test
     fun dropGeofenceSendsArrivalOnce() {
         login()
-        TripPreference.getInstance(app).geoFenceAdded = false
-        val intent = geofenceIntent(GeoFenceBroadcastReceiver::class.java, "drop", Geofence.GEOFENCE_TRANSITION_ENTER)
-            .putExtra("trip_id", "7001").putExtra("order_id", "")
-        val work = runsWork(com.mellefen.worker.GeofenceWorker::class.java) { app.sendBroadcast(intent) }
+        val fence = app.geoFencePendingIntent(Bundle().apply { putLong("trip_id", 7001); putLong("order_id", 6001) })!!
+        TripPreference.getInstance(app).geoFenceAdded = true
+        val event = geofenceIntent(GeoFenceBroadcastReceiver::class.java, "TRP-7001", Geofence.GEOFENCE_TRANSITION_ENTER)
+        val work = runsWork(com.mellefen.worker.GeofenceWorker::class.java) { fence.send(app, 0, event) }
         assertEquals(ListenableWorker.Result.success(), work)
-        val arrivals = backendActivity("/api/drivers/v4/arrival")
-        assertEquals(1, arrivals.size)
-        assertEquals("7001", arrivals.single()["trip_id"].asString)
-        assertFalse(arrivals.single().has("order_id"))
+        val arrival = backendActivity("/api/drivers/v4/arrival").single()
+        assertEquals("7001" to "6001", arrival["trip_id"].asString to arrival["order_id"].asString)
 
-        app.sendBroadcast(intent)
+        fence.send(app, 0, event)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, backendActivity("/api/drivers/v4/arrival").size)
     }
