@@ -10,6 +10,7 @@ import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.work.workDataOf
 import com.mellefen.R
 import com.mellefen.network.MQTTClient
 import com.mellefen.utilities.AppShortcutUtil
@@ -17,6 +18,7 @@ import com.mellefen.utilities.AppSignatureHashHelper
 import com.mellefen.utilities.NotificationUtil
 import com.mellefen.utilities.ThemeHelper
 import com.mellefen.worker.DutyStatusWorker
+import com.mellefen.worker.TripTimeExceedWorker
 import com.clevertap.android.sdk.ActivityLifecycleCallback
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.database.ktx.database
@@ -112,6 +114,20 @@ class MyApplication : Hilt_MyApplication(), Configuration.Provider {
         WorkManager.getInstance(this)
             .enqueueUniquePeriodicWork(
                 DUTY_STATUS_WORKER_TAG,
+                ExistingPeriodicWorkPolicy.KEEP,
+                periodicRequest
+            )
+    }
+
+    fun initTripTimeExceedScheduler(tripId: Long) {
+        val periodicRequest =
+            PeriodicWorkRequestBuilder<TripTimeExceedWorker>(15, TimeUnit.MINUTES, 5, TimeUnit.MINUTES)
+                .setInputData(workDataOf(TripTimeExceedWorker.TRIP_ID to tripId))
+                .build()
+
+        WorkManager.getInstance(this)
+            .enqueueUniquePeriodicWork(
+                tripId.toString(),
                 ExistingPeriodicWorkPolicy.KEEP,
                 periodicRequest
             )

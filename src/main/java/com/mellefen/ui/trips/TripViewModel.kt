@@ -232,6 +232,9 @@ class TripViewModel @Inject constructor(
                 }
                 dataRepository.startEndTrip(tripDetail, selectedUri, builder).let {
                     if (it is ResultState.Success) {
+                        if (tripDetail.tripModel.isAccepted()) {
+                            getApplication<MyApplication>().initTripTimeExceedScheduler(tripDetail.tripModel.id)
+                        }
                         if (tripDetail.currentScreen.arrivalNotificationEnabled) {
                             GeoFenceSetup.removeGeoFence(
                                 getApplication<Application>().applicationContext,

@@ -1,6 +1,8 @@
 package com.mellefen.ui.trips
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.mellefen.ManifestProvidersRunner
@@ -15,6 +17,7 @@ import com.mellefen.ui.home.DriverFixture.backend
 import com.mellefen.ui.home.DriverFixture.backendTrip
 import com.mellefen.ui.home.DriverFixture.login
 import com.mellefen.ui.home.DriverFixture.inApp
+import com.mellefen.worker.TripTimeExceedWorker
 import okhttp3.MultipartBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,7 +93,7 @@ class TripJobsTest {
         assertEquals("Accepted", backendTrip(repo)["status"].asString)
     }
 
-    // J31: the trip starts (backend In-Progress); a second start is refused
+    // J31: the trip starts (backend In-Progress) and its trip-time alert is scheduled (unique work named by the trip id)
     @Test
     fun c_startsTheTrip() {
         val repo = login()
@@ -98,6 +101,9 @@ class TripJobsTest {
         val started = start(vm)
         assertTrue("$started", started is ResultState.Success)
         assertEquals("In-Progress", backendTrip(repo)["status"].asString)
+        val alert = WorkManager.getInstance(app).getWorkInfosForUniqueWork("${vm.tripData!!.tripModel.id}").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, alert.state)
+        assertTrue(TripTimeExceedWorker::class.java.name in alert.tags)
     }
 
     // J36: reorder brings the chosen stop first; route optimisation answers for the running trip
