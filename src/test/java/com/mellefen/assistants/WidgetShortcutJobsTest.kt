@@ -122,9 +122,9 @@ class WidgetShortcutJobsTest {
     }
 
     // K3: Assistant binds PinAppWidgetService (action PIN_APP_WIDGET); a caller that is not Google-signed is refused
-    // and nothing is pinned. When the launcher has pinned a widget, its completion broadcast to
-    // PinAppWidgetBroadcastReceiver hands the Assistant options to the widget. (The Google-signed caller's path needs
-    // Play services' Google-certificates module, which does not run here.)
+    // and nothing is pinned. When the launcher has pinned a widget, it sends the proxy's completion PendingIntent with
+    // the new widget's id filled in; the broadcast to PinAppWidgetBroadcastReceiver hands the Assistant options to the
+    // widget. (The Google-signed caller's path needs Play services' Google-certificates module, which does not run here.)
     @Test
     fun assistantWidgetPinning() {
         val intent = android.content.Intent("com.google.android.assistant.appactions.widgets.PIN_APP_WIDGET")
@@ -138,11 +138,12 @@ class WidgetShortcutJobsTest {
         assertEquals(0, widgets.getAppWidgetIds(trip).size)
 
         val pinned = place(TripAppWidgetProvider::class.java, R.layout.trip_stats_widget, 13)
-        // The completion PendingIntent names the receiver explicitly (no intent filter): Android delivers it to that
-        // class, which Robolectric only does for filtered receivers, so the test hands it over the same way.
-        val completion = android.content.Intent("com.google.android.assistant.appactions.widgets.COMPLETE_PIN_APP_WIDGET")
-            .setComponent(ComponentName(app, "com.google.assistant.appactions.widgets.pinappwidget.PinAppWidgetBroadcastReceiver"))
-            .putExtra("app_widget_options", options).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, pinned)
+        val pending = PinAppWidgetProxyImpl::class.java.getDeclaredMethod("getCompletionIntent", Bundle::class.java, android.content.Context::class.java)
+            .apply { isAccessible = true }.invoke(null, options, app) as android.app.PendingIntent
+        pending.send(app, 0, android.content.Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, pinned))
+        // The completion broadcast names the receiver explicitly (no intent filter): Android delivers it to that class,
+        // which Robolectric only does for filtered receivers, so the test hands it over the same way.
+        val completion = shadowOf(app).broadcastIntents.last()
         val receiver = Class.forName(completion.component!!.className).getDeclaredConstructor()
             .apply { isAccessible = true }.newInstance() as android.content.BroadcastReceiver
         receiver.onReceive(app, completion)

@@ -41,7 +41,7 @@ public final class PinAppWidgetProxyImpl extends PinAppWidgetProxyStub {
         /* context= */ context,
         /* requestCode= */ 0,
         pinOptionsExtra,
-        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
   }
 
   private static void triggerCallback(boolean success, PinAppWidgetCallbackProxy callbackProxy) {
