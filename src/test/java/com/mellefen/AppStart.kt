@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -149,11 +150,13 @@ class AppStart {
             return null
         }
 
+        /** The shown texts and controls of a view tree (a Compose view's through its semantics), one a line. */
+        fun shown(root: View): List<String> = mutableListOf<String>().also { collect(root, it) }
+
         private fun report(activity: Activity) {
             val root = activity.window.decorView
             println("First screen: ${activity.javaClass.name}")
-            val lines = mutableListOf<String>()
-            collect(root, lines)
+            val lines = shown(root).toMutableList()
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let {
                 lines += "-- dialog --"; collect(it, lines)
             }
@@ -166,7 +169,9 @@ class AppStart {
             println("Screenshot: ${png.absolutePath}")
         }
 
-        /** Visible texts and controls of a view tree; a Compose view's through its semantics. */
+        /** Visible texts and controls of a view tree; a Compose view's through its semantics, after the layout pass that
+         *  a phone's frame (its draw) gives it and Robolectric's traversals leave out. */
+        @OptIn(ExperimentalComposeUiApi::class)
         private fun collect(view: View, out: MutableList<String>) {
             if (!view.isShown) return
             when (view) {
@@ -174,7 +179,7 @@ class AppStart {
                 is Button -> out += "button [${view.text}]"
                 is TextView -> if (view.text.isNotBlank()) out += "text \"${view.text}\""
             }
-            if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode, out)
+            if (view is ViewRootForTest) collect(view.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode, out)
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
         }
 

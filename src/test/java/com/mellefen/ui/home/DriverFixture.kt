@@ -35,14 +35,15 @@ object DriverFixture {
     /** The app's repository as Hilt builds it (DataSource on the application, the connectivity observer). */
     fun repository(): DataRepository = DataRepository(DataSource(app), NetworkConnectivityObserver(app))
 
-    /** Logs the driver in with mobile number + PIN as the login screen does (J-login), returns the repository. */
-    fun login(phone: String = PHONE, pin: String = PIN): DataRepository {
+    /** Logs the driver (or a fleet owner) in with mobile number + PIN as the login screen does (J-login), returns the
+     *  repository. */
+    fun login(phone: String = PHONE, pin: String = PIN, driver: Boolean = true): DataRepository {
         backend()
         online()
         val repo = repository()
-        val result = inApp { repo.loginUser(LoginRequest(true, phone, pin, loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
+        val result = inApp { repo.loginUser(LoginRequest(driver, phone, pin, loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
         assertTrue("login: $result", result is ResultState.Success)
-        assertTrue(repo.dataSource.sessionManager.isDriverLoggedIn)
+        assertTrue(repo.dataSource.sessionManager.run { if (driver) isDriverLoggedIn else isVendorLoggedIn })
         return repo
     }
 

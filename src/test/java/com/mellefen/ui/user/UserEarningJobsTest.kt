@@ -1,13 +1,19 @@
 package com.mellefen.ui.user
 
+import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
+import com.mellefen.AppStart
 import com.mellefen.ManifestProvidersRunner
+import com.mellefen.R
 import com.mellefen.dao.DataRepository
 import com.mellefen.model.trips.orders.OrderModel
 import com.mellefen.model.user.profile.ProfileUpdateRequest
 import com.mellefen.mvvm.ResultState
+import com.mellefen.ui.activity.DriverHomeActivity
 import com.mellefen.ui.earnings.EarningViewModel
+import com.mellefen.ui.fleetowner.VendorDriverActivity
 import com.mellefen.ui.earnings.filter.DateFilter
 import com.mellefen.ui.earnings.filter.DateModel
 import com.mellefen.ui.home.DriverFixture
@@ -29,6 +35,7 @@ import org.junit.Before
 import com.mellefen.ui.home.ownBackend
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
@@ -55,6 +62,16 @@ class UserEarningJobsTest {
         assertTrue(await(vm.tripDetails) is ResultState.Success)
         assertTrue(await { vm.completeTrip(it) } is ResultState.Success)
         return trip["id"].asLong to trip["trip_number"].asString
+    }
+
+    /** Waits (bounded) until a text of the screen holds [text]; frames (a lazy list's layout) need the clock to move. */
+    private fun shows(activity: android.app.Activity, text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (AppStart.shown(activity.window.decorView).none { it.startsWith("text ") && text in it }) {
+            if (System.currentTimeMillis() > end) throw AssertionError("\"$text\" not in ${AppStart.shown(activity.window.decorView)}")
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
     }
 
     private fun daily() = DateFilter.createFilter(DateModel(DateModel.DAILY, "Daily"))
@@ -101,7 +118,7 @@ class UserEarningJobsTest {
         assertEquals(found.data.name, requests.single().ownerName)
     }
 
-    // B3: today's completed trip is listed; the day before has none and is not "today" any more (next enabled)
+    // B3 (the day filter): today's completed trip is listed; the day before has none and is not "today" any more
     @Test
     fun listsCompletedTripsByDay() {
         val repo = login()
@@ -120,6 +137,22 @@ class UserEarningJobsTest {
         val before = await(vm.trips)
         assertEquals(0, (before as ResultState.Success).data.totalTripCount)
         assertFalse(vm.isToday.value)
+    }
+
+    // B3 on the screens: the trip completed today is listed on the driver's My trips tab (from the app's start) and on
+    // the first tab of the fleet owner's view of that driver (VendorDriverActivity)
+    @Test
+    fun completedTripsShowOnTheTripScreens() {
+        val repo = login()
+        val tripNumber = completedTripToday(repo).second
+        val home = AppStart.launch() as DriverHomeActivity
+        home.requireViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.fragment_my_trips
+        shows(home, tripNumber)
+
+        login("9123456780", "5678", driver = false)
+        val owner = Robolectric.buildActivity(VendorDriverActivity::class.java, Intent(app, VendorDriverActivity::class.java)
+            .putExtra(VendorDriverActivity.SELECTED_DRIVER_ID, DriverFixture.DRIVER_ID)).setup().get()
+        shows(owner, tripNumber)
     }
 
     // C1: the earning of today's trip (stops x pay per stop); a month back and forth stops at today

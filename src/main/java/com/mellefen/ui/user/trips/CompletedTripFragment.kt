@@ -62,7 +62,7 @@ class CompletedTripFragment : Hilt_CompletedTripFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PartnerAppTheme(content = CompletedTripFragmentOnCreateViewClosure1x1x1(this@CompletedTripFragment))
+                PartnerAppTheme { CompletedTripFragmentOnCreateViewClosure1x1x1(this@CompletedTripFragment)() }
             }
         }
     }

@@ -42,7 +42,7 @@ internal class CompletedTripFragmentOnCreateViewClosure1x1x1(
         val isToday by viewModel.isToday.collectAsStateWithLifecycle(true)
 
         Scaffold(
-            snackbarHost = CompletedTripFragmentOnCreateViewClosure1x1x1x3(snackBarStateState),
+            snackbarHost = { CompletedTripFragmentOnCreateViewClosure1x1x1x3(snackBarStateState)() },
         ) {
             Column(
                 modifier = Modifier
