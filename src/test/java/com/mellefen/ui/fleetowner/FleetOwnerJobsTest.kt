@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
@@ -99,17 +100,29 @@ class FleetOwnerJobsTest {
         assertEquals(listOf("KA01AB1234", "KA05CD5678"), ok(await(vm.foVehicles)).map { it.registrationCertificateNumber })
     }
 
-    // A6 + A7: a vehicle is assigned to a driver and detached again; detaching an unassigned one is refused
+    // A6 + A7 on the real screen: from a driver's ⋮ menu in My drivers a vehicle picked from the list is assigned, then
+    // detached after confirming (the backend's message each time); detaching an unassigned one is refused
     @Test
-    fun d_aVehicleIsAssignedAndDetached() {
-        val vm = mainViewModel()
-        drivers(vm)
-        vm.assignVehicleToDriver(502, 102)
-        ok(await(vm.mapVehicleResponse))
-        assertEquals(listOf("KA05CD5678"), ok(await(vm.foDrivers)).first { it.id == 102L }.vehicles!!.map { it.registrationCertificateNumber })
+    fun d_aVehicleIsAssignedAndDetached() = DriverFixture.noCrash {
+        val repo = logIn()
+        val activity = Robolectric.buildActivity(FoHomeActivity::class.java).setup().get()
+        val root = { activity.window.decorView }
+        fun options(item: Int) {
+            val meena = generateSequence(shown(root, "Meena Das")) { it.parent as? View }.first { it.parent is RecyclerView }
+            click(meena.findViewById<View>(R.id.btn_options)!!)
+            val entry = generateSequence(shown({ windows().last() }, app.getString(item))) { it.parent as? View }.first { it.parent is ListView }
+            (entry.parent as ListView).run { performItemClick(entry, getPositionForView(entry), 0) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        options(R.string.label_assign_vehicle)
+        click(shown(::dialog, "KA05CD5678"))
+        shown(root, "Vehicle KA05CD5678 assigned to Meena Das")
+        val vm = mainViewModel(repo)
+        assertEquals(listOf("KA05CD5678"), drivers(vm).first { it.id == 102L }.vehicles!!.map { it.registrationCertificateNumber })
 
-        vm.removeVehicleFromDriver(502, 102)
-        ok(await(vm.unMapVehicleResponse))
+        options(R.string.label_detach_vehicle)
+        click(dialog().findViewById<View>(R.id.btn_positive)!!)
+        shown(root, "Vehicle detached")
         assertTrue(drivers(vm).first { it.id == 102L }.vehicles.isNullOrEmpty())
         vm.removeVehicleFromDriver(502, 102)
         assertEquals(404, (await(vm.unMapVehicleResponse) as ResultState.Error).exception.statusCode)
@@ -248,6 +261,12 @@ class FleetOwnerJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))     // the app's SafeClickListener takes no clicks in its first 1.2 s
         v!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The root views of the windows on the screen (activity, dialogs, popups), the last opened last. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let {
+        it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) as List<View>
     }
 
     private fun dialog(): View = (ShadowDialog.getLatestDialog() as Dialog).window!!.decorView

@@ -63,6 +63,20 @@ object DriverFixture {
         return job.getCompleted()
     }
 
+    /** Runs the block and fails with what the main thread threw meanwhile that the app did not catch: on a phone that
+     *  ends the app; here (a coroutine's exception, for one) it only reaches the JVM's handler, which prints it. */
+    fun <T> noCrash(block: () -> T): T {
+        val main = Looper.getMainLooper().thread
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t == main) thrown += e else handler?.uncaughtException(t, e) }
+        try {
+            return block().also { thrown.firstOrNull()?.let { throw AssertionError("the app crashed", it) } }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
     /** Idles the main looper until cond holds (bounded). */
     fun waitUntil(timeoutMs: Long = 20_000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

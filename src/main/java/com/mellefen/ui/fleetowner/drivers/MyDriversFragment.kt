@@ -125,6 +125,7 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )
                 }
+                else -> {}
             }
         }
 
@@ -149,6 +150,7 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )
                 }
+                else -> {}
             }
         }
 
@@ -173,6 +175,7 @@ class MyDriversFragment : Hilt_MyDriversFragment() {
                             EMessageType.BOTTOM_SHEET_DIALOG
                     )
                 }
+                else -> {}
             }
         }
     }
