@@ -20,6 +20,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.mellefen.AppStart
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.R
 import com.mellefen.dao.DataRepository
@@ -235,6 +236,19 @@ class TripFormJobsTest {
         val pixels = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, pixels))))
         assertEquals(qr, read.text)
+    }
+
+    // The running trip's screen, opened from home (the app's start) while the phone is online, shows no "No internet
+    // connection" bar
+    @Test
+    fun i_tripScreenShowsNoOfflineBarWhileOnline() {
+        login()
+        val home = AppStart.launch() as DriverHomeActivity
+        home.openTripActivity()
+        val trip = Robolectric.buildActivity(TripActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val bar = trip.findViewById<TextView>(R.id.label_no_connection)!!
+        assertEquals("the bar on screen", false, bar.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     // J29 + J30 on the real home screen: the create-trip button while off duty (here: no background location, so
