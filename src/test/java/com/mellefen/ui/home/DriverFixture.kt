@@ -87,9 +87,10 @@ object DriverFixture {
         }
     }
 
-    /** A small JPEG file in the app's cache, as a camera or crop result. */
-    fun photo(name: String): Uri =
-        Uri.fromFile(File(app.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)) })
+    /** A small JPEG photo in the app's cache, as a camera, gallery or crop result. */
+    fun photo(name: String): Uri = Uri.fromFile(File(app.cacheDir, name).apply {
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", this)
+    })
 
     /** Calls a view-model action and waits (bounded) for its first result that is not Loading. */
     fun <T> await(timeoutMs: Long = 20_000, action: ((ResultState<T>) -> Unit) -> Unit): ResultState<T> {

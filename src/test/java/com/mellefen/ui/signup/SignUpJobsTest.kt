@@ -1,8 +1,12 @@
 package com.mellefen.ui.signup
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +33,8 @@ import com.mellefen.ui.login.JobTestSupport.started
 import com.mellefen.ui.login.JobTestSupport.tap
 import com.mellefen.ui.login.JobTestSupport.waitFor
 import com.mellefen.ui.login.freshNumber
+import com.mellefen.ui.crop.CropActivity
+import com.mellefen.ui.login.JobTestSupport.idle
 import com.mellefen.ui.signup.document.DocFragViewModel
 import com.mellefen.ui.signup.document.DocumentUploadActivity
 import com.mellefen.ui.splash.SplashActivity
@@ -39,6 +45,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -103,8 +111,9 @@ class SignUpJobsTest {
         assertEquals(409, (signUp as ResultState.Error).exception.statusCode)
     }
 
-    // J15–J17: the onboarding screen lists the required documents; an ID document and the vehicle's RC are uploaded
-    // (a number against the document's rule is refused) and show as pending; logging out ends the session.
+    // J15–J17: the onboarding screen lists the required documents; the Aadhaar card's front and back are picked from the
+    // gallery on its capture screen, each cropped in the app's crop screen, and Done uploads them (a number against the
+    // document's rule is refused); the vehicle's RC is uploaded; both show as pending; logging out ends the session.
     @Test
     fun onboardingListsDocumentsTakesUploadsAndLogsOut() {
         val repo = onboardingDriver()
@@ -124,7 +133,29 @@ class SignUpJobsTest {
         })
         val aadhaar = list.first { it.code == "AADHAAR" }
         assertTrue(upload(aadhaar, mapOf("doc_number" to "1234")) is ResultState.Error)
-        assertTrue(upload(aadhaar, mapOf("doc_number" to "123456789012")) is ResultState.Success)
+
+        shown.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        shown.layout(0, 0, 1080, shown.measuredHeight)
+        tap(shown.findViewHolderForAdapterPosition(list.indexOf(aadhaar))!!.itemView)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun view(id: Int): View = views(activity.window.decorView).first { it.id == id && it.isShown }
+        for (side in 0..1) {
+            (view(R.id.documentViewPager) as ViewPager2).currentItem = side
+            idle()
+            tap(view(R.id.btnGallery))
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(DriverFixture.photo("aadhaar-$side.jpg")))
+            idle()
+            val crop = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(CropActivity::class.java.name, crop.intent.component?.className)
+            val cropped = Robolectric.buildActivity(CropActivity::class.java, crop.intent).setup().get()
+            shadowOf(activity).receiveResult(crop.intent, shadowOf(cropped).resultCode, shadowOf(cropped).resultIntent)
+            idle()
+        }
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.fragment_document, nav.currentDestination?.id)
+        tap(view(R.id.btn_done))
+        waitFor(20_000) { nav.currentDestination?.id != R.id.fragment_document }   // back once the backend took it
 
         docs.fetchVehicleTypes(); docs.fetchVehicleFuelTypes()
         assertEquals(3, (await(docs.vehicleTypes) as ResultState.Success).data.size)
