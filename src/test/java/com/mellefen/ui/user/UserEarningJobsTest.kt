@@ -36,6 +36,7 @@ import com.mellefen.ui.home.ownBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
@@ -140,8 +141,10 @@ class UserEarningJobsTest {
     }
 
     // B3 on the screens: the trip completed today is listed on the driver's My trips tab (from the app's start) and on
-    // the first tab of the fleet owner's view of that driver (VendorDriverActivity)
+    // the first tab of the fleet owner's view of that driver (VendorDriverActivity); a tall phone shows the other tests'
+    // trips of today as well
     @Test
+    @Config(qualifiers = "h1600dp")
     fun completedTripsShowOnTheTripScreens() {
         val repo = login()
         val tripNumber = completedTripToday(repo).second
