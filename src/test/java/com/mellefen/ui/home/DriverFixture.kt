@@ -35,14 +35,15 @@ object DriverFixture {
     /** The app's repository as Hilt builds it (DataSource on the application, the connectivity observer). */
     fun repository(): DataRepository = DataRepository(DataSource(app), NetworkConnectivityObserver(app))
 
-    /** Logs the driver in with mobile number + PIN as the login screen does (J-login), returns the repository. */
-    fun login(phone: String = PHONE, pin: String = PIN): DataRepository {
+    /** Logs the driver (or a fleet owner) in with mobile number + PIN as the login screen does (J-login), returns the
+     *  repository. */
+    fun login(phone: String = PHONE, pin: String = PIN, driver: Boolean = true): DataRepository {
         backend()
         online()
         val repo = repository()
-        val result = inApp { repo.loginUser(LoginRequest(true, phone, pin, loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
+        val result = inApp { repo.loginUser(LoginRequest(driver, phone, pin, loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
         assertTrue("login: $result", result is ResultState.Success)
-        assertTrue(repo.dataSource.sessionManager.isDriverLoggedIn)
+        assertTrue(repo.dataSource.sessionManager.run { if (driver) isDriverLoggedIn else isVendorLoggedIn })
         return repo
     }
 
@@ -62,6 +63,20 @@ object DriverFixture {
         return job.getCompleted()
     }
 
+    /** Runs the block and fails with what the main thread threw meanwhile that the app did not catch: on a phone that
+     *  ends the app; here (a coroutine's exception, for one) it only reaches the JVM's handler, which prints it. */
+    fun <T> noCrash(block: () -> T): T {
+        val main = Looper.getMainLooper().thread
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t == main) thrown += e else handler?.uncaughtException(t, e) }
+        try {
+            return block().also { thrown.firstOrNull()?.let { throw AssertionError("the app crashed", it) } }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
     /** Idles the main looper until cond holds (bounded). */
     fun waitUntil(timeoutMs: Long = 20_000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -72,9 +87,10 @@ object DriverFixture {
         }
     }
 
-    /** A small JPEG file in the app's cache, as a camera or crop result. */
-    fun photo(name: String): Uri =
-        Uri.fromFile(File(app.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)) })
+    /** A small JPEG photo in the app's cache, as a camera, gallery or crop result. */
+    fun photo(name: String): Uri = Uri.fromFile(File(app.cacheDir, name).apply {
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", this)
+    })
 
     /** Calls a view-model action and waits (bounded) for its first result that is not Loading. */
     fun <T> await(timeoutMs: Long = 20_000, action: ((ResultState<T>) -> Unit) -> Unit): ResultState<T> {

@@ -263,6 +263,19 @@ class TripFormJobsTest {
         assertEquals(qr, read.text)
     }
 
+    // The running trip's screen, opened from home (the app's start) while the phone is online, shows no "No internet
+    // connection" bar
+    @Test
+    fun i_tripScreenShowsNoOfflineBarWhileOnline() {
+        login()
+        val home = AppStart.launch() as DriverHomeActivity
+        home.openTripActivity()
+        val trip = Robolectric.buildActivity(TripActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val bar = trip.findViewById<TextView>(R.id.label_no_connection)!!
+        assertEquals("the bar on screen", false, bar.getGlobalVisibleRect(android.graphics.Rect()))
+    }
+
     // J29 + J30 on the real home screen: the create-trip button while off duty (here: no background location, so
     // the duty status is refused) only says so; on duty the home's callback offers the options, whose first starts
     // the package scan; support shows the driver's support numbers in the call sheet
