@@ -43,7 +43,6 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
-import com.mellefen.R
 import com.mellefen.ui.login.JobTestSupport
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
