@@ -71,11 +71,12 @@ class SignUpJobsTest {
 
     private val session get() = SessionManager.getInstance(app)
 
-    /** The onboarding driver 9876500002 (status onboarding, terms not accepted), logged in as the login screen does. */
-    private fun onboardingDriver() = DriverFixture.repository().also { repo ->
+    /** The onboarding driver 9876500002 (status onboarding, terms not accepted, no document yet), or another one,
+     *  logged in as the login screen does. */
+    private fun onboardingDriver(phone: String = "9876500002", pin: String = "1111") = DriverFixture.repository().also { repo ->
         DriverFixture.backend()
         DriverFixture.online()
-        val login = inApp { repo.loginUser(LoginRequest(true, "9876500002", "1111", loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
+        val login = inApp { repo.loginUser(LoginRequest(true, phone, pin, loginBy = LoginRequest.LOGIN_BY_PASSWORD)) }
         assertTrue("$login", login is ResultState.Success)
     }
 
@@ -125,12 +126,13 @@ class SignUpJobsTest {
         assertEquals(409, (signUp as ResultState.Error).exception.statusCode)
     }
 
-    // J15, J16: the onboarding screen lists the required documents; the Aadhaar card's front and back are picked from
-    // the gallery on its capture screen, each cropped in the app's crop screen, and Done uploads them (a number against
-    // the document's rule is refused); it shows as pending; logging out ends the session.
+    // J15, J16: the onboarding screen lists the required documents and opens the first one not yet taken (for the
+    // onboarding driver 9876500005, whose selfie waits for verification: the Aadhaar card); its front and back are
+    // picked from the gallery on its capture screen, each cropped in the app's crop screen, and Done uploads them (a
+    // number against the document's rule is refused); it shows as pending; logging out ends the session.
     @Test
     fun onboardingListsDocumentsTakesUploadsAndLogsOut() {
-        onboardingDriver()
+        onboardingDriver("9876500005", "2222")
         grantPermissions()
         val activity = launch(DocumentUploadActivity::class.java)
         val documents = await(activity.viewModel.obDocuments)
@@ -173,7 +175,7 @@ class SignUpJobsTest {
 
         activity.viewModel.fetchOnBoardingDocuments()
         val after = (await(activity.viewModel.obDocuments) as ResultState.Success).data.documents!!
-        assertTrue(list.all { it.isNewForm() } && !after.first { it.code == "AADHAAR" }.isNewForm())
+        assertTrue(list.first { it.code == "AADHAAR" }.isNewForm() && !after.first { it.code == "AADHAAR" }.isNewForm())
 
         tap(activity.findViewById<View>(R.id.img_sign_out))
         tap(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btn_positive))
