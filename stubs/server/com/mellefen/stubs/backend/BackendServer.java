@@ -1186,6 +1186,7 @@ public class BackendServer {
             t.addProperty("_rating", req.field("rating"));
             t.addProperty("status", "Completed");
             t.addProperty("_completed_at", isoTime());
+            t.addProperty("_completed_app_time", appTime());
             t.addProperty("_completed_date", LocalDate.now().toString());
             t.addProperty("_distance_km", req.field("trip_distance_km"));
             t.addProperty("_gps_total_time", req.field("gps_total_time"));
@@ -1204,6 +1205,7 @@ public class BackendServer {
             for (JsonObject s : stops(t)) if (pending(s)) completeStop(s, "Unable-To-Deliver", req.json());
             t.addProperty("status", "Completed");
             t.addProperty("_completed_at", isoTime());
+            t.addProperty("_completed_app_time", appTime());
             t.addProperty("_completed_date", LocalDate.now().toString());
             return tripResponse(t);
         });
@@ -2210,6 +2212,31 @@ public class BackendServer {
         return out;
     }
 
+    /** The trip's customer: the one the trip names, else the customer of its first order (a trip made of bookings). */
+    private static String customerName(JsonObject t) {
+        if (t.has("customers") && t.getAsJsonArray("customers").size() > 0) return str(t.getAsJsonArray("customers").get(0).getAsJsonObject(), "name");
+        for (JsonObject s : stops(t)) {
+            if (s.has("order") && s.get("order").isJsonObject() && s.getAsJsonObject("order").has("customer")) return str(s.getAsJsonObject("order").getAsJsonObject("customer"), "name");
+        }
+        return null;
+    }
+
+    /** The trip's time as a driver reads it ("1 hr 5 min"): the GPS time the app sent at its end (seconds), else the
+     *  time from its start to its completion. */
+    private static String tripTime(JsonObject t) {
+        long minutes;
+        if (str(t, "_gps_total_time") != null) minutes = (long) Double.parseDouble(str(t, "_gps_total_time")) / 60;
+        else if (str(t, "started_at") != null && str(t, "_completed_app_time") != null) {
+            SimpleDateFormat f = new SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.ENGLISH);
+            try {
+                minutes = (f.parse(str(t, "_completed_app_time")).getTime() - f.parse(str(t, "started_at")).getTime()) / 60_000;
+            } catch (java.text.ParseException e) {
+                return null;
+            }
+        } else return null;
+        return (minutes / 60) + " hr " + (minutes % 60) + " min";
+    }
+
     private void otherRoutes() {
         route("GET", "/api/drivers/v3/notifications", (req, m) -> {
             JsonObject u = me(req);
@@ -2319,7 +2346,7 @@ public class BackendServer {
                 String d = day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
                 e.addProperty("start_datetime", d);
                 e.addProperty("end_datetime", d);
-                String customer = t.has("customers") && t.getAsJsonArray("customers").size() > 0 ? str(t.getAsJsonArray("customers").get(0).getAsJsonObject(), "name") : null;
+                String customer = customerName(t);
                 e.addProperty("customer", customer);
                 e.addProperty("trip_count", 1);
                 e.addProperty("net_pay", pay);
@@ -2359,15 +2386,15 @@ public class BackendServer {
                 JsonObject r = new JsonObject();
                 r.add("trip_number", t.get("trip_number"));
                 r.add("started_at", t.get("started_at"));
-                r.add("completed_at", t.get("_completed_at"));
+                r.add("completed_at", t.get("_completed_app_time"));   // TripResult.updateFormat reads "MMM dd, yyyy HH:mm"
                 r.addProperty("num_of_stops", stops(t).size());
-                String customer = t.has("customers") && t.getAsJsonArray("customers").size() > 0 ? str(t.getAsJsonArray("customers").get(0).getAsJsonObject(), "name") : null;
+                String customer = customerName(t);
                 r.addProperty("customer_name", customer);
                 double cash = 0;
                 for (JsonObject s : stops(t)) if (s.has("order") && s.get("order").isJsonObject() && "Delivery".equals(str(s, "stop_type"))) cash += dbl(s.getAsJsonObject("order"), "cash_collected", 0);
                 r.addProperty("total_cash_collected", cash);
-                r.add("total_distance", t.get("_distance_km"));
-                r.add("total_time", t.get("_gps_total_time"));
+                r.addProperty("total_distance", str(t, "_distance_km") == null ? "0" : str(t, "_distance_km"));   // none reported: none travelled
+                r.addProperty("total_time", tripTime(t));
                 km += dbl(t, "_distance_km", 0);
                 result.add(r);
             }

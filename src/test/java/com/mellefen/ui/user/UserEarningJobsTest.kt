@@ -27,6 +27,7 @@ import com.mellefen.ui.trips.TripViewModel
 import com.mellefen.ui.user.edit.EditProfileActivity
 import com.mellefen.ui.user.request.FORequestViewModel
 import com.mellefen.ui.user.trips.MyTripViewModel
+import okhttp3.MultipartBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,16 +61,17 @@ class UserEarningJobsTest {
         ownBackend()
     }
 
-    /** A trip of today that the driver accepted (J28) and completed (J48), as the trip screens do it. */
-    private fun completedTripToday(repo: DataRepository): Pair<Long, String> {
+    /** A trip of today that the driver accepted (J28), started (J31) and completed (J48), as the trip screens do it. */
+    private fun completedTripToday(repo: DataRepository): Triple<Long, String, OrderModel> {
         val offer = backend().offerBooking(DriverFixture.DRIVER_ID, null)
         val order = Gson().fromJson(offer["data"].asString, OrderModel::class.java)
         inApp { repo.bookingDecision(offer["dispatch_id"].asLong, order, "accept") }
         val trip = backendTrip(repo)
         val vm = TripViewModel(app, SavedStateHandle(), repo)
         assertTrue(await(vm.tripDetails) is ResultState.Success)
+        assertTrue(await { vm.startEndTripUpdateStatus(MultipartBody.Builder(), null, it) } is ResultState.Success)
         assertTrue(await { vm.completeTrip(it) } is ResultState.Success)
-        return trip["id"].asLong to trip["trip_number"].asString
+        return Triple(trip["id"].asLong, trip["trip_number"].asString, order)
     }
 
     /** Waits (bounded) until a text of the screen holds [text]; frames (a lazy list's layout) need the clock to move. */
@@ -180,10 +182,13 @@ class UserEarningJobsTest {
     @Config(qualifiers = "h1600dp")
     fun completedTripsShowOnTheTripScreens() {
         val repo = login()
-        val tripNumber = completedTripToday(repo).second
+        val (_, tripNumber, order) = completedTripToday(repo)
         val home = AppStart.launch() as DriverHomeActivity
         home.requireViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.fragment_my_trips
         shows(home, tripNumber)
+        // the row reads as the backend answers it: its customer, start and end, time and distance (no "null")
+        shows(home, order.customer!!.name!!)
+        assertTrue(AppStart.shown(home.window.decorView).none { "null" in it })
 
         login("9123456780", "5678", driver = false)
         val owner = Robolectric.buildActivity(VendorDriverActivity::class.java, Intent(app, VendorDriverActivity::class.java)
