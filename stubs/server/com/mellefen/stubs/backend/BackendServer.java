@@ -1174,6 +1174,7 @@ public class BackendServer {
                 if (paidBy == null) {                                   // PaymentFragment: collect, then rate
                     JsonObject r = tripResponse(t);
                     r.add("cost_components", order.get("_cost_components"));
+                    r.add("total_amount", order.get("total_amount"));     // the order's charges, not the stops' amounts
                     return r;
                 }
                 if (!paidBy.isEmpty() && !"Cash".equalsIgnoreCase(paidBy)) throw new Fail(400, "Payment pending. Please try again");
@@ -1244,7 +1245,7 @@ public class BackendServer {
             else for (JsonObject x : stops(t)) if (s == null && pending(x)) s = x;
             if (s == null || !s.has("order") || !s.get("order").isJsonObject()) throw new Fail(404, "Order not found");
             JsonObject o = s.getAsJsonObject("order");
-            String code = String.format("%04d", random.nextInt(10000));
+            String code = str(o, "otp") != null ? str(o, "otp") : String.format("%04d", random.nextInt(10000));   // the app checks the order's own
             o.addProperty("otp", code);
             String to = s.has("shipping_address") ? str(s.getAsJsonObject("shipping_address"), "phone_number") : null;
             System.out.println("OTP for " + (to == null ? str(o, "number") : phone(to)) + ": " + code);
@@ -1406,7 +1407,8 @@ public class BackendServer {
                 }
             }
         }
-        return null;
+        List<JsonObject> own = ordersByNumber(number);                 // a trip's own order on no stop
+        return own.isEmpty() ? null : own.get(0);
     }
 
     private List<JsonObject> ordersByNumber(String number) {
@@ -1471,8 +1473,11 @@ public class BackendServer {
         route("POST", "/api/drivers/v4/orders/(\\d+)/paymentstatus", (req, m) -> {
             driver(req);
             JsonObject o = null;
-            for (JsonObject t : trips) for (JsonObject s : stops(t)) {
-                if (s.has("order") && s.get("order").isJsonObject() && num(s.getAsJsonObject("order"), "id", -1) == Long.parseLong(m.group(1))) o = s.getAsJsonObject("order");
+            for (JsonObject t : trips) {
+                if (o == null && t.has("order") && t.get("order").isJsonObject() && num(t.getAsJsonObject("order"), "id", -1) == Long.parseLong(m.group(1))) o = t.getAsJsonObject("order");
+                for (JsonObject s : stops(t)) {
+                    if (s.has("order") && s.get("order").isJsonObject() && num(s.getAsJsonObject("order"), "id", -1) == Long.parseLong(m.group(1))) o = s.getAsJsonObject("order");
+                }
             }
             if (o == null) throw new Fail(404, "Order not found");
             JsonObject out = new JsonObject();
@@ -1512,12 +1517,24 @@ public class BackendServer {
             String number = Http.decode(m.group(1));
             JsonObject o = orderByNumber(number);
             if (o == null) throw new Fail(404, "Order not found");
+            // the Obronex UPI request the app hands to EzeAPI.upiTransaction as it is: the order number as its references
+            // (the app's status check looks the payment up by it), the customer who pays
+            JsonObject references = new JsonObject();
+            references.addProperty("reference1", number);
+            JsonArray additional = new JsonArray();
+            additional.add(number);
+            references.add("additionalReferences", additional);
+            JsonObject c = o.has("customer") ? o.getAsJsonObject("customer") : new JsonObject();
+            JsonObject customer = new JsonObject();
+            customer.addProperty("name", str(c, "name"));
+            customer.addProperty("mobileNo", str(c, "phone_number"));
+            customer.addProperty("email", str(c, "email"));
+            JsonObject options = new JsonObject();
+            options.add("references", references);
+            options.add("customer", customer);
             JsonObject out = new JsonObject();
-            out.addProperty("order_number", number);
             out.addProperty("amount", dbl(o, "cash_on_delivery", dbl(o, "total_amount", 0)));
-            out.addProperty("customer_name", o.has("customer") ? str(o.getAsJsonObject("customer"), "name") : null);
-            out.addProperty("customer_mobile", o.has("customer") ? str(o.getAsJsonObject("customer"), "phone_number") : null);
-            out.addProperty("external_ref", number + "-" + newId());
+            out.add("options", options);
             return out;
         });
         route("POST", "/api/obronex/([^/]+)/transaction", (req, m) -> {
