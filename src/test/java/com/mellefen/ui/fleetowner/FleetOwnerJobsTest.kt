@@ -3,11 +3,7 @@ package com.mellefen.ui.fleetowner
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import android.app.Activity
-import android.graphics.Bitmap
-import android.provider.MediaStore
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
 import androidx.navigation.findNavController
@@ -16,7 +12,6 @@ import com.mellefen.ui.camerax.CameraActivity
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import java.io.File
 import com.mellefen.ui.login.JobTestSupport
 import org.robolectric.util.ReflectionHelpers
 import android.view.View
@@ -196,7 +191,7 @@ class FleetOwnerJobsTest {
         pick(root, R.id.ac_vehicle_year, "2022")
         pick(root, R.id.ac_vehicle_fuel_type, "Diesel")
         click(shown(root, "Camera"))
-        takePhoto(activity)
+        assertEquals(CameraActivity::class.java.name, JobTestSupport.takePhoto(activity).component?.className)
         shown(root, "Yes").performClick()     // a toggle-group button: checked, no click listener
         click(shown(root, app.getString(R.string.label_upload)))
         val nav = activity.findNavController(R.id.nav_host_fragment)
@@ -229,18 +224,6 @@ class FleetOwnerJobsTest {
         list.setSelection(index)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         list.performItemClick(list.getChildAt(index - list.firstVisiblePosition)!!, index, f.adapter.getItemId(index))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Plays the app's document camera: a JPEG at the output it was given. */
-    private fun takePhoto(activity: FoHomeActivity) {
-        DriverFixture.waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val camera = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(CameraActivity::class.java.name, camera.intent.component?.className)
-        File(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).outputStream().use {
-            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         shadowOf(Looper.getMainLooper()).idle()
     }
 

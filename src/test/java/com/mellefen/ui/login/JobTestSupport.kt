@@ -1,10 +1,15 @@
 package com.mellefen.ui.login
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,8 +20,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.mellefen.ui.home.DriverFixture
+import com.obronex.service.EzeServiceActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
@@ -132,6 +139,59 @@ object JobTestSupport {
     fun waitForStart(activity: Activity, type: Class<out Activity>) {
         val opened = mutableListOf<String?>()
         waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.forEach { opened += it.component?.className }; type.name in opened }
+    }
+
+    /** The Obronex payment app (its stand-in, com.obronex.service.EzeServiceActivity) installed, as its demo build
+     *  answers on a phone: the activity of its EZESERV action. */
+    fun installPaymentApp(context: Context) {
+        val component = ComponentName("com.obronex.service.demo", EzeServiceActivity::class.java.name)
+        val packageManager = shadowOf(context.packageManager)
+        packageManager.addActivityIfNotPresent(component)
+        packageManager.addIntentFilterForActivity(component, IntentFilter("com.obronex.service.demo.EZESERV").apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+        })
+    }
+
+    /** The phone runs the activity that [caller] started for a result (by its component, or the one activity of
+     *  another app that answers its action), with those it starts for a result in turn, and hands its result back to
+     *  [caller]. Returns the result code and data. */
+    fun answer(caller: Activity, request: IntentForResult): Pair<Int, Intent?> {
+        val name = request.intent.component?.className
+            ?: caller.packageManager.resolveActivity(request.intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val callee = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, Intent(request.intent)).setup().get()
+        idle()
+        while (!callee.isFinishing) answer(callee, shadowOf(callee).nextStartedActivityForResult ?: break)
+        check(callee.isFinishing) { "$name is still open" }
+        val result = shadowOf(callee).resultCode to shadowOf(callee).resultIntent
+        shadowOf(caller).receiveResult(request.intent, result.first, result.second)
+        idle()
+        return result
+    }
+
+    /** The camera that the activity started for a result (the in-app one, or a camera app) takes its photo: a JPEG
+     *  in the output it was given (a file or a content URI), RESULT_OK. Returns the camera's intent. */
+    fun takePhoto(activity: Activity): Intent {
+        DriverFixture.waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        activity.contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        idle()
+        return camera.intent
+    }
+
+    /** Waits (bounded) until the activity has started one for a result with the given request code, among all it
+     *  started for a result. */
+    fun startedForResult(activity: Activity, requestCode: Int): IntentForResult {
+        var found: IntentForResult? = null
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.requestCode == requestCode }
+            found != null
+        }
+        return found!!
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -15,6 +15,7 @@ import android.widget.ImageView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.google.zxing.BinaryBitmap
@@ -27,7 +28,6 @@ import com.mellefen.R
 import com.mellefen.dao.DataRepository
 import com.mellefen.extension.navigateToMap
 import com.mellefen.model.trips.Assets
-import com.mellefen.model.trips.TripResponse
 import com.mellefen.model.trips.orders.PODModel
 import com.mellefen.mvvm.ResultState
 import com.mellefen.stubs.backend.BackendServer
@@ -44,21 +44,23 @@ import com.mellefen.ui.home.DriverFixture.inApp
 import com.mellefen.ui.home.DriverFixture.waitUntil
 import com.mellefen.ui.home.DriverFixture.photo
 import com.mellefen.ui.home.TripCreateDialog
+import com.mellefen.ui.login.JobTestSupport
+import com.mellefen.ui.login.JobTestSupport.answer
 import com.mellefen.ui.login.JobTestSupport.launch
 import com.mellefen.ui.login.JobTestSupport.shownFragment
 import com.mellefen.ui.login.JobTestSupport.shownText
 import com.mellefen.ui.login.JobTestSupport.swipe
 import com.mellefen.ui.login.JobTestSupport.waitForStart
 import com.mellefen.ui.login.JobTestSupport.tap
+import com.mellefen.ui.login.JobTestSupport.takePhoto
 import com.mellefen.ui.scan.PackageScanActivity
 import com.mellefen.ui.trips.assets.AssetCaptureViewModel
 import com.mellefen.ui.trips.end.TripEndFragment
-import com.mellefen.ui.trips.form.FormViewModel
+import com.mellefen.ui.trips.form.TripFormFragment
 import com.mellefen.ui.trips.items.ItemViewModel
 import com.mellefen.ui.trips.loading.FinishLoadingFragment
 import com.mellefen.ui.trips.map.TripMapViewModel
 import com.mellefen.ui.trips.payment.PaymentFragment
-import okhttp3.MultipartBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -112,52 +114,50 @@ class TripFormJobsTest {
     private fun storedOrder(tripId: Long, stopId: Long): JsonObject =
         storedTrip(tripId).getAsJsonArray("stops").map { it.asJsonObject }.first { it["id"].asLong == stopId }.getAsJsonObject("order")
 
-    // J32 (the calls TripFormFragment makes; the form opens from TripFragment): TRP-1002's start checkpoint asks for the
-    // odometer, whose lower bound is the vehicle's last reading; the odometer's photo is uploaded as proof; the trip
-    // starts with the reading and the photo and goes to loading at its hub; a stop's OTP is sent
+    // J32 on the real trip screens: TRP-1002's start swipe opens its checkpoint form, the odometer with its lower bound
+    // (the vehicle's last reading) and its proof photo (camera, then crop), uploaded as proof; the form starts the trip
+    // with the reading and the photo, and it goes to loading at its hub; a stop's OTP is sent (TRP-1002's screens ask
+    // for none: TripActivity's view model sends it, as the delivery's option screen does)
     @Test
     fun a_fillsTheCheckpointForm() {
-        val repo = loginHubDriver()
-        val vm = tripViewModel(repo)
-        val trip = vm.tripData!!
-        assertEquals("start_trip", trip.currentScreen.name)
-        assertEquals(listOf("meter_reading_start"), trip.currentScreen.inputFields.map { it.name })
-        assertTrue(trip.tripWorkFlow.odometerProof)
-
-        val forms = FormViewModel(repo)
-        forms.fetchFormByScreen(trip.tripModel.id, trip.currentScreen.name)
-        val form = await(forms.formModel)
-        assertEquals(48210L, (form as ResultState.Success).data.validation!!.meterReadingStart!!.min)
-
-        val odometer = photo("odo.jpg")
-        val upload = await { vm.uploadProof(odometer, "meter_reading_start", it) }
-        assertTrue("$upload", upload is ResultState.Success)
+        loginHubDriver()
+        JobTestSupport.grantPermissions()
+        val screen = tripScreen()
+        swipe(shownFragment<TripFragment>(screen).requireView().findViewById(R.id.btnSwipe)!!)
+        val form = shownFragment<TripFormFragment>(screen).requireView()
+        val odometer = form.findViewById<TextInputLayout>(R.id.textInputLayout)!!
+        assertEquals("Odometer reading (km)", odometer.hint)
+        assertTrue("${odometer.helperText}", odometer.helperText!!.contains("48210 km"))
+        tap(form.findViewById(R.id.btnCaptureProof))
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, takePhoto(screen).action)
+        answer(screen, shadowOf(screen).nextStartedActivityForResult)   // the crop screen
+        waitUntil { storedTrip(1002).has("_documents") }
         assertEquals("start_meter_reading_proof", storedTrip(1002).getAsJsonArray("_documents").last().asJsonObject["document_type"].asString)
 
-        val form1 = MultipartBody.Builder().addFormDataPart("trip_data", JSONObject().put("meter_reading_start", "48300").toString())
-        val started = await { vm.startEndTripUpdateStatus(form1, odometer, it) }
-        assertEquals("Vehicle-Loading", (started as ResultState.Success).data.status)
+        odometer.editText!!.setText("48300")
+        tap(form.findViewById(R.id.btnSubmit))
+        shownFragment<FinishLoadingFragment>(screen)
+        assertEquals("Vehicle-Loading", storedTrip(1002)["status"].asString)
         assertEquals(48300L, storedTrip(1002)["_meter_reading_start"].asLong)
         assertTrue(storedTrip(1002).has("_start_proof"))
 
-        val delivery = trip.stopDetails.single()
+        val vm = ViewModelProvider(screen)[TripViewModel::class.java]
+        val delivery = vm.tripData!!.stopDetails.single()
         val otp = await { vm.resendOtp(delivery.stopModel.id, it) }
         assertTrue("$otp", otp is ResultState.Success)
         assertEquals(storedOrder(1002, delivery.stopModel.id)["otp"].asString, (otp as ResultState.Success).data.pin)
     }
 
-    // J34 on the real trip screen: the started TRP-1002 opens at its loading step (FinishLoadingFragment); the swipe's
-    // call (TripViewModel.finishLoading, as the fragment makes it) puts the trip in progress
+    // J34 on the real trip screens: the started TRP-1002 opens at its loading step; its swipe puts the trip in progress
+    // and goes on to the trip screen
     @Test
     fun b_finishesLoadingAtTheHub() {
         loginHubDriver()
         val screen = tripScreen()
-        shownFragment<FinishLoadingFragment>(screen)
+        val loading = shownFragment<FinishLoadingFragment>(screen)
         shownText(screen, "TRP-1002")
-        var done: ResultState<TripResponse>? = null
-        ViewModelProvider(screen)[TripViewModel::class.java].finishLoading { _, result -> if (result !is ResultState.Loading) done = result }
-        waitUntil { done != null }
-        assertEquals("In-Progress", (done as ResultState.Success).data.status)
+        swipe(loading.requireView().findViewById(R.id.swipe_btn)!!)
+        shownFragment<TripFragment>(screen)
         assertEquals("In-Progress", storedTrip(1002)["status"].asString)
         assertTrue(storedTrip(1002).has("loaded_at"))
     }

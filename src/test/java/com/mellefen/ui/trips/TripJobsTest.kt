@@ -1,13 +1,22 @@
 package com.mellefen.ui.trips
 
+import android.app.Activity
+import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.cashfree.epos_sdk.data.remote.api.BaseApi
+import com.cashfree.epos_sdk.ui.CFCollectPayActivity
+import com.cashfree.epos_sdk.ui.CFQRActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.mellefen.AppStart
@@ -17,6 +26,7 @@ import com.mellefen.dao.DataRepository
 import com.mellefen.databinding.FragmentTripBinding
 import com.mellefen.model.trips.orders.OrderModel
 import com.mellefen.mvvm.ResultState
+import com.mellefen.stubs.cashfree.EposStubServer
 import com.mellefen.ui.activity.DriverHomeActivity
 import com.mellefen.ui.activity.MainViewModel
 import com.mellefen.ui.home.DriverFixture
@@ -30,28 +40,46 @@ import com.mellefen.ui.home.DriverFixture.waitUntil
 import com.mellefen.ui.login.JobTestSupport
 import com.mellefen.ui.trips.map.AllStopMapFragment
 import com.mellefen.ui.trips.reorder.StopFragment
+import com.mellefen.ui.login.JobTestSupport.answer
 import com.mellefen.ui.login.JobTestSupport.launch
+import com.mellefen.ui.login.JobTestSupport.otpPrinted
 import com.mellefen.ui.login.JobTestSupport.shownFragment
+import com.mellefen.ui.login.JobTestSupport.shownText
+import com.mellefen.ui.login.JobTestSupport.startedForResult
 import com.mellefen.ui.login.JobTestSupport.swipe
+import com.mellefen.ui.login.JobTestSupport.tap
+import com.mellefen.ui.login.JobTestSupport.texts
 import com.mellefen.ui.login.JobTestSupport.waitForStart
 import com.mellefen.ui.trips.end.TripEndFragment
+import com.mellefen.ui.trips.items.ItemListFragment
+import com.mellefen.ui.trips.payment.PaymentFragment
+import com.mellefen.ui.trips.payment.ShipmentPaymentFragment
+import com.mellefen.ui.trips.reorder.TodoFragment
+import com.mellefen.ui.trips.scan.PackageScanFragment
+import com.mellefen.ui.trips.shipment.ShipmentOptionFragment
 import com.mellefen.worker.TripTimeExceedWorker
 import okhttp3.MultipartBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * Part A, trips (J26–J28, J31–J48) for driver 9876500001, through MainViewModel / TripViewModel as HomeFragment and
- * TripActivity's fragments call them, and the real TripActivity where its screen opens (the trip's end). The driver's trips come from booking requests the backend offers (its public
+ * TripActivity's fragments call them, and the real TripActivity where its screen opens (the trip's end); first, driver
+ * 9876543210's TRP-1001 on the real TripActivity's screens from its start to its payments. The driver's trips come from booking requests the backend offers (its public
  * offerBooking, standing for the dispatcher) and the app accepts (J28); each test reads the trip back from the backend.
  * Ordered: a trip's life runs over several tests (accept, start, pickup, deliver, end), then a second and third trip.
  */
@@ -82,15 +110,13 @@ class TripJobsTest {
 
     private fun start(vm: TripViewModel) = await { vm.startEndTripUpdateStatus(MultipartBody.Builder(), null, it) }
 
-    // J27 + J35 on the trip screen: TripActivity opens (as home opens it) on the accepted trip of driver 9876543210 (no
-    // other test here changes it): its sheet shows the first stop and the start swipe over the map; Stops pages through
-    // every stop
+    // J27 + J35 on the trip screen: TripActivity opens (as home opens it) on the accepted trip of driver 9876543210 (a1
+    // then runs it): its sheet shows the first stop and the start swipe over the map; Stops pages through every stop
     @Test
     fun a0_tripScreenShowsTheTripsStops() {
         val repo = DriverFixture.login("9876543210", "1234")
         val addresses = stops(backendTrip(repo)).map { it["shipping_address"].asJsonObject["address"].asString }
-        // a driver who has seen the trip screen's tutorial before
-        listOf("trip_info_tut_flag", "trip_option_tut_flag").forEach { repo.dataSource.sessionManager.saveTutorialTime(it) }
+        sawTheTutorials(repo)   // a driver who has seen the trip screen's tutorial before
         JobTestSupport.grantPermissions()
         AppStart.bindableServices(app)
         val activity = JobTestSupport.launch(TripActivity::class.java)
@@ -119,6 +145,109 @@ class TripJobsTest {
         addresses.zip(shown).forEach { (address, text) -> assertTrue("$address in $text", text.contains(address)) }
         screenshot(activity, "target/trip-stops.png")
     }
+
+    // J31, J35/J36, J44, J37, J39, J41, J48 and J42 on the screens of that trip, as its driver runs it: the start swipe
+    // opens the to-do list; the pickup's swipe, Picked and its typed reference (the trip screen then stays on the done
+    // pickup: Back to the list); the first delivery: Delivered with the OTP the customer got, its items, Collect: UPI
+    // in the Obronex payment app (its stand-in answers), which the backend records; the signature and a proof photo
+    // deliver it; the prepaid second delivery likewise; the end swipe finds the trip's own order unpaid: UPI opens
+    // Cashfree's SDK, whose QR the customer pays (the ePOS stand-in); the backend records it, the rating comes next
+    @Test
+    fun a1_collectsTheTripsPaymentsOnItsScreens() {
+        val repo = DriverFixture.login("9876543210", "1234")
+        val epos = EposStubServer.start(0)
+        BaseApi.setBaseUrl(app.getString(R.string.stage), epos.baseUrl)
+        JobTestSupport.installPaymentApp(app)
+        sawTheTutorials(repo)
+        JobTestSupport.grantPermissions()
+        AppStart.bindableServices(app)
+        val activity = launch(TripActivity::class.java)
+        waitUntil { activity.findViewById<View>(R.id.btnSwipe)?.isShown == true }
+        swipe(activity.findViewById(R.id.btnSwipe)!!)
+
+        tap(swipeTheFirstStop(activity).findViewById(R.id.card_option_1))   // Picked
+        val scan = shownFragment<PackageScanFragment>(activity).requireView()
+        scan.findViewById<TextInputLayout>(R.id.tilBarcode)!!.editText!!.setText("REF-6001")
+        tap(scan.findViewById(R.id.chip_search))
+        tap(activity.findViewById(R.id.item_done))
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); "Reached stop" in texts(activity.window.decorView) }
+        tap(activity.findViewById(R.id.btnBack))
+
+        tap(swipeTheFirstStop(activity).findViewById(R.id.card_option_1))   // Delivered
+        val received = shownFragment<ShipmentOptionFragment>(activity).requireView()
+        val otp = otpPrinted("9000006001") { tap(received.findViewById(R.id.btnSendOtp)) }
+        received.findViewById<TextInputLayout>(R.id.tilOtp)!!.editText!!.setText(otp)
+        tap(received.findViewById(R.id.btnSubmit))
+        tap(shownFragment<ItemListFragment>(activity).requireView().findViewById(R.id.btn_collect))
+        val modes = shownFragment<ShipmentPaymentFragment>(activity).requireView()
+        tap(modes.findViewById<RecyclerView>(R.id.rv_payment_type)!!.findViewHolderForAdapterPosition(1)!!.itemView)   // Collect by UPI
+        tap(modes.findViewById(R.id.btnSubmit))
+        assertEquals(Activity.RESULT_OK, answer(activity, startedForResult(activity, ShipmentPaymentFragment.REQUEST_CODE_INITIALIZE)).first)
+        assertEquals(Activity.RESULT_OK, answer(activity, startedForResult(activity, ShipmentPaymentFragment.REQUEST_CODE_PAY)).first)
+        proofOfDelivery(activity)
+        shownFragment<TodoFragment>(activity)
+        val first = stops(backendTrip(repo)).first { it["id"].asLong == 2002L }["order"].asJsonObject
+        assertEquals(listOf("Delivered", "Paid", "Obronex"), listOf("status", "payment_status", "payment_mode").map { first[it].asString })
+
+        tap(swipeTheFirstStop(activity).findViewById(R.id.card_option_1))   // Delivered
+        tap(shownFragment<ShipmentOptionFragment>(activity).requireView().findViewById(R.id.btnSubmit))
+        tap(shownFragment<ItemListFragment>(activity).requireView().findViewById(R.id.btn_collect))
+        proofOfDelivery(activity)
+        swipe(shownFragment<TripEndFragment>(activity).requireView().findViewById(R.id.swipe_btn)!!)
+        val payment = shownFragment<PaymentFragment>(activity)
+        shownText(activity, "350.00")
+        tap(payment.requireView().findViewById(R.id.btnUpi))
+        val toSdk = startedForResult(activity, 9910)
+        assertEquals("ORD-6004", toSdk.intent.getStringExtra("orderId"))
+        val sdk = Robolectric.buildActivity(CFCollectPayActivity::class.java, toSdk.intent).setup().get()
+        tap(sdk.findViewById(com.cashfree.epos_sdk.R.id.qr))
+        tap(sdk.findViewById(com.cashfree.epos_sdk.R.id.createOrderBtn))
+        val toQr = startedForResult(sdk, 9090)
+        val qr = Robolectric.buildActivity(CFQRActivity::class.java, toQr.intent).setup().get()
+        assertNull(epos.pay(toQr.intent.getStringExtra("eposOrderId")))
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); qr.isFinishing }
+        shadowOf(sdk).receiveResult(toQr.intent, shadowOf(qr).resultCode, shadowOf(qr).resultIntent)
+        shadowOf(activity).receiveResult(toSdk.intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))   // the payment-done note, then the rating
+            ShadowDialog.getLatestDialog()?.findViewById<RatingBar>(R.id.ratingBar) != null
+        }
+        val own = backendTrip(repo)["order"].asJsonObject
+        assertEquals(listOf("Paid", "UPI"), listOf("payment_status", "payment_mode").map { own[it].asString })
+        epos.stop()
+    }
+
+    /** The first stop of the to-do list, opened on the trip screen and swiped: its options sheet. */
+    private fun swipeTheFirstStop(activity: TripActivity): Dialog {
+        val stops = shownFragment<TodoFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvToDoStops)!!
+        tap(stops.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cv_stop))
+        shownFragment<TripFragment>(activity)
+        swipe(activity.findViewById(R.id.btnSwipe)!!)
+        return shownDialog(R.id.card_option_1)
+    }
+
+    /** The delivery's proof: the customer signs, the in-app camera takes a photo, cropped, uploaded. */
+    private fun proofOfDelivery(activity: TripActivity) {
+        val sign = shownDialog(R.id.signature_view)
+        swipe(sign.findViewById(R.id.signature_view)!!)
+        tap(sign.findViewById(R.id.doneButton))
+        val pod = shownDialog(R.id.btn_add_pod)
+        tap(pod.findViewById(R.id.btn_add_pod))
+        JobTestSupport.takePhoto(activity)
+        answer(activity, shadowOf(activity).nextStartedActivityForResult)   // the crop screen
+        tap(pod.findViewById(R.id.btn_upload))
+    }
+
+    private fun shownDialog(holding: Int): Dialog {
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))   // past the notes shown before it
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(holding) != null
+        }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun sawTheTutorials(repo: DataRepository) =
+        listOf("trip_info_tut_flag", "trip_option_tut_flag", "trip_customer_call_flag").forEach { repo.dataSource.sessionManager.saveTutorialTime(it) }
 
     private fun screenshot(activity: android.app.Activity, path: String) = File(path).outputStream().use { out ->
         val root = activity.window.decorView
