@@ -2,11 +2,10 @@ package com.fendania.api
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import com.mellefen.obronex.isTransactionAuthorized
 import com.mellefen.obronex.validateAuthorizedTransaction
+import com.mellefen.ui.login.JobTestSupport
 import com.obronex.service.EzeServiceActivity
 import org.json.JSONArray
 import org.json.JSONObject
@@ -31,16 +30,6 @@ class EzeAPITest {
     @Before
     fun setUp() {
         host = Robolectric.buildActivity(Activity::class.java).setup().get()
-    }
-
-    /** The stand-in answers for the demo payment app, as if that app were installed. */
-    private fun installPaymentApp() {
-        val component = ComponentName("com.obronex.service.demo", EzeServiceActivity::class.java.name)
-        val packageManager = shadowOf(host.packageManager)
-        packageManager.addActivityIfNotPresent(component)
-        packageManager.addIntentFilterForActivity(component, IntentFilter("com.obronex.service.demo.EZESERV").apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-        })
     }
 
     private class Answer(val resultCode: Int, val response: JSONObject, val serviceAnswer: Intent?)
@@ -74,7 +63,7 @@ class EzeAPITest {
 
     @Test
     fun upiPaymentIsAuthorizedForTheOrderAmountAndReference() {
-        installPaymentApp()
+        JobTestSupport.installPaymentApp(host)
         val initialized = call { EzeAPI.initialize(it, 10001, initializeRequest()) }
         assertEquals(Activity.RESULT_OK, initialized.resultCode)
         assertEquals("success", initialized.response.getString("status"))
