@@ -84,15 +84,16 @@ object JobTestSupport {
     fun texts(v: View): List<String> = (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Idles the main looper (bounded; the clock moves so frames run) until the screen shows a text holding part. */
-    fun shownText(activity: Activity, part: String): String {
+    /** Idles the main looper (bounded; the clock moves so frames run, a lazy list's layout too) until the screen shows
+     *  a text holding part, among [shown] (its TextViews' texts, unless told otherwise). */
+    fun shownText(activity: Activity, part: String, shown: (View) -> List<String> = ::texts): String {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts(activity.window.decorView).firstOrNull { part in it }?.let { return it }
+            shown(activity.window.decorView).firstOrNull { part in it }?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("\"$part\" not shown in ${texts(activity.window.decorView)}")
+        throw AssertionError("\"$part\" not shown in ${shown(activity.window.decorView)}")
     }
 
     /** The screen (fragment) the activity's navigation shows, once it is of the given type and has its view. */

@@ -74,15 +74,9 @@ class UserEarningJobsTest {
         return Triple(trip["id"].asLong, trip["trip_number"].asString, order)
     }
 
-    /** Waits (bounded) until a text of the screen holds [text]; frames (a lazy list's layout) need the clock to move. */
-    private fun shows(activity: android.app.Activity, text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (AppStart.shown(activity.window.decorView).none { it.startsWith("text ") && text in it }) {
-            if (System.currentTimeMillis() > end) throw AssertionError("\"$text\" not in ${AppStart.shown(activity.window.decorView)}")
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    /** Waits (bounded) until a text of the screen (its Compose texts too) holds [text]. */
+    private fun shows(activity: android.app.Activity, text: String) =
+        JobTestSupport.shownText(activity, text) { root -> AppStart.shown(root).filter { it.startsWith("text ") } }
 
     private fun daily() = DateFilter.createFilter(DateModel(DateModel.DAILY, "Daily"))
 
