@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,11 +28,12 @@ import javax.annotation.processing.Generated;
  * swapped in as the base class via bytecode transformation.
  *
  * <p>LanguageSelectionDialog is written as extending Hilt_LanguageSelectionDialog, so its real base
- * is inferred: DialogFragment, because it calls dismiss() and is added as a dialog by
- * SettingsFragment, whose activity is not a BaseActivity.
+ * is inferred: BottomSheetDialogFragment, because it calls dismiss(), is added as a dialog by
+ * SettingsFragment and the login screen, and its layout starts with the drag handle that the
+ * app's other bottom sheets show.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_LanguageSelectionDialog extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LanguageSelectionDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

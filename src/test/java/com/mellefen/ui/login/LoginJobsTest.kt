@@ -8,6 +8,7 @@ import android.content.pm.Signature
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -35,6 +36,7 @@ import com.mellefen.ui.login.JobTestSupport.grantPermissions
 import com.mellefen.ui.login.JobTestSupport.idle
 import com.mellefen.ui.login.JobTestSupport.launch
 import com.mellefen.ui.login.JobTestSupport.otpPrinted
+import com.mellefen.ui.login.JobTestSupport.screenshot
 import com.mellefen.ui.login.JobTestSupport.started
 import com.mellefen.ui.login.JobTestSupport.tap
 import com.mellefen.ui.login.JobTestSupport.waitFor
@@ -50,12 +52,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 // App start and login jobs J1–J11 on the real SplashActivity, ForceUpdateActivity and OTPLoginActivity (nav graph
 // navigation_login), against the backend stand-in.
 @RunWith(ManifestProvidersRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // one sandbox (its backend), drawn and measured as on a phone
 class LoginJobsTest {
 
     private lateinit var activity: OTPLoginActivity
@@ -142,7 +148,8 @@ class LoginJobsTest {
         assertTrue(unknown.isFinishing)
     }
 
-    // J4: the language dialog saves the chosen language.
+    // J4: the language chooser opens as a bottom sheet as wide as the screen, its title and each of the six languages
+    // on one line; the chosen language is saved.
     @Test
     fun chosenLanguageIsSaved() {
         openLogin()
@@ -150,7 +157,11 @@ class LoginJobsTest {
         tap(view(R.id.btn_language))
         val dialog = activity.supportFragmentManager.findFragmentByTag("language_dialog") as DialogFragment
         val list = dialog.requireDialog().findViewById<RecyclerView>(R.id.rv_languages)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        waitFor { list.childCount == 6 }
+        screenshot(dialog.requireDialog().window!!.decorView, "target/language-chooser.png")
+        assertEquals(activity.resources.displayMetrics.widthPixels, dialog.requireView().width)
+        val rows = (0 until 6).map { list.getChildAt(it).findViewById<TextView>(R.id.text_title)!! }
+        for (text in rows + dialog.requireView().findViewById<TextView>(R.id.textTitle)!!) assertEquals("${text.text}", 1, text.lineCount)
         list.findViewHolderForAdapterPosition(if (before.languageCode == "en") 1 else 0)!!.itemView.performClick()
         waitFor { session.selectedLanguage.languageCode != before.languageCode }
         assertEquals(session.selectedLanguage.languageCode, session.selectedInAppLanguage.languageCode)

@@ -2,8 +2,6 @@ package com.mellefen.ui.trips
 
 import android.app.Activity
 import android.app.Dialog
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
@@ -43,6 +41,7 @@ import com.mellefen.ui.trips.reorder.StopFragment
 import com.mellefen.ui.login.JobTestSupport.answer
 import com.mellefen.ui.login.JobTestSupport.launch
 import com.mellefen.ui.login.JobTestSupport.otpPrinted
+import com.mellefen.ui.login.JobTestSupport.screenshot
 import com.mellefen.ui.login.JobTestSupport.shownFragment
 import com.mellefen.ui.login.JobTestSupport.shownText
 import com.mellefen.ui.login.JobTestSupport.startedForResult
@@ -73,7 +72,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.time.Duration
 
 /**
@@ -124,7 +122,7 @@ class TripJobsTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
         val screen = FragmentTripBinding.bind((host.primaryNavigationFragment as TripFragment).requireView())
         waitUntil { screen.textAddress.text.isNotEmpty() }
-        screenshot(activity, "target/trip-screen.png")
+        screenshot(activity.window.decorView, "target/trip-screen.png")
         assertEquals("TRP-1001", activity.tripDetail!!.tripModel.tripNumber)
         assertTrue(screen.textAddress.text.toString(), screen.textAddress.text.contains(addresses[0]))
         for (view in listOf(screen.btnSwipe, screen.btnBack, screen.btnNavigate, screen.fabStops)) assertTrue(view.isShown)
@@ -143,7 +141,7 @@ class TripJobsTest {
             text
         }
         addresses.zip(shown).forEach { (address, text) -> assertTrue("$address in $text", text.contains(address)) }
-        screenshot(activity, "target/trip-stops.png")
+        screenshot(activity.window.decorView, "target/trip-stops.png")
     }
 
     // J31, J35/J36, J44, J37, J39, J41, J48 and J42 on the screens of that trip, as its driver runs it: the start swipe
@@ -248,12 +246,6 @@ class TripJobsTest {
 
     private fun sawTheTutorials(repo: DataRepository) =
         listOf("trip_info_tut_flag", "trip_option_tut_flag", "trip_customer_call_flag").forEach { repo.dataSource.sessionManager.saveTutorialTime(it) }
-
-    private fun screenshot(activity: android.app.Activity, path: String) = File(path).outputStream().use { out ->
-        val root = activity.window.decorView
-        Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-            .compress(Bitmap.CompressFormat.PNG, 100, out)
-    }
 
     // J28: a booking request is declined (the parcel stays free) or accepted (a trip with pickup + delivery)
     @Test
