@@ -2122,11 +2122,14 @@ public class BackendServer {
             return res;
         });
         route("GET", "/api/mitra/partners/([^/]+)/eligibility", (req, m) -> {
-            JsonObject d = driver(req);
+            JsonObject d = driver(req);   // LoanDetailFragment: SUCCESS shows Apply, APPLIED hides it, other statuses in red
             boolean ok = "active".equalsIgnoreCase(str(d, "status"));
+            boolean applied = mitraOrders.stream().anyMatch(o -> num(o, "_user_id", -1) == d.get("id").getAsLong()
+                && m.group(1).equals(str(o, "product")) && "Applied".equals(str(o, "status")));
             JsonObject out = new JsonObject();
-            out.addProperty("status", ok);
-            out.addProperty("message", ok ? "You are eligible" : "Only active drivers are eligible");
+            out.addProperty("status", applied ? "APPLIED" : ok ? "SUCCESS" : "NOT_ELIGIBLE");
+            out.addProperty("message", applied ? "You have applied; the partner will call you"
+                : ok ? "You are eligible" : "Only active drivers are eligible");
             return out;
         });
         route("POST", "/api/mitra/partners/([^/]+)/apply", (req, m) -> {

@@ -1,10 +1,14 @@
 package com.mellefen.ui.mitra
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.R
@@ -16,25 +20,38 @@ import com.mellefen.ui.home.DriverFixture.await
 import com.mellefen.ui.home.DriverFixture.login
 import com.mellefen.ui.login.JobTestSupport.launch
 import com.mellefen.ui.login.JobTestSupport.pick
+import com.mellefen.ui.login.JobTestSupport.screenshot
+import com.mellefen.ui.login.JobTestSupport.shownText
+import com.mellefen.ui.login.JobTestSupport.startedForResult
 import com.mellefen.ui.login.JobTestSupport.tap
 import com.mellefen.ui.login.JobTestSupport.waitFor
+import com.mellefen.ui.login.JobTestSupport.waitForStart
 import com.mellefen.ui.mitra.services.ProductServiceFragmentDirections
 import com.mellefen.ui.mitra.products.ProductViewModel
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
- * Part B, Mitra marketplace (J1, J3–J8) for driver 9876500001, through MitraViewModel / ProductViewModel as
- * MitraHomeActivity's fragments call them, and the real checkout screen for Paytm. Ordered: the cart built in one test
- * is checked out in the next.
+ * Part B, Mitra marketplace (J1, J3–J10) for driver 9876500001, through MitraViewModel / ProductViewModel as
+ * MitraHomeActivity's fragments call them, and the real screens for the checkout (Paytm, Razorpay) and the loan.
+ * Ordered: the cart built in one test is checked out in the next.
  */
 @RunWith(ManifestProvidersRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // drawn as on a phone
 class MitraJobsTest {
 
     /** The activity's view model: its init loads the services and the cart (J1). */
@@ -57,7 +74,7 @@ class MitraJobsTest {
         val services = await(vm.productServices)
         assertTrue("$services", services is ResultState.Success)
         val data = (services as ResultState.Success).data!!
-        assertEquals(listOf("Vehicle insurance", "Tyres and parts"), data.productClasses!!.map { it.caption })
+        assertEquals(listOf("Vehicle insurance", "Tyres and parts", "Vehicle loans"), data.productClasses!!.map { it.caption })
         assertEquals("RoadGrip Tyres", data.productClasses!![1].partners!!.single().caption)
         assertEquals(listOf(301L, 302L), data.hubList!!.map { it.id }.sorted())
         assertTrue(await(vm.cartDetail) is ResultState.Success)
@@ -129,6 +146,14 @@ class MitraJobsTest {
         vm.saveProduct((await(productVm.products) as ResultState.Success).data.products!!.first { it.productId == 9102L })
         assertTrue(await { vm.addNewItemToCart(it) } is ResultState.Success)
 
+        val screen = checkOut(R.id.card_paytm)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_body)?.text == screen.getString(R.string.pay_failed) }
+        vm.fetchOrderHistory()
+        assertEquals(listOf("Paid", "Placed"), (await(vm.orderResponse) as ResultState.Success).data!!.map { it.status })
+    }
+
+    /** On the Mitra home: the toolbar's cart, Continue, the pickup hub, the payment card and Continue of the checkout. */
+    private fun checkOut(card: Int): MitraHomeActivity {
         val screen = launch(MitraHomeActivity::class.java)
         val nav = (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         nav.navigate(ProductServiceFragmentDirections.actionGlobalFragmentCart())   // the toolbar's cart icon
@@ -138,11 +163,75 @@ class MitraJobsTest {
         val hub = screen.findViewById<TextInputLayout>(R.id.til_hub)!!.editText as AutoCompleteTextView
         waitFor { (hub.adapter?.count ?: 0) > 0 }
         pick(hub) { (it as ProductServiceResponse.Hub).id == 301L }
-        tap(screen.findViewById(R.id.card_paytm))
+        tap(screen.findViewById(card))
         tap(screen.findViewById(R.id.btn_continue))
+        return screen
+    }
 
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_body)?.text == screen.getString(R.string.pay_failed) }
+    // J6 on the real checkout screen: Pay with Razorpay creates the order at the backend and opens Razorpay's checkout
+    // (its key from the manifest) with the cart's amount in paise and the new order's number
+    @Test
+    fun f_checksOutWithRazorpay() {
+        val vm = mitra()
+        val productVm = ProductViewModel(vm.mitraRepository)
+        productVm.fetchProducts(2, 21)
+        vm.saveProduct((await(productVm.products) as ResultState.Success).data.products!!.first { it.productId == 9101L })
+        assertTrue(await { vm.addNewItemToCart(it) } is ResultState.Success)
+        vm.fetchCartItems()
+        val payable = (await(vm.cartDetail) as ResultState.Success).data.totalPayable
+
+        val checkout = startedForResult(checkOut(R.id.card_razor), 62442)   // Checkout.open's request
+        assertEquals("com.razorpay.CheckoutActivity", checkout.intent.component!!.className)
+        val options = JSONObject(checkout.intent.getStringExtra("OPTIONS")!!)
+        assertEquals("${payable * 100}", options.getString("amount"))
+        assertEquals("INR", options.getString("currency"))
+        assertTrue(options.getJSONObject("notes").getString("booking_id").matches(Regex("MTR-\\d+")))
         vm.fetchOrderHistory()
-        assertEquals(listOf("Paid", "Placed"), (await(vm.orderResponse) as ResultState.Success).data!!.map { it.status })
+        assertEquals(listOf("Paid", "Placed", "Placed"), (await(vm.orderResponse) as ResultState.Success).data!!.map { it.status })
+    }
+
+    /** The Mitra home's services list: the "Vehicle loans" class, then its partner (identifier "detail"). */
+    private fun openLoanPartner(): MitraHomeActivity {
+        val screen = launch(MitraHomeActivity::class.java)
+        tapRow(screen, R.id.rv_product_service, 2)
+        tapRow(screen, R.id.rv_partners, 0)
+        return screen
+    }
+
+    private fun tapRow(screen: MitraHomeActivity, list: Int, position: Int) {
+        var row: View? = null
+        waitFor { row = screen.findViewById<RecyclerView>(list)?.findViewHolderForAdapterPosition(position)?.itemView; row != null }
+        tap(row)
+    }
+
+    // J9: the loan partner's screen shows its eligibility and Apply; Apply stores the application (the success note,
+    // then Mitra restarts); opened again, the screen says applied and offers no Apply
+    @Test
+    fun g_appliesForTheLoan() {
+        mitra()
+        val screen = openLoanPartner()
+        shownText(screen, "You are eligible")
+        screenshot(screen.window.decorView, "target/mitra-loan.png")
+        assertTrue(screen.findViewById<View>(R.id.btn_apply)!!.isShown)
+        tap(screen.findViewById(R.id.btn_apply))
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.payment_received)?.text?.startsWith(screen.getString(R.string.msg_applied_success)) == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))   // the note's time
+        waitForStart(screen, MitraHomeActivity::class.java)
+
+        val again = openLoanPartner()
+        shownText(again, "You have applied")
+        assertFalse(again.findViewById<View>(R.id.btn_apply)!!.isShown)
+    }
+
+    // J10: the Dvara app link opens Mitra on the loan partner's screen; a link with another last segment toasts
+    @Test
+    fun h_dvaraLinkOpensTheLoan() {
+        mitra()
+        val link = launch(MitraHomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.mellefen.com/mitra/dvara")))
+        shownText(link, "Dvara vehicle loan")
+        assertTrue(link.findViewById<View>(R.id.text_prod_hint)!!.isShown)
+
+        launch(MitraHomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.mellefen.com/mitra/other")))
+        waitFor { ShadowToast.getTextOfLatestToast() == "Invalid Url" }
     }
 }
