@@ -1,6 +1,7 @@
 package com.mellefen.ui.login
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -19,11 +20,18 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.mellefen.R
+import com.mellefen.dao.DataRepository
+import com.mellefen.ui.trips.TripActivity
+import com.mellefen.ui.trips.TripFragment
+import com.mellefen.ui.trips.reorder.TodoFragment
 import com.mellefen.ui.home.DriverFixture
 import com.obronex.service.EzeServiceActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
@@ -194,6 +202,33 @@ object JobTestSupport {
         }
         return found!!
     }
+
+    /** The stop at [position] of the trip screen's to-do list, tapped: the trip screen then shows it. */
+    fun openStop(activity: TripActivity, position: Int = 0): TripFragment {
+        val stops = shownFragment<TodoFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvToDoStops)!!
+        tap(stops.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.cv_stop))
+        return shownFragment<TripFragment>(activity)
+    }
+
+    /** The first stop of the to-do list, opened on the trip screen and swiped: its options sheet. */
+    fun swipeTheFirstStop(activity: TripActivity): Dialog {
+        openStop(activity)
+        swipe(activity.findViewById(R.id.btnSwipe)!!)
+        return shownDialog(R.id.card_option_1)
+    }
+
+    /** The dialog shown last, once it holds the given view. */
+    fun shownDialog(holding: Int): Dialog {
+        DriverFixture.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))   // past the notes shown before it
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(holding) != null
+        }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** A driver who has seen the trip screen's tutorials before. */
+    fun sawTheTutorials(repo: DataRepository) =
+        listOf("trip_info_tut_flag", "trip_option_tut_flag", "trip_customer_call_flag").forEach { repo.dataSource.sessionManager.saveTutorialTime(it) }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

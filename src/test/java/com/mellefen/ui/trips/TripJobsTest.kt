@@ -43,10 +43,13 @@ import com.mellefen.ui.trips.reorder.StopFragment
 import com.mellefen.ui.login.JobTestSupport.answer
 import com.mellefen.ui.login.JobTestSupport.launch
 import com.mellefen.ui.login.JobTestSupport.otpPrinted
+import com.mellefen.ui.login.JobTestSupport.sawTheTutorials
+import com.mellefen.ui.login.JobTestSupport.shownDialog
 import com.mellefen.ui.login.JobTestSupport.shownFragment
 import com.mellefen.ui.login.JobTestSupport.shownText
 import com.mellefen.ui.login.JobTestSupport.startedForResult
 import com.mellefen.ui.login.JobTestSupport.swipe
+import com.mellefen.ui.login.JobTestSupport.swipeTheFirstStop
 import com.mellefen.ui.login.JobTestSupport.tap
 import com.mellefen.ui.login.JobTestSupport.texts
 import com.mellefen.ui.login.JobTestSupport.waitForStart
@@ -217,15 +220,6 @@ class TripJobsTest {
         epos.stop()
     }
 
-    /** The first stop of the to-do list, opened on the trip screen and swiped: its options sheet. */
-    private fun swipeTheFirstStop(activity: TripActivity): Dialog {
-        val stops = shownFragment<TodoFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvToDoStops)!!
-        tap(stops.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cv_stop))
-        shownFragment<TripFragment>(activity)
-        swipe(activity.findViewById(R.id.btnSwipe)!!)
-        return shownDialog(R.id.card_option_1)
-    }
-
     /** The delivery's proof: the customer signs, the in-app camera takes a photo, cropped, uploaded. */
     private fun proofOfDelivery(activity: TripActivity) {
         val sign = shownDialog(R.id.signature_view)
@@ -237,17 +231,6 @@ class TripJobsTest {
         answer(activity, shadowOf(activity).nextStartedActivityForResult)   // the crop screen
         tap(pod.findViewById(R.id.btn_upload))
     }
-
-    private fun shownDialog(holding: Int): Dialog {
-        waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))   // past the notes shown before it
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(holding) != null
-        }
-        return ShadowDialog.getLatestDialog()
-    }
-
-    private fun sawTheTutorials(repo: DataRepository) =
-        listOf("trip_info_tut_flag", "trip_option_tut_flag", "trip_customer_call_flag").forEach { repo.dataSource.sessionManager.saveTutorialTime(it) }
 
     private fun screenshot(activity: android.app.Activity, path: String) = File(path).outputStream().use { out ->
         val root = activity.window.decorView
