@@ -1245,6 +1245,17 @@ public class BackendServer {
             JsonObject s = null;
             if (stopId != null) s = stop(t, stopId);
             else for (JsonObject x : stops(t)) if (s == null && pending(x)) s = x;
+            if (s == null && stopId == null) {                          // no stop left: the trip's end OTP (TripFormFragment)
+                String code = String.format("%04d", random.nextInt(10000));
+                t.addProperty("_end_otp", code);
+                JsonArray cs = t.has("customers") ? t.getAsJsonArray("customers") : new JsonArray();
+                String to = cs.size() > 0 ? str(cs.get(0).getAsJsonObject(), "phone_number") : null;
+                System.out.println("OTP for " + (to == null ? str(t, "trip_number") : phone(to)) + ": " + code);
+                JsonObject out = new JsonObject();
+                out.addProperty("otp", code);
+                out.addProperty("message", "OTP sent to the customer to end the trip");
+                return out;
+            }
             if (s == null || !s.has("order") || !s.get("order").isJsonObject()) throw new Fail(404, "Order not found");
             JsonObject o = s.getAsJsonObject("order");
             String code = str(o, "otp") != null ? str(o, "otp") : String.format("%04d", random.nextInt(10000));   // the app checks the order's own
@@ -1307,6 +1318,8 @@ public class BackendServer {
             for (JsonObject x : stops(t)) if (pending(x)) first = Math.min(first, num(x, "sequence", 0));
             for (JsonObject x : stops(t)) if (pending(x) && x != s) x.addProperty("sequence", num(x, "sequence", 0) + 1);
             s.addProperty("sequence", first);
+            for (JsonObject x : stops(t)) if (x != s && "In-Progress".equalsIgnoreCase(str(x, "status"))) x.addProperty("status", "New");
+            s.addProperty("status", "In-Progress");                     // the driver's current stop, as the app marks it
             JsonObject out = new JsonObject();
             out.add("stop_id", s.get("id"));
             JsonObject wf = byId(workflows, s.has("order") && s.get("order").isJsonObject() ? num(s.getAsJsonObject("order"), "order_workflow_id", 0) : num(t, "trip_workflow_id", 0));
