@@ -2,6 +2,7 @@ package com.mellefen
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -16,6 +17,8 @@ import android.hardware.camera2.CameraMetadata
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Binder
+import android.os.IInterface
 import android.os.Looper
 import android.util.Size
 import android.view.View
@@ -29,6 +32,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.common.internal.GetServiceRequest
+import com.google.android.gms.common.internal.IGmsCallbacks
+import com.google.android.gms.common.internal.IGmsServiceBroker
+import com.google.android.gms.location.GeofencingRequest
 import com.mellefen.service.location.LocationService
 import com.mellefen.stubs.backend.BackendServer
 import org.junit.Test
@@ -42,6 +49,8 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.File
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Proxy
 
 /**
  * The README's start: `mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`. The host's part only:
@@ -157,6 +166,45 @@ class AppStart {
             }
             pm.getInternalMutablePackageInfo(app.packageName).signatures =
                 arrayOf(Signature(app.packageName.toByteArray()))
+        }
+
+        /** Google Play services (installed) with its location service, as GeofencingClient binds it by intent: it keeps
+         *  each geofence request added and reports it added. Returns the requests, in the order added. */
+        fun playGeofencing(app: Application): List<GeofencingRequest> {
+            installPlayServices(app)
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(GMS).apply {   // the version the location API asks
+                @Suppress("DEPRECATION")
+                versionCode = 13_400_000
+                longVersionCode = versionCode.toLong()
+            }
+            val added = mutableListOf<GeofencingRequest>()
+            val location = Binder()
+            val service = Class.forName("com.google.android.gms.internal.location.zzo")   // IGoogleLocationManagerService
+            val calls = InvocationHandler { proxy, method, args ->
+                when (method.name) {
+                    "asBinder" -> location
+                    "zzg" -> {   // addGeofences(request, pendingIntent, callbacks): the callbacks' onAddGeofencesResult
+                        added += args[0] as GeofencingRequest
+                        Class.forName("com.google.android.gms.internal.location.zzm")   // IGeofencerCallbacks
+                            .getMethod("zzb", Int::class.java, Array<String>::class.java)
+                            .invoke(args[2], 0, (args[0] as GeofencingRequest).geofences.map { it.requestId }.toTypedArray())
+                        null
+                    }
+                    "hashCode" -> System.identityHashCode(proxy)
+                    "equals" -> proxy === args[0]
+                    "toString" -> service.name
+                    else -> null   // the other location calls are left unanswered
+                }
+            }
+            location.attachInterface(Proxy.newProxyInstance(service.classLoader, arrayOf(service), calls) as IInterface,
+                "com.google.android.gms.location.internal.IGoogleLocationManagerService")
+            val broker = object : IGmsServiceBroker.Stub() {
+                override fun getService(callbacks: IGmsCallbacks, request: GetServiceRequest?) =
+                    callbacks.onPostInitComplete(0, location, android.os.Bundle())
+            }
+            val start = Intent("com.google.android.location.internal.GoogleLocationManagerService.START").setPackage(GMS)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(start, ComponentName(GMS, "GoogleLocationManagerService"), broker)
+            return added
         }
 
         @Suppress("UNCHECKED_CAST")
