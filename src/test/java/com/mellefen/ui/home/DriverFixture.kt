@@ -116,6 +116,11 @@ object DriverFixture {
         error("no value in $timeoutMs ms: ${live.value}")
     }
 
+    /** The backend's own records of one of its lists (with the fields it keeps out of the app's view). */
+    @Suppress("UNCHECKED_CAST")
+    fun stored(list: String): List<JsonObject> =
+        BackendServer::class.java.getDeclaredField(list).apply { isAccessible = true }.get(backend()) as List<JsonObject>
+
     /** The backend's active trip of the logged-in driver (GET trips/sync), or an empty object. */
     fun backendTrip(repo: DataRepository): JsonObject =
         inApp { JsonParser.parseString(repo.dataSource.apiService.syncTrip().string()).asJsonObject }

@@ -15,7 +15,6 @@ import com.mellefen.dao.DataRepository
 import com.mellefen.databinding.LayoutFieldRadioButtonsBinding
 import com.mellefen.databinding.LayoutFieldTextBinding
 import com.mellefen.mvvm.ResultState
-import com.mellefen.stubs.backend.BackendServer
 import com.mellefen.ui.activity.DriverHomeActivity
 import com.mellefen.ui.activity.MainViewModel
 import com.mellefen.ui.home.DriverFixture
@@ -33,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.mellefen.ui.home.DriverFixture.stored
 
 /**
  * Part A, in-app forms (J56) and notifications (J57) for driver 9876543210 (who has two notifications and a mandatory
@@ -43,10 +43,6 @@ import java.time.Duration
 class FormsNotificationsJobsTest {
 
     private fun login(): DataRepository = DriverFixture.login("9876543210", "1234")
-
-    @Suppress("UNCHECKED_CAST")
-    private fun stored(list: String): List<JsonObject> =
-        BackendServer::class.java.getDeclaredField(list).apply { isAccessible = true }.get(backend()) as List<JsonObject>
 
     // J56 on the real home screen: the mandatory vehicle-check form opens by itself with its fields; an empty submit is
     // refused; the chosen radio value and the typed text go to the backend, after which no mandatory form is left

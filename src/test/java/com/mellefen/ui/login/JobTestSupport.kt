@@ -1,6 +1,7 @@
 package com.mellefen.ui.login
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -19,11 +20,17 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.mellefen.R
+import com.mellefen.ui.trips.TripActivity
+import com.mellefen.ui.trips.TripFragment
+import com.mellefen.ui.trips.reorder.TodoFragment
 import com.mellefen.ui.home.DriverFixture
 import com.obronex.service.EzeServiceActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
@@ -193,6 +200,24 @@ object JobTestSupport {
             found != null
         }
         return found!!
+    }
+
+    /** The first stop of the trip screen's to-do list, opened and swiped: its options sheet. */
+    fun swipeTheFirstStop(activity: TripActivity): Dialog {
+        val stops = shownFragment<TodoFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvToDoStops)!!
+        tap(stops.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cv_stop))
+        shownFragment<TripFragment>(activity)
+        swipe(activity.findViewById(R.id.btnSwipe)!!)
+        return shownDialog(R.id.card_option_1)
+    }
+
+    /** The dialog shown last, once it holds the given view (past the notes shown before it). */
+    fun shownDialog(holding: Int): Dialog {
+        DriverFixture.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(holding) != null
+        }
+        return ShadowDialog.getLatestDialog()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

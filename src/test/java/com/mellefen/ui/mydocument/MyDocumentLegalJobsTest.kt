@@ -6,13 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonObject
 import androidx.lifecycle.SavedStateHandle
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.R
 import com.mellefen.model.documents.DocumentResponse
 import com.mellefen.mvvm.ResultState
-import com.mellefen.stubs.backend.BackendServer
 import com.mellefen.ui.activity.MainViewModel
 import com.mellefen.ui.home.DriverFixture
 import com.mellefen.ui.home.DriverFixture.app
@@ -41,6 +39,7 @@ import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.mellefen.ui.home.DriverFixture.stored
 
 /**
  * Part B sections H (my documents) and I7–I9 (legal: terms, TDS, accepting the terms) for driver 9876500001, through
@@ -54,10 +53,6 @@ class MyDocumentLegalJobsTest {
     fun backendOfThisJvm() {
         ownBackend()
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun stored(list: String): List<JsonObject> =
-        BackendServer::class.java.getDeclaredField(list).apply { isAccessible = true }.get(DriverFixture.backend()) as List<JsonObject>
 
     private fun documents(vm: MyDocumentViewModel): DocumentResponse {
         vm.fetchMyDocuments()

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonObject
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
@@ -26,7 +25,6 @@ import com.mellefen.model.auth.SignUpRequest
 import com.mellefen.model.user.SupplySource
 import com.mellefen.model.user.verification.DocumentModel
 import com.mellefen.model.user.verification.VehicleType
-import com.mellefen.stubs.backend.BackendServer
 import com.mellefen.ui.activity.DriverHomeActivity
 import com.mellefen.mvvm.ResultState
 import com.mellefen.preferences.SessionManager
@@ -63,6 +61,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import com.mellefen.ui.home.DriverFixture.stored
 
 // Sign-up and onboarding jobs J12–J21 on SignUpActivity, DocumentUploadActivity, WelcomeActivity and the driver home's
 // Add vehicle (their screens, and their own view models as their fragments call them), against the backend stand-in.
@@ -228,10 +227,6 @@ class SignUpJobsTest {
         assertEquals(listOf("Mahindra Bolero Pickup", "Open", "2018", "CNG", "Pending"),
             listOf("vehicle_model", "body_type_name", "model_year", "fuel_type", "status").map { vehicle[it].asString })
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun stored(list: String): List<JsonObject> =
-        BackendServer::class.java.getDeclaredField(list).apply { isAccessible = true }.get(DriverFixture.backend()) as List<JsonObject>
 
     private fun storedVehicles() = stored("vehicles")
 

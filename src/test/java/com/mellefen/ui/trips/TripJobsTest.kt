@@ -1,7 +1,6 @@
 package com.mellefen.ui.trips
 
 import android.app.Activity
-import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -43,10 +42,12 @@ import com.mellefen.ui.trips.reorder.StopFragment
 import com.mellefen.ui.login.JobTestSupport.answer
 import com.mellefen.ui.login.JobTestSupport.launch
 import com.mellefen.ui.login.JobTestSupport.otpPrinted
+import com.mellefen.ui.login.JobTestSupport.shownDialog
 import com.mellefen.ui.login.JobTestSupport.shownFragment
 import com.mellefen.ui.login.JobTestSupport.shownText
 import com.mellefen.ui.login.JobTestSupport.startedForResult
 import com.mellefen.ui.login.JobTestSupport.swipe
+import com.mellefen.ui.login.JobTestSupport.swipeTheFirstStop
 import com.mellefen.ui.login.JobTestSupport.tap
 import com.mellefen.ui.login.JobTestSupport.texts
 import com.mellefen.ui.login.JobTestSupport.waitForStart
@@ -217,15 +218,6 @@ class TripJobsTest {
         epos.stop()
     }
 
-    /** The first stop of the to-do list, opened on the trip screen and swiped: its options sheet. */
-    private fun swipeTheFirstStop(activity: TripActivity): Dialog {
-        val stops = shownFragment<TodoFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvToDoStops)!!
-        tap(stops.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cv_stop))
-        shownFragment<TripFragment>(activity)
-        swipe(activity.findViewById(R.id.btnSwipe)!!)
-        return shownDialog(R.id.card_option_1)
-    }
-
     /** The delivery's proof: the customer signs, the in-app camera takes a photo, cropped, uploaded. */
     private fun proofOfDelivery(activity: TripActivity) {
         val sign = shownDialog(R.id.signature_view)
@@ -236,14 +228,6 @@ class TripJobsTest {
         JobTestSupport.takePhoto(activity)
         answer(activity, shadowOf(activity).nextStartedActivityForResult)   // the crop screen
         tap(pod.findViewById(R.id.btn_upload))
-    }
-
-    private fun shownDialog(holding: Int): Dialog {
-        waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))   // past the notes shown before it
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(holding) != null
-        }
-        return ShadowDialog.getLatestDialog()
     }
 
     private fun sawTheTutorials(repo: DataRepository) =
