@@ -149,18 +149,18 @@ class FinishLoadingFragment : Hilt_FinishLoadingFragment() {
 
         val savedStateHandle = navBackStackEntry?.savedStateHandle
 
-        savedStateHandle?.getLiveData<Boolean>("order_item_verified_result")
+        savedStateHandle?.getLiveData<Long>("order_item_verified_result")
             ?.observe(viewLifecycleOwner) { verified ->
-                savedStateHandle.remove<Boolean>("order_item_verified_result")
-                if (verified == true) {
+                savedStateHandle.remove<Long>("order_item_verified_result")
+                if (verified != null) {
                     poAdapter.updateList(tripDetail.pendingStopDetails)
                 }
             }
 
-        savedStateHandle?.getLiveData<Boolean>("asset_capture_result")
+        savedStateHandle?.getLiveData<Long>("asset_capture_result")
             ?.observe(viewLifecycleOwner) { captured ->
-                savedStateHandle.remove<Boolean>("asset_capture_result")
-                if (captured == true) {
+                savedStateHandle.remove<Long>("asset_capture_result")
+                if (captured != null) {
                     poAdapter.notifyDataSetChanged()
                 }
             }
