@@ -1024,6 +1024,19 @@ public class BackendServer {
         return r;
     }
 
+    /** The parameters of a workflow's finished_loading screen. */
+    private List<String> loadingChecks(long workflowId) {
+        List<String> out = new ArrayList<>();
+        JsonObject w = byId(workflows, workflowId);
+        if (w != null) for (JsonElement e : w.getAsJsonArray("flow_screens")) {
+            JsonObject screen = e.getAsJsonObject();
+            if ("finished_loading".equals(str(screen, "name")) && screen.has("parameters")) {
+                for (JsonElement p : screen.getAsJsonArray("parameters")) out.add(p.getAsString());
+            }
+        }
+        return out;
+    }
+
     /** After a stop changed: the trip becomes All-Stops-Done when no stop is pending. */
     private void afterStop(JsonObject trip) {
         boolean anyPending = false;
@@ -1112,6 +1125,15 @@ public class BackendServer {
             JsonObject t = trip(req, m.group(1));
             String s = str(t, "status");
             if (!"Vehicle-Loading".equalsIgnoreCase(s) && !"In-Progress".equalsIgnoreCase(s)) throw new Fail(400, "Trip is " + s);
+            for (JsonObject x : stops(t)) {                        // the order workflow's loading checks (verify_items, capture_assets)
+                if (!pending(x) || !x.has("order") || !x.get("order").isJsonObject()) continue;
+                JsonObject o = x.getAsJsonObject("order");
+                List<String> checks = loadingChecks(num(o, "order_workflow_id", 0));
+                if (checks.contains("verify_items") && o.has("order_lines") && o.getAsJsonArray("order_lines").size() > 0 && !bool(str(o, "is_items_verified"))) {
+                    throw new Fail(400, "Verify the items of " + str(o, "number") + " first");
+                }
+                if (checks.contains("capture_assets") && !bool(str(o, "is_assests_captured"))) throw new Fail(400, "Capture the assets of " + str(o, "number") + " first");
+            }
             t.addProperty("status", "In-Progress");
             t.addProperty("loaded_at", appTime());
             return tripResponse(t);
@@ -2685,8 +2707,11 @@ public class BackendServer {
                 for (JsonElement ae : c.getAsJsonArray("qc_attributes")) {
                     JsonObject a = ae.getAsJsonObject();
                     boolean hasValue = a.has("value") && !a.get("value").isJsonNull() && !str(a, "value").isEmpty();
-                    boolean hasImage = images.keySet().stream().anyMatch(k -> k.contains(String.valueOf(str(a, "name"))) || k.contains(String.valueOf(str(a, "id"))));
-                    if (bool(str(a, "required")) && !hasValue && !hasImage) {
+                    if ("file".equals(str(a, "type")) && hasValue) {   // the value names the part of its photo (QcFragment: "file<n>")
+                        if (!images.containsKey(str(a, "value"))) throw new Fail(400, "The photo for " + str(a, "text") + " was not uploaded");
+                        a.addProperty("_file", images.get(str(a, "value")));
+                    }
+                    if (bool(str(a, "required")) && !hasValue) {
                         throw new Fail(400, str(a, "text") + " is required for " + str(c, "sku_name"));
                     }
                 }
