@@ -141,15 +141,20 @@ class MitraJobsTest {
     @Test
     fun e_checksOutWithPaytmWhichDoesNotPay() {
         val vm = mitra()
-        val productVm = ProductViewModel(vm.mitraRepository)
-        productVm.fetchProducts(2, 21)
-        vm.saveProduct((await(productVm.products) as ResultState.Success).data.products!!.first { it.productId == 9102L })
-        assertTrue(await { vm.addNewItemToCart(it) } is ResultState.Success)
+        addToCart(vm, 9102L)
 
         val screen = checkOut(R.id.card_paytm)
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_body)?.text == screen.getString(R.string.pay_failed) }
         vm.fetchOrderHistory()
         assertEquals(listOf("Paid", "Placed"), (await(vm.orderResponse) as ResultState.Success).data!!.map { it.status })
+    }
+
+    /** One of the tyre partner's products put in the cart, as its product screen's Add to cart does. */
+    private fun addToCart(vm: MitraViewModel, productId: Long) {
+        val productVm = ProductViewModel(vm.mitraRepository)
+        productVm.fetchProducts(2, 21)
+        vm.saveProduct((await(productVm.products) as ResultState.Success).data.products!!.first { it.productId == productId })
+        assertTrue(await { vm.addNewItemToCart(it) } is ResultState.Success)
     }
 
     /** On the Mitra home: the toolbar's cart, Continue, the pickup hub, the payment card and Continue of the checkout. */
@@ -173,10 +178,7 @@ class MitraJobsTest {
     @Test
     fun f_checksOutWithRazorpay() {
         val vm = mitra()
-        val productVm = ProductViewModel(vm.mitraRepository)
-        productVm.fetchProducts(2, 21)
-        vm.saveProduct((await(productVm.products) as ResultState.Success).data.products!!.first { it.productId == 9101L })
-        assertTrue(await { vm.addNewItemToCart(it) } is ResultState.Success)
+        addToCart(vm, 9101L)
         vm.fetchCartItems()
         val payable = (await(vm.cartDetail) as ResultState.Success).data.totalPayable
 
