@@ -157,9 +157,10 @@ class LoginJobsTest {
         tap(view(R.id.btn_language))
         val dialog = activity.supportFragmentManager.findFragmentByTag("language_dialog") as DialogFragment
         val list = dialog.requireDialog().findViewById<RecyclerView>(R.id.rv_languages)!!
-        waitFor { list.childCount == 6 }
+        waitFor { list.childCount > 0 }
         screenshot(dialog.requireDialog().window!!.decorView, "target/language-chooser.png")
         assertEquals(activity.resources.displayMetrics.widthPixels, dialog.requireView().width)
+        assertEquals(6, list.childCount)
         val rows = (0 until 6).map { list.getChildAt(it).findViewById<TextView>(R.id.text_title)!! }
         for (text in rows + dialog.requireView().findViewById<TextView>(R.id.textTitle)!!) assertEquals("${text.text}", 1, text.lineCount)
         list.findViewHolderForAdapterPosition(if (before.languageCode == "en") 1 else 0)!!.itemView.performClick()
