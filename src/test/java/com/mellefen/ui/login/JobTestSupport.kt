@@ -219,13 +219,15 @@ object JobTestSupport {
         return shownDialog(R.id.card_option_1)
     }
 
-    /** The dialog shown last, once it holds the given view. */
+    /** The showing dialog that holds the given view, once there is one (a note may open after it, or close before). */
     fun shownDialog(holding: Int): Dialog {
+        var shown: Dialog? = null
         DriverFixture.waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))   // past the notes shown before it
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(holding) != null
+            shown = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(holding) != null }
+            shown != null
         }
-        return ShadowDialog.getLatestDialog()
+        return shown!!
     }
 
     /** A driver who has seen the trip screen's tutorials before. */

@@ -220,6 +220,7 @@ class TripJobsTest {
     /** The delivery's proof: the customer signs, the in-app camera takes a photo, cropped, uploaded. */
     private fun proofOfDelivery(activity: TripActivity) {
         val sign = shownDialog(R.id.signature_view)
+        repeat(30) { Thread.sleep(50); JobTestSupport.idle() }   // a driver's moment to sign: the trip's refresh lands first
         swipe(sign.findViewById(R.id.signature_view)!!)
         tap(sign.findViewById(R.id.doneButton))
         val pod = shownDialog(R.id.btn_add_pod)
