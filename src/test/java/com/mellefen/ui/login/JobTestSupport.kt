@@ -220,9 +220,9 @@ object JobTestSupport {
     }
 
     /** The showing dialog that holds the given view, once there is one (a note may open after it, or close before). */
-    fun shownDialog(holding: Int): Dialog {
+    fun shownDialog(holding: Int, timeoutMs: Long = 20_000): Dialog {
         var shown: Dialog? = null
-        DriverFixture.waitUntil {
+        DriverFixture.waitUntil(timeoutMs) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))   // past the notes shown before it
             shown = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(holding) != null }
             shown != null

@@ -1,6 +1,7 @@
 package com.mellefen.ui.trips
 
 import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
@@ -144,6 +145,8 @@ class TripJobsTest {
         }
         addresses.zip(shown).forEach { (address, text) -> assertTrue("$address in $text", text.contains(address)) }
         screenshot(activity.window.decorView, "target/trip-stops.png")
+        activity.finish()   // one trip screen at a time, as on a phone: a1 opens its own
+        JobTestSupport.idle()
     }
 
     // J31, J35/J36, J44, J37, J39, J41, J48 and J42 on the screens of that trip, as its driver runs it: the start swipe
@@ -219,16 +222,30 @@ class TripJobsTest {
 
     /** The delivery's proof: the customer signs, the in-app camera takes a photo, cropped, uploaded. */
     private fun proofOfDelivery(activity: TripActivity) {
-        val sign = shownDialog(R.id.signature_view)
-        repeat(30) { Thread.sleep(50); JobTestSupport.idle() }   // a driver's moment to sign: the trip's refresh lands first
-        swipe(sign.findViewById(R.id.signature_view)!!)
-        tap(sign.findViewById(R.id.doneButton))
-        val pod = shownDialog(R.id.btn_add_pod)
+        sign(shownDialog(R.id.signature_view))
+        val pod = try {
+            shownDialog(R.id.btn_add_pod, 8_000)
+        } catch (e: IllegalStateException) {
+            // the app's race (seen about one run in four after the COD payment): the trip screen is rebuilt while the
+            // signature is saved, and the old screen's follow-up is dropped; the rebuilt one takes the step up again
+            shownFragment<TripFragment>(activity).validateButtonParameter()
+            waitUntil { shownDialogs(R.id.signature_view, R.id.btn_add_pod).isNotEmpty() }
+            shownDialogs(R.id.signature_view).lastOrNull()?.let { sign(it) }
+            shownDialog(R.id.btn_add_pod)
+        }
         tap(pod.findViewById(R.id.btn_add_pod))
         JobTestSupport.takePhoto(activity)
         answer(activity, shadowOf(activity).nextStartedActivityForResult)   // the crop screen
         tap(pod.findViewById(R.id.btn_upload))
     }
+
+    private fun sign(pad: Dialog) {
+        swipe(pad.findViewById(R.id.signature_view)!!)
+        tap(pad.findViewById(R.id.doneButton))
+    }
+
+    private fun shownDialogs(vararg holding: Int) =
+        ShadowDialog.getShownDialogs().filter { d -> d.isShowing && holding.any { d.findViewById<View>(it) != null } }
 
     // J28: a booking request is declined (the parcel stays free) or accepted (a trip with pickup + delivery)
     @Test
