@@ -17,16 +17,24 @@ import org.xbill.DNS.SimpleResolver;
 
 class CustomDnsResolver implements Dns {
 
+    private static boolean resolversConfigured;
+
     private void configureResolvers() {
-        try {
-            Resolver defaultResolver = Lookup.getDefaultResolver();
-            Resolver googleResolver1 = new SimpleResolver("8.8.8.8");
-            Resolver googleResolver2 = new SimpleResolver("8.8.4.4");
-            Resolver amazonResolver = new SimpleResolver("205.251.198.30");
-            Resolver combinedResolver = new ExtendedResolver(new Resolver[]{googleResolver1, googleResolver2, amazonResolver, defaultResolver});
-            Lookup.setDefaultResolver(combinedResolver);
-        } catch (UnknownHostException e) {
-            Log.w("nOTP/1.7.0", "DNS: Couldn't initialize custom resolvers" + e.getMessage());
+        synchronized (CustomDnsResolver.class) {
+            if (resolversConfigured) {
+                return;
+            }
+            try {
+                Resolver defaultResolver = Lookup.getDefaultResolver();
+                Resolver googleResolver1 = new SimpleResolver("8.8.8.8");
+                Resolver googleResolver2 = new SimpleResolver("8.8.4.4");
+                Resolver amazonResolver = new SimpleResolver("205.251.198.30");
+                Resolver combinedResolver = new ExtendedResolver(new Resolver[]{googleResolver1, googleResolver2, amazonResolver, defaultResolver});
+                Lookup.setDefaultResolver(combinedResolver);
+                resolversConfigured = true;
+            } catch (UnknownHostException e) {
+                Log.w("nOTP/1.7.0", "DNS: Couldn't initialize custom resolvers" + e.getMessage());
+            }
         }
     }
 
