@@ -22,6 +22,8 @@ public class VerificationTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.listener.getTimerTick(0);
+        if(this.listener != null){
+            this.listener.getTimerTick(0);
+        }
     }
 }
