@@ -15,6 +15,7 @@ import android.util.Log;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.List;
 import java.util.Locale;
 
 public class DeviceInfo {
@@ -45,7 +46,7 @@ public class DeviceInfo {
     public DeviceInfo(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        telephonyManager.getNetworkOperator();
+        networkOperator = telephonyManager.getNetworkOperator();
         countryCode = fetchCountryCode(context);
         try {
             deviceId = telephonyManager.getDeviceId();
@@ -56,15 +57,26 @@ public class DeviceInfo {
         }
         final String[] number = {"", ""};
         int count = 0;
-        for (SubscriptionInfo subscriptionInfo : SubscriptionManager.from(context).getActiveSubscriptionInfoList()) {
-            number[count] = subscriptionInfo.getNumber();
-            count++;
+        try {
+            List<SubscriptionInfo> subscriptionInfos = SubscriptionManager.from(context).getActiveSubscriptionInfoList();
+            if (subscriptionInfos != null) {
+                for (SubscriptionInfo subscriptionInfo : subscriptionInfos) {
+                    number[count] = subscriptionInfo.getNumber();
+                    count++;
+                }
+            }
+        } catch (SecurityException e) {
+            Log.d("Verificatrixlibrary", "pushDeviceInfo: Permission exception : " + e.getMessage());
         }
 
         subscriberNumber1 = number[0];
         subscriberNumber2 = number[1];
 
         brand = android.os.Build.BRAND;
+        apiLevel = String.valueOf(android.os.Build.VERSION.SDK_INT);
+        device = android.os.Build.DEVICE;
+        model = android.os.Build.MODEL;
+        product = android.os.Build.PRODUCT;
 
         sdkVersion = "2.0.1";
         manufacturer = android.os.Build.MANUFACTURER;
@@ -168,7 +180,7 @@ public class DeviceInfo {
     public String describe() {
         return "{api_level : " + apiLevel + "" + "Device : " + device + "" + "Model : " + model +
                 "" + "Brand : " + brand + "" + "SDK Version:" + sdkVersion + "" + "Manufacturer : " +
-                manufacturer + "" + "Product : " + product + "" + "IMSI Number : " + simStatus + "" +
+                manufacturer + "" + "Product : " + product + "" + "IMSI Number : " + subscriberId + "" +
                 "UUID : " + uniqueId + "" + "device id : " + deviceId + "" + "networkOperator : " +
                 networkOperator + "" + "countryCode : " + countryCode + "" +
                 "InternetConnectivity : " + internetConnectivity + "" + "SIM count : " +
