@@ -91,6 +91,7 @@ public class SimUtils {
         String id = sharedPrefs.getString(PREF_UNIQUE_ID, null);
         if (id == null) {
             id = UUID.randomUUID().toString();
+            sharedPrefs.edit().putString(PREF_UNIQUE_ID, id).commit();
         }
         return id;
     }
