@@ -111,7 +111,7 @@ public class CFPOSService implements CFCollectAPI {
             intent.putExtra(PARAM_TOKEN_DATA, tokenData);
             intent.putExtra(KEY_SOURCE, APP_SDK);
 
-            if(tokenData.isEmpty()){
+            if(tokenData == null || tokenData.isEmpty()){
                 CFResponseGenerator.sendFailureResponse(act,"Please provide a valid token");
 
             } else{
