@@ -73,7 +73,7 @@ public class CFBaseCollectActivity extends AppCompatActivity {
         @Override
         public void onSuccess(String response) {
             Map<String, String> paramMap = new HashMap<>();
-            CLog.d("TAG","On Response payment verification"+response);
+            CLog.d("TAG","On Response payment verification");
             try {
                 CLog.d("CFBaseCollectActivity", (Calendar.getInstance().getTimeInMillis() - startTime) + "");
                     JSONObject jsonResponse = new JSONObject(response);

@@ -88,7 +88,7 @@ public class CFCollectPayActivity extends CFBaseCollectActivity {
             public void onSuccess(String response) {
                 CFCollectPayActivity.this.progress.dismiss();
                 try {
-                    CLog.d("CFCollectPayActivity", response);
+                    CLog.d("CFCollectPayActivity", "Create order response received");
                     JSONObject jsonResponse = new JSONObject(response);
                     if(jsonResponse.has("qr")) {
                         Intent intent = new Intent(CFCollectPayActivity.this, CFQRActivity.class);
