@@ -465,7 +465,7 @@ public class EzeAPIUtils {
         JSONObject upiObject = new JSONObject(); //not with fixed values
 
         if(postTxnResponseLocal.has("payerName") ){
-            upiObject.put("payerVPA",getValueForKey(postTxnResponseLocal,"customerName"));
+            upiObject.put("payerVPA",getValueForKey(postTxnResponseLocal,"payerName"));
         }
 
         return upiObject;
