@@ -89,6 +89,7 @@ public class ObronexUserConfig {
             ObronexUserConfig.ezeUserConfig = ezeUserConfig;
 		}else{
 			ObronexUIContext.getContext().removeJSON(OBRONEX_API_CONFIG);
+			ObronexUserConfig.ezeUserConfig = null;
 		}
 	}
 	
