@@ -115,7 +115,7 @@ class LabelTextView @JvmOverloads constructor(
 fun LabelTextView.applyBackgroundAndTextColor(status: String, colorRes: Int, textColor: Int = Color.WHITE) {
     this.setTextColor(textColor)
     this.text = status // Set the status text
-    this.setBackgroundTintColor(context.getCompatColor(colorRes)) // Apply the color tint
+    this.setBackgroundTintColor(context.getCompatColor(colorRes), invertColor = false) // Apply the color tint
 }
 
 /**
