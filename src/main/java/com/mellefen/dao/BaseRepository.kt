@@ -9,6 +9,7 @@ import com.mellefen.network.ApiValidationUtil
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,6 +25,8 @@ open class BaseRepository constructor(val dataSource: IDataSource) {
     internal suspend fun fcmToken(): String {
         return try {
             Firebase.messaging.token.awaitTask() ?: throw ApiServiceException(404, "FCM Token not generated. Please try again")
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.e("FCMToken", "Token Exception -> $exception")
             throw ApiServiceException(404, "FCM Token not generated. Please try again")
@@ -48,6 +51,7 @@ open class BaseRepository constructor(val dataSource: IDataSource) {
             } catch (throwable: Throwable) {
                 when (throwable) {
                     is ApiServiceException -> ResultState.Error(throwable)
+                    is CancellationException -> throw throwable
                     is Exception -> ResultState.Error(ApiValidationUtil.validateApiException(throwable))
                     else -> ResultState.Error(ApiServiceException(500, "Something went wrong. Try again"))
                 }
@@ -73,6 +77,7 @@ open class BaseRepository constructor(val dataSource: IDataSource) {
         } catch (throwable: Throwable) {
             when (throwable) {
                 is ApiServiceException -> ResultState.Error(throwable)
+                is CancellationException -> throw throwable
                 is Exception -> ResultState.Error(ApiValidationUtil.validateApiException(throwable))
                 else -> ResultState.Error(
                     ApiServiceException(500, "Something went wrong. Try again")
