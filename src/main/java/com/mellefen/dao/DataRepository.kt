@@ -1089,7 +1089,7 @@ class DataRepository @Inject constructor(
             // Size in whole megabytes, rounded down
             val calculateFileSize = (selectFile!!.length() / (1024 * 1024))
             Log.d("Repository", "####Selected File $selectFile -> $selectedUri -> $calculateFileSize")
-            if (calculateFileSize > 3)
+            if (selectFile.length() > 3L * 1024 * 1024)
                 throw IllegalAccessException("File size is too large. must be less than 3MB")
 
             val postFormBuilder = MultipartBody.Builder()
