@@ -47,8 +47,8 @@ internal class DataRepositoryStartEndTripClosure2(
 
         selectedUri?.let {
             val selectedFile = repository.dataSource.toFile(it)!!
-            // Size in whole megabytes
-            val fileSizeMb = selectedFile.length() / 1048576
+            // Size in megabytes
+            val fileSizeMb = selectedFile.length() / 1048576.0
             Log.d("Repository", "####Selected File $selectedFile -> $selectedUri -> $fileSizeMb")
             if (fileSizeMb > 3) {
                 throw IllegalAccessException("File size is too large. must be less than 3MB")
