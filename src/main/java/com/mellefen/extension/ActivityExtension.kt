@@ -138,7 +138,7 @@ fun Activity.openChromeBrowser(url: String?) {
         else if (url.startsWith("www."))
             Uri.parse("https://$url")
         else
-            Uri.parse("https://www.google.com/search?q=$url")
+            Uri.parse("https://www.google.com/search?q=${Uri.encode(url)}")
         builder.launchUrl(this, uri)
     } catch (e: Exception) {
         showToast("Invalid URL")
@@ -207,7 +207,7 @@ suspend fun Activity.verifyPhoto(photoImageUri: Uri): Boolean {
                 .setContourMode(FaceDetectorOptions.CONTOUR_MODE_ALL)
                 .build()
         val faceDetector = FaceDetection.getClient(faceDetectorOptions)
-        val faceResult = faceDetector.process(inputImage).awaitTask()
+        val faceResult = faceDetector.use { it.process(inputImage).awaitTask() }
         (faceResult?.size ?: 0) == 1
     } catch (e: Exception) {
         false

@@ -9,7 +9,7 @@ import com.google.mlkit.vision.common.InputImage
 
 class Face internal constructor()
 
-class FaceDetector internal constructor() {
+class FaceDetector internal constructor() : java.io.Closeable {
 
     fun process(image: InputImage): Task<List<Face>> {
         val bitmap = image.bitmapInternal ?: return Tasks.forResult(emptyList())
@@ -20,6 +20,9 @@ class FaceDetector internal constructor() {
         val found = android.media.FaceDetector(rgb565.width, rgb565.height, MAX_FACES).findFaces(rgb565, faces)
         return Tasks.forResult(faces.take(found).filterNotNull().map { Face() })
     }
+
+    // android.media.FaceDetector keeps nothing open between calls
+    override fun close() {}
 
     private companion object {
         const val MAX_FACES = 5
