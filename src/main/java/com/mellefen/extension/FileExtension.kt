@@ -47,9 +47,9 @@ fun AssetManager.mockGpsCoordinates(callback: (List<LatLng>, List<LatLng>) -> Un
     try {
         val coordinates = JSONArray(getString("mock_gps_points.json"))
         for (i in 0 until coordinates.length()) {
-            val point = coordinates.get(i) as JSONArray
-            val latitude = point.getDouble(0)
-            val longitude = point.getDouble(1)
+            val point = coordinates.get(i) as JSONObject
+            val latitude = point.getDouble("mLatitude")
+            val longitude = point.getDouble("mLongitude")
             val latLng = LatLng(latitude, longitude)
             allCoordinates.add(latLng)
             accurateCoordinate.add(latLng)
