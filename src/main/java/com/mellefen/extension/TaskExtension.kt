@@ -6,6 +6,7 @@
 package com.mellefen.extension
 
 import com.google.android.gms.tasks.Task
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -19,7 +20,7 @@ suspend fun <T> Task<T>.awaitTask(): T {
             if (it.isSuccessful) {
                 continuation.resume(it.result)
             } else {
-                continuation.resumeWithException(it.exception!!)
+                continuation.resumeWithException(it.exception ?: CancellationException("Task was cancelled"))
             }
         }
     }
@@ -40,7 +41,7 @@ suspend fun <T> Task<T>.awaitPlayTask(): T {
                     continuation.resumeWithException(NullPointerException("Result not found"))
                 }
             } else {
-                continuation.resumeWithException(task.exception!!)
+                continuation.resumeWithException(task.exception ?: CancellationException("Task was cancelled"))
             }
         }
     }
