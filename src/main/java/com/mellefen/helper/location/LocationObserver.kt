@@ -1,6 +1,7 @@
 package com.mellefen.helper.location
 
 import android.Manifest
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -66,6 +67,7 @@ class LocationObserver(
     private lateinit var resolvableResultLauncher: ActivityResultLauncher<IntentSenderRequest>
     private var isPermissionRequested = false
     private var isLocationPopupVisible = false
+    private var isResolutionDeclined = false
 
     internal lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
@@ -103,6 +105,9 @@ class LocationObserver(
                 ActivityResultContracts.StartIntentSenderForResult()
             ) { result ->
                 Log.d(TAG, "resolvableResultLauncher -> $result")
+                if (result.resultCode != Activity.RESULT_OK) {
+                    isResolutionDeclined = true
+                }
             }
     }
 
@@ -295,7 +300,11 @@ class LocationObserver(
         super.onResume(owner)
 
         try {
-            checkLocationPermission()
+            if (isResolutionDeclined) {
+                isResolutionDeclined = false
+            } else {
+                checkLocationPermission()
+            }
 
             val intentFilter = IntentFilter()
             intentFilter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
