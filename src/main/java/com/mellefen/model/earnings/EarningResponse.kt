@@ -31,7 +31,7 @@ data class EarningResponse(
                 else -> stringRes.getStringRes(R.string.paid_amount)
             }
             val amount = when (it.sequence) {
-                1 -> 0.0
+                1 -> unprocessedAmount ?: 0.0
                 2 -> dueForPayment ?: 0.0
                 else -> processedAmount ?: 0.0
             }
