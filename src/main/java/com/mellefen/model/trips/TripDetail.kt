@@ -172,7 +172,7 @@ data class TripDetail(
         //No cross check with current workflow id
         if (workFlowId != null) {
             val orderWorkflow = tripWorkFlowArray[workFlowId]
-            return orderWorkflow.screenMap["reached_stop"]
+            return orderWorkflow?.screenMap?.get("reached_stop")
                 ?: tripWorkFlow.screenMap["reached_stop"]
         }
 
@@ -184,7 +184,7 @@ data class TripDetail(
         //No cross check with current workflow id
         if (workFlowId != null) {
             val orderWorkflow = tripWorkFlowArray[workFlowId]
-            return orderWorkflow.screenMap["finished_loading"]
+            return orderWorkflow?.screenMap?.get("finished_loading")
                 ?: tripWorkFlow.screenMap["finished_loading"]
         }
         return tripWorkFlow.screenMap["finished_loading"]
