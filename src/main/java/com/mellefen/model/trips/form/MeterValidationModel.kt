@@ -5,6 +5,7 @@ import com.mellefen.utilities.parseToDate
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Util model class for end meter validation
@@ -52,6 +53,7 @@ class MeterValidationModel {
                 }
 
                 val startDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+                        .apply { timeZone = TimeZone.getTimeZone("UTC") }
                         .parse(validationModel.mtStartTime)!!
 
                 val currentTime = DateTimeUtil.isoDateFormat.parseToDate("yyyy-MM-dd'T'HH:mm:ssZ")!!
