@@ -167,8 +167,8 @@ data class OrderModel(
             } catch (e: ParseException) {
                 try {
                     // Fallback for timestamps with microsecond precision
-                    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.ENGLISH)
-                    dateFormat.parse(it)?.let { date ->
+                    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH)
+                    dateFormat.parse(it.replace(Regex("(\\.\\d{3})\\d+"), "$1"))?.let { date ->
                         expectedDateTime = SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(date.time)
                     }
                 } catch (_e: ParseException) {
