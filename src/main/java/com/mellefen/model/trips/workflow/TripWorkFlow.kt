@@ -66,7 +66,10 @@ data class TripWorkFlow(
                     endTripOtp = source.readInt() != 0,
                     odometerProof = source.readInt() != 0,
                     enableHyperTrack = (if (source.readInt() == 0) null else source.readInt() != 0) as Boolean?
-            )
+            ).apply {
+                screenMap = ArrayMap()
+                screens.forEach { screenMap[it.name] = it }
+            }
 
             override fun newArray(size: Int): Array<TripWorkFlow?> = arrayOfNulls(size)
         }
