@@ -167,7 +167,7 @@ data class DriverDetail(
             driverModel.photo?.let {
                 profile["Photo"] = it
             }
-            profile["Gender"] = "M"
+            driverModel.gender?.let { profile["Gender"] = it.take(1).uppercase() }
             profile["Operating City"] = driverModel.operatingCity ?: "N/A"
             profile["Is Driver"] = "true"
             profile["Language"] = sessionManager.selectedLanguage.languageNameInEnglish
