@@ -146,10 +146,12 @@ class MQTTClient private constructor(private val application: MyApplication) {
         if (isMqttConnected) {
             val groupLocations = offlineLocations.groupBy({ it.driverId }, { it.wayPoint })
             var published = false
+            var skipped = false
             for ((key, value) in groupLocations) {
                 if (!mqttConnected) {
                     Log.e("LocationService", "MQTT connected false")
                     published = false
+                    skipped = true
                     continue
                 }
                 Log.d("LocationService", "publishMessages -> $key => $value")
@@ -159,7 +161,7 @@ class MQTTClient private constructor(private val application: MyApplication) {
                 )
                 published = true
             }
-            return published
+            return published && !skipped
         } else {
             Log.e("LocationService", "MQTT not connected")
         }
@@ -238,12 +240,14 @@ class MQTTClient private constructor(private val application: MyApplication) {
                             ex
                         )
                         subscribed = false
+                        disconnect(disconnectCallback)
                     }
                 })
             iMqttToken = token
 
         } catch (ex: Exception) {
             subscribed = false
+            disconnect(disconnectCallback)
         }
         return token
     }
@@ -275,6 +279,8 @@ class MQTTClient private constructor(private val application: MyApplication) {
             )
             iMqttToken = token
         } catch (ex: Exception) {
+            destroyInstance()
+            destroyCallback()
         }
         return token
     }
