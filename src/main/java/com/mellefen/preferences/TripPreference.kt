@@ -279,6 +279,7 @@ class TripPreference private constructor(context: Context) : BasePreference(cont
     fun isSocketAttemptFailExpired(): Boolean {
         if (socketAttemptFailedTime == 0L) return true
         val elapsedTime = SystemClock.elapsedRealtime() - socketAttemptFailedTime
+        if (elapsedTime < 0) return true
         val elapsedMin = TimeUnit.MILLISECONDS.toMinutes(elapsedTime)
         Log.d(TAG, "isSocketAttemptFailExpired -> $elapsedMin")
         return elapsedMin >= 30
@@ -437,7 +438,7 @@ class TripPreference private constructor(context: Context) : BasePreference(cont
     }
 
     /** isGeoFenceAdded */
-    var geoFenceAdded: Boolean? = false
+    var geoFenceAdded: Boolean? = null
         get() {
             if (field == null) field = sharedPreferences.getBoolean(PREF_GEO_FENCE_ADDED, false)
             return field
@@ -451,7 +452,7 @@ class TripPreference private constructor(context: Context) : BasePreference(cont
         }
 
     /** isEzePayAlreadyInitiated */
-    var isEzePayAlreadyInitiated: Boolean? = false
+    var isEzePayAlreadyInitiated: Boolean? = null
         get() {
             return field ?: sharedPreferences.getBoolean(PREF_IS_EZE_PAY_ALREADY_INITIATED, false)
         }
@@ -483,6 +484,15 @@ class TripPreference private constructor(context: Context) : BasePreference(cont
 
         // Clear Distance
         travelDistanceInMeter = 0f
+        with(sharedPreferences.edit()) {
+            remove(PREF_FILTERED_LOCATION_COUNT)
+            remove(PREF_ALL_LOCATION_COUNT)
+            remove(PREF_TIMEOUT_LOCATION_COUNT)
+            remove(PREF_WAIT_LOCATION_COUNT)
+            remove(PREF_INVALID_LOCATION_COUNT)
+            remove(PREF_TRAVEL_DISTANCE_METER)
+            apply()
+        }
         //Clear Network
         socketAttemptCount = 0
         // GPS ON cycle time
