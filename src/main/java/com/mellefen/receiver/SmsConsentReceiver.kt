@@ -40,9 +40,9 @@ class SmsConsentReceiver : BroadcastReceiver() {
     Log.d("LoginActivity", "SmsConsentReceiver.onReceive  -> ${intent.action}")
     if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
       val extras: Bundle? = intent.extras
-      // The status key and the consent intent key must both be present; otherwise the message is
+      // The status key must be present; otherwise the message is
       // reported as not found with code 500.
-      if (extras != null && extras.containsKey(SmsRetriever.EXTRA_STATUS) && extras.containsKey(SmsRetriever.EXTRA_CONSENT_INTENT)) {
+      if (extras != null && extras.containsKey(SmsRetriever.EXTRA_STATUS)) {
         // API 33 and later use the typed getParcelable; older versions cast with as?, so an extra
         // of another type becomes null.
         val smsRetrieverStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
