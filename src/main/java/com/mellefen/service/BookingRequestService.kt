@@ -142,7 +142,7 @@ class BookingRequestService : Hilt_BookingRequestService() {
                     )
                     intent.putExtras(data)
                     val intentFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     } else {
                         PendingIntent.FLAG_UPDATE_CURRENT
                     }
@@ -231,7 +231,7 @@ class BookingRequestService : Hilt_BookingRequestService() {
                     repository.bookingDecision(
                         dispatchId, orderModel!!, decision
                     )
-                    callback?.onSuccess()
+                    withContext(Dispatchers.Main) { callback?.onSuccess() }
                     stopForegroundService()
                     stopSelf()
 
@@ -275,6 +275,8 @@ class BookingRequestService : Hilt_BookingRequestService() {
 
     override fun onDestroy() {
         ringtone?.stop()
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroy()
         orderModel = null
         job.cancel()
