@@ -158,11 +158,17 @@ class FileUploadService : Hilt_FileUploadService() {
                     }
                     return
                 }
+
+                STATUS_POD_UPLOAD_FAILED -> {
+                    mBuilder.setContentTitle(podModel.orderNumber)
+                        .setContentText(uploadStatus.error)
+                }
             }
 
-            // Every status other than "uploaded" updates the shared notification id
+            // Progress updates the shared notification id; a failure gets its own id
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                notificationManager.notify(102, mBuilder.build())
+                val notificationId = if (uploadStatus.statusCode == STATUS_POD_UPLOAD_FAILED) (1..100).random() else 102
+                notificationManager.notify(notificationId, mBuilder.build())
             }
     }
 
