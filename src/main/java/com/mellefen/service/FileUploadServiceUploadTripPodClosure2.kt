@@ -3,7 +3,7 @@ package com.mellefen.service
 import android.os.Bundle
 import com.mellefen.model.trips.orders.PODModel
 import com.mellefen.network.CountingRequestBody
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class FileUploadServiceUploadTripPodClosure2 internal constructor(
     private val bundle: Bundle,
@@ -24,7 +24,7 @@ class FileUploadServiceUploadTripPodClosure2 internal constructor(
         )
         bundle.putParcelable("upload_status", result)
         service.sendUploadStatusBroadcast(bundle)
-        service.ioScope.launch {
+        runBlocking {
             service.updateUploadStatus(pod, result)
         }
     }
