@@ -374,6 +374,8 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
         )
 
         val reconnectedTime = SystemClock.elapsedRealtime()
+        // both times are since boot; the dates sent are taken back from the wall clock
+        val reconnectedAt = System.currentTimeMillis()
         val differenceSeconds = TimeUnit.MILLISECONDS.toSeconds(
             reconnectedTime - disconnectedTime
         )
@@ -383,7 +385,7 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
                 val disconnectTime =
                     try {
                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).format(
-                            Date(disconnectedTime)
+                            Date(reconnectedAt - (reconnectedTime - disconnectedTime))
                         )
                     } catch (e: Exception) {
                         null
@@ -392,7 +394,7 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
                 val reconnectTime =
                     try {
                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).format(
-                            Date(reconnectedTime)
+                            Date(reconnectedAt)
                         )
                     } catch (e: Exception) {
                         null
@@ -487,7 +489,7 @@ class LocationService : Hilt_LocationService(), LocationServiceCallback {
                     )
                     GPSStatusWorker.enqueue(this@LocationService, gpsStatusInputData)
                     tripPreference.gpsOffDateTime = null
-                } else if (gpsOffDateTime.isNullOrEmpty()) {
+                } else if (!locationEnabled && gpsOffDateTime.isNullOrEmpty()) {
                     CleverTapHelper.pushEvent(
                         application, "Trip GPS Disconnected",
                         mutableMapOf<String, Any?>().apply {
