@@ -19,6 +19,7 @@ class LocationServiceSpecialInlinedCoroutineExceptionHandlerClosure(
 		Firebase.crashlytics.setCustomKeys {
 			key("CoroutineException", exception.message ?: "Coroutine Exception $context")
 		}
+		Firebase.crashlytics.recordException(exception)
 
 		service.stopSelf()
 	}
