@@ -611,6 +611,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
         val intentFilter = IntentFilter()
         intentFilter.addAction("net.mellefen.driverapp.sync")
         intentFilter.addAction("net.mellefen.driverapp.trip_alert")
+        intentFilter.addAction("net.mellefen.driverapp.notification_screen")
         intentFilter.addAction("net.mellefen.driverapp.new_trip")
         intentFilter.addAction("net.mellefen.driverapp.trip_clear")
         intentFilter.addAction("net.mellefen.driverapp.duty_status_on")
@@ -939,7 +940,7 @@ class DriverHomeActivity : Hilt_DriverHomeActivity(),
         fun navigateTo(context: Context) {
             val intent = Intent(context, DriverHomeActivity::class.java)
             intent.flags =
-                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
             (context as Activity).finish()
         }
