@@ -302,7 +302,7 @@ class MainViewModel @Inject constructor(
 
     fun fetchInAppNotifications(requested: Boolean = false) {
         viewModelScope.launch {
-            _inAppNotifications.value = ResultState.Loading()
+            if (requested) _inAppNotifications.value = ResultState.Loading()
             val inAppData = dataRepository.getInAppNotifications()
             if (inAppData is ResultState.Success) {
                 // Forms with fields are kept aside; only non-mandatory notifications are listed
