@@ -129,9 +129,9 @@ class AddAccountFragment : Hilt_AddAccountFragment() {
         val formIsValid = combine(accNumFlow, accNumAgainFlow, bankDetailsFlow) { accNum, accNumAgain, bankDetails ->
             accNum.isNotEmpty() && accNum == accNumAgain && bankDetails != null
         }
-        // Collection runs in the fragment's lifecycleScope and is cancelled when the fragment is
+        // Collection runs in the view's lifecycleScope and is cancelled when the view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             formIsValid.collect { isValid ->
                 binding.btnUpload.isEnabled = isValid
             }
