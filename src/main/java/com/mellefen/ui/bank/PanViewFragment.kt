@@ -86,6 +86,7 @@ class PanViewFragment : Hilt_PanViewFragment() {
     }
 
     private fun initPanObserver(){
+        viewModel.panDocument.removeObservers(viewLifecycleOwner)
         viewModel.panDocument.observe(viewLifecycleOwner){
             when (it) {
                 is ResultState.Error -> handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG,   retry =  requireActivity()::finish)
