@@ -56,6 +56,8 @@ class BarcodeFragment : BaseFragment() {
 
     private var mainThreadHandler: Handler? = null
 
+    private var barcodeScanner: BarcodeScanner? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -166,6 +168,7 @@ class BarcodeFragment : BaseFragment() {
             .build()
 
         val scanner = BarcodeScanning.getClient(options)
+        barcodeScanner = scanner
 
         cameraController = LifecycleCameraController(requireContext())
         cameraController.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
@@ -194,6 +197,7 @@ class BarcodeFragment : BaseFragment() {
         // Stops the analysis thread from taking new work; a frame already submitted may still
         // finish.
         cameraExecutor.shutdown()
+        barcodeScanner?.close()
     }
 
     companion object {
