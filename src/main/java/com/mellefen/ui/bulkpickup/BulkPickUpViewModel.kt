@@ -198,7 +198,7 @@ class BulkPickUpViewModel @Inject constructor(
         Log.i(TAG, "Scan Started")
         lastTimeClicked = SystemClock.elapsedRealtime()
 
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
 
             val data = hubData ?: run {
                 withContext(
