@@ -36,7 +36,7 @@ class HubPagingAdapter(
 
         init {
             binding.root.setOnSafeClickListener {
-                absoluteAdapterPosition
+                bindingAdapterPosition
                     .takeIf {
                         it != RecyclerView.NO_POSITION
                     }?.let {

@@ -70,7 +70,7 @@ class BpOrderPagingAdapter(
             binding.chipViewAll.setOnClickListener {
                 // A click that comes while the holder has no adapter position, such as during
                 // removal, is dropped.
-                absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { pos ->
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { pos ->
                     onViewClickListener(it, pos)
                 }
             }
