@@ -95,7 +95,7 @@ class HubSelectionFragment : Hilt_HubSelectionFragment() {
         binding.tilSearch.setEndIconOnClickListener {
             searchHubResultLauncher.launch(Intent(it.context, MLBarcodeActivity::class.java))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.tilSearch.editText!!.textChangeStateFlow()
                 .debounce(1000L)
                 .filter { it.isNotEmpty() }
@@ -104,7 +104,7 @@ class HubSelectionFragment : Hilt_HubSelectionFragment() {
                 .collect { initSearch(it) }
         }
         // Scroll back to the top once a refreshed list has finished loading
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             hubAdapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .filter { it.refresh is LoadState.NotLoading }
