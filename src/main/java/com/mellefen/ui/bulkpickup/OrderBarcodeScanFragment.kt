@@ -201,11 +201,13 @@ class OrderBarcodeScanFragment : Hilt_OrderBarcodeScanFragment(), DecoratedBarco
 
     override fun onResume() {
         super.onResume()
+        binding.zxingBarcodeScanner.decodeSingle(callback)
         binding.zxingBarcodeScanner.resume()
     }
 
     override fun onPause() {
         super.onPause()
+        resultHandler.removeCallbacks(postRunnable)
         binding.zxingBarcodeScanner.pause()
     }
 
