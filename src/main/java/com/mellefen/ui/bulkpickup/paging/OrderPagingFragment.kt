@@ -78,8 +78,8 @@ class OrderPagingFragment : Hilt_OrderPagingFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel
                     .searchOrders(null)
                     .collectLatest {
@@ -116,7 +116,7 @@ class OrderPagingFragment : Hilt_OrderPagingFragment() {
     internal fun initSearch(query: String? = null) {
 
         searchJob?.cancel()
-        searchJob = lifecycleScope.launch {
+        searchJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel
                 .searchOrders(query)
                 .collectLatest(bpOrderPagingAdapter::submitData)
