@@ -70,6 +70,7 @@ abstract class BaseCameraControlFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (::cameraExecutor.isInitialized) cameraExecutor.shutdown()
         cameraExecutor = Executors.newSingleThreadExecutor()
         mainThreadHandler = Handler(Looper.getMainLooper())
 
@@ -123,7 +124,7 @@ abstract class BaseCameraControlFragment : BaseFragment() {
     open fun onCameraLoaded() {
         if (view == null) return
         switchCameraButton?.isVisible = hasFrontCamera && hasBackCamera
-        flashButton?.isVisible = hasFrontCamera && hasBackCamera
+        flashButton?.isVisible = hasBackCamera
     }
 
     open fun onImagePreview(bitmap: Bitmap) {
