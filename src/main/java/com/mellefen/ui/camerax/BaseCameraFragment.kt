@@ -96,7 +96,7 @@ abstract class BaseCameraFragment: BaseFragment() {
             it.openFlashMode(BaseCameraFragmentOnViewCreatedClosure2x1(this))
         }
 
-        switchCameraButton?.isEnabled = callbackCameraFacing != -1
+        switchCameraButton?.isEnabled = callbackCameraFacing == -1
         switchCameraButton?.setOnSafeClickListener {
             toggleCamera()
         }
@@ -181,7 +181,7 @@ abstract class BaseCameraFragment: BaseFragment() {
     open fun onCameraLoaded() {
         if (view == null) return
         switchCameraButton?.visibility = if (hasFrontCamera && hasBackCamera) View.VISIBLE else View.GONE
-        flashButton?.visibility = if (hasFrontCamera && hasBackCamera) View.VISIBLE else View.GONE
+        flashButton?.visibility = if (camera?.cameraInfo?.hasFlashUnit() == true) View.VISIBLE else View.GONE
     }
 
     protected fun takePhoto() {
@@ -258,6 +258,7 @@ abstract class BaseCameraFragment: BaseFragment() {
                 try {
                     showLoading("Saving...")
                     cameraCallback.getPhotoFile().toString().saveImage(previewBitmap!!)
+                    cameraCallback.onImageSaved()
                 } catch (e: Exception) {
                     cameraCallback.onCameraError(e.message ?: "Saving Error")
                 } finally {
@@ -313,6 +314,7 @@ abstract class BaseCameraFragment: BaseFragment() {
         super.onDestroyView()
         // Unregister the display listener
         displayManager.unregisterDisplayListener(displayListener)
+        cameraExecutor.shutdown()
     }
     override fun onDestroy() {
         super.onDestroy()
