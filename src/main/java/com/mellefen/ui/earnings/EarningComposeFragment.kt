@@ -172,13 +172,6 @@ private fun ScreenContent(
 ) {
     val earningResource: ResultState<EarningUiModel>? by model.earnings.observeAsState()
 
-    LaunchedEffect(key1 = earningResource) {
-        val state = earningResource
-        if(state is ResultState.Error) {
-            snackbarHostState.showSnackbar(state.exception.errorMessage)
-        }
-    }
-
     when (val resource = earningResource) {
         is ResultState.Error -> {
             EmptyScreen(R.drawable.ic_earnings_3, stringResource(R.string.no_statements))

@@ -24,7 +24,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,8 +71,6 @@ class CompletedTripFragment : Hilt_CompletedTripFragment() {
         model: MyTripViewModel,
         state: SnackbarHostState) {
         val list = model.trips.observeAsState()
-        // Re-run whenever the observed trips state changes
-        LaunchedEffect(list.value, CompletedTripFragmentScreenContentClosure1x1(state, list))
         when (val data = list.value) {
             is ResultState.Loading -> {
                 Column(
