@@ -97,7 +97,8 @@ class FoHomeActivity : Hilt_FoHomeActivity(), FoMainCallback, TosCallback {
         dialPermResultLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) {
                 if (it) {
-                    dialNumber?.let { number -> makeCall(number) }
+                    val number = dialNumber
+                    if (number != null) makeCall(number) else onClickSupport()
                 } else Log.i(TAG, "permission denied")
             }
     }
@@ -252,6 +253,7 @@ class FoHomeActivity : Hilt_FoHomeActivity(), FoMainCallback, TosCallback {
 
     override fun onClickSupport() {
         if (!hasPermission(Manifest.permission.CALL_PHONE)) {
+            dialNumber = null
             dialPermResultLauncher.launch(
                 Manifest.permission.CALL_PHONE
             )
