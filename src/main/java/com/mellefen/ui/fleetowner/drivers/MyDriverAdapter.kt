@@ -107,7 +107,7 @@ class MyDriverAdapter(
         val vehicleClass = selectedVehicle?.vehicleClass
         val model = selectedVehicle?.vehicleModel
         holder.binding.textVehicleModel.run {
-            text = String.format("%s | %s", vehicleClass, model)
+            text = if (model.isNullOrEmpty()) vehicleClass else String.format("%s | %s", vehicleClass, model)
             visibility = if (vehicleClass.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 

@@ -41,7 +41,7 @@ class VehicleListAdapter(
         val item = getItem(position) ?: return
         holder.binding.textTitle.text = item.registrationCertificateNumber
         holder.binding.textSubtitle.text =
-            String.format("%s | %s", item.vehicleModel, item.vehicleClass)
+            if (item.vehicleModel.isNullOrEmpty()) item.vehicleClass else String.format("%s | %s", item.vehicleModel, item.vehicleClass)
     }
 
     override fun getFilter(): Filter {

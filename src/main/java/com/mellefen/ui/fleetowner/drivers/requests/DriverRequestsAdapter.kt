@@ -101,7 +101,7 @@ class DriverRequestsAdapter(
             val vehicleClass = vehicle?.vehicleClass
             val vehicleModel = vehicle?.vehicleModel
             with(binding.textVehicleModel) {
-                text = "%s | %s".format(vehicleClass, vehicleModel)
+                text = if (vehicleModel.isNullOrEmpty()) vehicleClass else "%s | %s".format(vehicleClass, vehicleModel)
                 isVisible = !vehicleClass.isNullOrEmpty()
             }
 
