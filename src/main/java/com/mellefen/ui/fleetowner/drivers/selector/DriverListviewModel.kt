@@ -25,7 +25,7 @@ class DriverListviewModel @Inject constructor(
             val result = foRepository.getFoDrivers()
 
             // Keeps active or onboarding drivers that are not already on the trip
-            _drivers.value = if(result is ResultState.Success && driverIds.isNotEmpty())
+            _drivers.value = if(result is ResultState.Success)
                 ResultState.Success(result.data.filter { fleet ->
                     val status = fleet.status
                     val notArrayed = !driverIds.contains(fleet.id)
