@@ -36,6 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @AndroidEntryPoint
 class EditProfileFragment : Hilt_EditProfileFragment() {
@@ -46,7 +47,9 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
     internal val states: MutableList<IdName> = mutableListOf()
     internal val cities: MutableList<IdName> = mutableListOf()
 
-    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     private var state: IdName? = null
     private var city: IdName? = null
