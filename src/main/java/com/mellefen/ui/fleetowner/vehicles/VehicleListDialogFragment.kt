@@ -42,6 +42,7 @@ class VehicleListDialogFragment : Hilt_VehicleListDialogFragment() {
     private lateinit var vehicleAdapter: VehicleListAdapter
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return AppCompatDialog(requireContext(), R.style.AppCompatDialog_FullScreen).apply {
             // Outside taps and the back key cannot close it. Only the toolbar close icon or a
             // selection closes it, both by popping the back stack.
