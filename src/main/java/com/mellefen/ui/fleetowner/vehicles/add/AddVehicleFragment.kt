@@ -241,7 +241,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
                 if (docNumber.isEmpty()) {
                     binding.tilDocNumber.error = "Fill Document Number"
                     return
-                } else if (!Pattern.matches(documentModel.regex ?: "", docNumber)) {
+                } else if (documentModel.regex?.let { !Pattern.matches(it, docNumber) } == true) {
                     binding.tilDocNumber.error = documentModel.errorMessage
                         ?: "Please enter a valid format document number"
                     return
