@@ -51,7 +51,11 @@ class LanguageAdapter(private var selectedLanguage: LanguageModel, private val i
             item?.let {
                 // The selection is updated before notifyItemChanged so that the rebind at this
                 // position sees the new code and draws the row as highlighted.
+                val previous = currentList.indexOfFirst { lang ->
+                    lang.languageCode.equals(selectedLanguage.languageCode, true)
+                }
                 selectedLanguage = it
+                if (previous != -1 && previous != position) notifyItemChanged(previous)
                 notifyItemChanged(position)
                 itemCallback(item)
             }
