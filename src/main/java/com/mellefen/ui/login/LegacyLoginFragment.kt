@@ -72,7 +72,7 @@ class LegacyLoginFragment: Hilt_LegacyLoginFragment() {
         binding.btnGrpUser.addOnButtonCheckedListener { _, checkedId, isChecked ->
             binding.tilUserName.editText?.text = null
             binding.tilPassword.editText?.text = null
-            isDriver = checkedId == R.id.btnDriver
+            if (isChecked) isDriver = checkedId == R.id.btnDriver
         }
 
         viewModel.phNumberLiveData.observe(viewLifecycleOwner) {
@@ -118,7 +118,7 @@ class LegacyLoginFragment: Hilt_LegacyLoginFragment() {
         binding.btnLogin.setOnSafeClickListener(onSafeClick = ::onClickLogin)
 
         val userNameLength = resources.getInteger(R.integer.phone_number_length)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             userNameFlow.combine(passwordFlow) { userName, password ->
                 userName.length == userNameLength && password.isNotEmpty()
             }.collect {
