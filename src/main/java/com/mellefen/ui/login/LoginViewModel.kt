@@ -210,6 +210,11 @@ class LoginViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        cancelTimer()
+        super.onCleared()
+    }
+
     private val _otp: MutableLiveData<ResultState<String>> = MutableLiveData()
     val otp: LiveData<ResultState<String>>
         get() = _otp
