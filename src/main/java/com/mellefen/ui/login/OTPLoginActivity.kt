@@ -381,7 +381,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), LocationObserverCallback,
             context.startActivity(
                 Intent(context, OTPLoginActivity::class.java)
                     .setFlags(
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     )
             )
             (context as Activity).finish()
