@@ -201,7 +201,7 @@ abstract class BaseCallVerificationFragment : BaseFragment(), VerificationListen
         val spannable = SpannableString(descriptionText)
         try {
             val pattern: java.util.regex.Pattern =
-                java.util.regex.Pattern.compile("($number)", Pattern.CASE_INSENSITIVE)
+                java.util.regex.Pattern.compile("(" + Pattern.quote("$number") + ")", Pattern.CASE_INSENSITIVE)
             val matcher: Matcher = pattern.matcher(spannable)
             while (matcher.find()) {
                 try {

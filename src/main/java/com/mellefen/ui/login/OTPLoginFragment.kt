@@ -123,7 +123,7 @@ class OTPLoginFragment : Hilt_OTPLoginFragment(), OTPListener {
         val message = getString(R.string.enter_otp_sent, mobileNumber)
         val editText = SpannableString(message)
         try {
-            val pattern = Pattern.compile("(" + mobileNumber + ")", Pattern.CASE_INSENSITIVE)
+            val pattern = Pattern.compile("(" + Pattern.quote("$mobileNumber") + ")", Pattern.CASE_INSENSITIVE)
             val matcher = pattern.matcher(editText)
             while (matcher.find()) {
                 try {
