@@ -308,7 +308,6 @@ class LoanDetailFragment : Hilt_LoanDetailFragment() {
             lifecycleScope.launch {
                 binding.webView.run {
                     clearCache(true)
-                    clearHistory()
                     goBack()
                 }
             }
@@ -316,6 +315,7 @@ class LoanDetailFragment : Hilt_LoanDetailFragment() {
         } else if (binding.webViewContainer.isVisible) {
             binding.webViewContainer.isVisible = false
             binding.webView.clearCache(true)
+            binding.webView.clearHistory()
             false
         } else {
             true
