@@ -129,15 +129,7 @@ class MitraHomeActivity : Hilt_MitraHomeActivity(), PaymentResultListener {
                         this.showRetryDialog(
                             message = "Order not created successfully",
                             positiveClick = {
-                                viewModel.updateRazorStatus(
-                                    razorpayPaymentId,
-                                    callback = { res ->
-                                        if(res is ResultState.Success<*>) {
-                                            hideProgressDialog()
-                                            showSuccessPopup()
-                                        }
-                                    }
-                                )
+                                onPaymentSuccess(razorpayPaymentId)
                             },
                             negativeClick = {
                                 MitraHomeActivityOnPaymentSuccessInvokeInlinedShowRetryDialogClosure1x2(
