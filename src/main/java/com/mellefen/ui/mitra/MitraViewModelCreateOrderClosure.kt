@@ -1,5 +1,6 @@
 package com.mellefen.ui.mitra
 
+import com.mellefen.exception.ApiServiceException
 import com.mellefen.model.mitra.OrderCreateResponse
 import com.mellefen.model.mitra.ProductServiceResponse
 import com.mellefen.mvvm.ResultState
@@ -12,10 +13,11 @@ internal class MitraViewModelCreateOrderClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        callback(ResultState.Loading())
         val cartState = viewModel._cartDetail.value
-        val cartDetail = if (cartState is ResultState.Success) cartState.data else null
-        val order = viewModel.mitraRepository.createOrder(cartDetail!!, hub)
+        val cartDetail = (if (cartState is ResultState.Success) cartState.data else null)
+            ?: return callback(ResultState.Error(ApiServiceException(404, "Cart details not found")))
+        callback(ResultState.Loading())
+        val order = viewModel.mitraRepository.createOrder(cartDetail, hub)
         if (order is ResultState.Success<OrderCreateResponse>) {
             viewModel.createOrderResponse = order.data
         }
