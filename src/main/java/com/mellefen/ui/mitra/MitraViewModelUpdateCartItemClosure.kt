@@ -18,9 +18,9 @@ internal class MitraViewModelUpdateCartItemClosure(
         try {
             val quantity = ProductDetail.updateQuantity(actionId, product.quantity)
             val result = viewModel.mitraRepository.addItemToCart(product, quantity)
-            product.quantity = quantity
+            if (result !is ResultState.Error) product.quantity = quantity
             // An emptied line is dropped from the cart and detached from the selected product
-            if ((product.quantity ?: 0) <= 0) {
+            if (result !is ResultState.Error && (product.quantity ?: 0) <= 0) {
                 viewModel.removeProduct(product)
                 viewModel.selectedProduct?.cartProduct = null
             }
