@@ -34,6 +34,10 @@ class PartnersAdapter(
         }
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return position % 2
+    }
+
     override fun onBindViewHolder(holder: ServiceVH, position: Int) {
         getItem(position).let {
             holder.binding.textTitle.text = it.caption
