@@ -88,8 +88,9 @@ class MyDocumentActivity : Hilt_MyDocumentActivity(), DocumentCallback {
                 }
             }
         } catch (e: Exception) {
-            // Any failure in the support flow is only printed, so the user sees nothing.
-            e.printStackTrace()
+            // Any failure in the support flow is logged and reported to the user with a toast.
+            Log.e("MyDocumentActivity", "support call failed", e)
+            showToast("Unable to place the call")
         }
     }
 

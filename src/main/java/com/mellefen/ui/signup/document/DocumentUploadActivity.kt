@@ -322,7 +322,8 @@ class DocumentUploadActivity : Hilt_DocumentUploadActivity(), DocumentCallback {
                 showToast("Support numbers not found")
             }
         }catch (e: Exception){
-            e.printStackTrace()
+            Log.e("DocumentUploadActivity", "support call failed", e)
+            showToast("Unable to place the call")
         }
     }
 
