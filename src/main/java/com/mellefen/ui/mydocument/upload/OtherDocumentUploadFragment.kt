@@ -35,6 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
@@ -49,7 +50,9 @@ class OtherDocumentUploadFragment : Hilt_OtherDocumentUploadFragment() {
     private val viewModel: MyDocumentViewModel by activityViewModels()
     private val args: OtherDocumentUploadFragmentArgs by navArgs()
 
-    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     private var selectedDate = ""
 
     override fun onAttach(context: Context) {

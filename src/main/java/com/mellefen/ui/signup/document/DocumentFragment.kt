@@ -33,6 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
@@ -50,7 +51,9 @@ class DocumentFragment : Hilt_DocumentFragment() {
 
     private val args: DocumentFragmentArgs by navArgs()
     private val viewModel: DocFragViewModel by viewModels()
-    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     private var selectedDate = ""
     private lateinit var binding: FragmentDocumentBinding
     private lateinit var myDocumentAdapter: DocumentPagerAdapter
