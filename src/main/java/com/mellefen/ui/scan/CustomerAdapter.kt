@@ -23,6 +23,7 @@ class CustomerAdapter : ListAdapter<ClientModel, CustomerAdapter.ViewHolder>(DIF
 
     fun addItems(mutableList: MutableList<ClientModel>) {
         unFilteredList = mutableList
+        customFilter = null
         submitList(mutableList)
     }
 

@@ -54,6 +54,7 @@ class DriverListAdapter(
 
     fun addItems(mutableList: List<FoDriver>) {
         this.unFilteredList = mutableList
+        this.mFilter = null
         this.submitList(mutableList)
     }
 
