@@ -180,10 +180,14 @@ class PackageScanActivity : Hilt_PackageScanActivity(), SoundCallback {
         initNavigationListener()
     }
 
-    private fun initNavigationListener() {
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+    private val destinationListener =
+        NavController.OnDestinationChangedListener { _, destination, _ ->
             binding.toolbar.title = destination.label
         }
+
+    private fun initNavigationListener() {
+        navController.removeOnDestinationChangedListener(destinationListener)
+        navController.addOnDestinationChangedListener(destinationListener)
     }
 
     companion object {
