@@ -82,7 +82,7 @@ internal class PackageScanViewModelFindOrderDetailsClosure(
                     application.showToast("$barcode - Added to Package list")
                 }
                 callback.invoke(ResultState.Success(orderDetails))
-                viewModel.lastScannedOrder = null
+                viewModel.lastScannedOrder = orderDetails
             }
             viewModel.updateScanCount()
 
