@@ -135,8 +135,8 @@ class MobileSignUpFragment : Hilt_MobileSignUpFragment() {
                         (viewModel.isDriver || !vendorType.isNullOrEmpty())
             }
 
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     formIsValid.collect { isValid ->
                         binding.btnCreate.isEnabled = isValid
                     }
