@@ -162,4 +162,9 @@ class MyDocumentViewModel @Inject constructor(application: Application, savedSta
         countDownTimer = null
         _leftTime.value = -1
     }
+
+    override fun onCleared() {
+        cancelTimer()
+        super.onCleared()
+    }
 }

@@ -151,6 +151,11 @@ class SignUpViewModel @Inject constructor(
         countDownTimer = null
 
     }
+    override fun onCleared() {
+        cancelTimer()
+        super.onCleared()
+    }
+
     fun updateOtp(resultState: ResultState<String>) {
         _otp.value = resultState
     }
