@@ -286,8 +286,10 @@ class DocumentFragment : Hilt_DocumentFragment() {
                 return
             }
             panName = binding.tilDocName.editText?.text.toString().trimEnd()
-            if (documentModel.code.equals("PAN", true) && panName.isEmpty())
+            if (documentModel.code.equals("PAN", true) && panName.isEmpty()) {
                 binding.tilDocName.error = getString(R.string.err_enter_name)
+                return
+            }
             if (documentModel.code.equals("DL", true) && selectedDate.isEmpty()) {
                 binding.root.showSnackBar(
                     "Select DOB",
