@@ -124,10 +124,7 @@ class OtherDocumentUploadFragment : Hilt_OtherDocumentUploadFragment() {
 
                     override fun afterTextChanged(editable: Editable?) {
                         val string = editable.toString()
-                        val matchRegex = Pattern.matches(
-                            documentModel.regex ?: "",
-                            string
-                        )
+                        val matchRegex = documentModel.regex.let { it.isNullOrEmpty() || Pattern.matches(it, string) }
                         binding.tilDocNo.error = if (string.isEmpty() || matchRegex.not()) {
                             documentModel.errorMessage.takeIf {
                                 !it.isNullOrEmpty()
@@ -214,11 +211,7 @@ class OtherDocumentUploadFragment : Hilt_OtherDocumentUploadFragment() {
         }
 
         if (documentModel.code.equals("GST", ignoreCase = true)) {
-            if (!Pattern.matches(
-                    documentModel.regex ?: "",
-                    docNumber
-                )
-            ) {
+            if (documentModel.regex?.let { !Pattern.matches(it, docNumber) } == true) {
                 binding.tilDocNo.error = documentModel.errorMessage
                     .takeIf {
                         !it.isNullOrEmpty()

@@ -280,7 +280,7 @@ class DocumentFragment : Hilt_DocumentFragment() {
                 binding.tilDocNumber.error = getString(R.string.err_valid_doc_num)
                 return
             }
-            if (!Pattern.matches(documentModel.regex ?: "", docNumber)) {
+            if (documentModel.regex?.let { !Pattern.matches(it, docNumber) } == true) {
                 binding.tilDocNumber.error =
                     documentModel.errorMessage ?: getString(R.string.err_valid_doc_num)
                 return

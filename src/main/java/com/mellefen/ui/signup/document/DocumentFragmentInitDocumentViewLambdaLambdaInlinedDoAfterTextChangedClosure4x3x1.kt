@@ -22,7 +22,7 @@ class DocumentFragmentInitDocumentViewLambdaLambdaInlinedDoAfterTextChangedClosu
 
     override fun afterTextChanged(s: Editable?) {
         val text = s.toString()
-        val matches = Pattern.matches(document.regex.orEmpty(), text)
+        val matches = document.regex.let { it.isNullOrEmpty() || Pattern.matches(it, text) }
         layout.error = when {
             text.isEmpty() || !matches -> {
                 when {

@@ -147,7 +147,7 @@ class RCDocumentFragment : Hilt_RCDocumentFragment() {
 
                     override fun afterTextChanged(s: Editable?) {
                         val text = s.toString()
-                        val matches = Pattern.matches(documentModel.regex ?: "", text)
+                        val matches = documentModel.regex.let { it.isNullOrEmpty() || Pattern.matches(it, text) }
                         error = if (text.isEmpty() || !matches) {
                             if (documentModel.errorMessage.isNullOrEmpty().not()) {
                                 documentModel.errorMessage
@@ -317,10 +317,7 @@ class RCDocumentFragment : Hilt_RCDocumentFragment() {
                     return
                 }
 
-                if (!Pattern.matches(
-                        documentModel.regex ?: "", this
-                    )
-                ) {
+                if (documentModel.regex?.let { !Pattern.matches(it, this) } == true) {
                     binding.tilDocNumber.error =
                         documentModel.errorMessage ?: getString(R.string.err_valid_doc_num)
                     return

@@ -166,7 +166,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
                 override fun beforeTextChanged(s: CharSequence?, st: Int, c: Int, aft: Int) {}
                 override fun onTextChanged(s: CharSequence?, st: Int, b: Int, c: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    val matches = Pattern.matches(documentModel.regex ?: "", s.toString())
+                    val matches = documentModel.regex.let { it.isNullOrEmpty() || Pattern.matches(it, s.toString()) }
                     val message =
                         if (s.toString().isEmpty() || !matches) (documentModel.errorMessage.takeIf { !it.isNullOrEmpty() }
                             ?: "Enter Valid Document") else null
