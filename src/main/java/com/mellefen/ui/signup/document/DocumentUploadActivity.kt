@@ -252,6 +252,7 @@ class DocumentUploadActivity : Hilt_DocumentUploadActivity(), DocumentCallback {
         coroutineScope { DocumentUploadActivityInitDocumentClosure1x1(activity).invoke(this) }
 
     private fun initDocument() {
+        viewModel.obDocuments.removeObservers(this)
         viewModel.obDocuments.observe(this) { result ->
             when(result) {
                 is ResultState.Error -> {
@@ -261,10 +262,10 @@ class DocumentUploadActivity : Hilt_DocumentUploadActivity(), DocumentCallback {
                 }
                 is ResultState.Loading -> loadingVisibility(true)
                 is ResultState.Success -> {
+                    binding.layoutError.visibility = View.GONE
+
                     // A null document list is bound as an empty one.
                     onBindDocument(result.data.documents.orEmpty())
-
-                    binding.layoutError.visibility = View.GONE
 
                     lifecycleScope.launch {
                         // The call is launched in lifecycleScope, so it is cancelled if the
