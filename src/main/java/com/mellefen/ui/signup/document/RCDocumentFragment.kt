@@ -263,6 +263,7 @@ class RCDocumentFragment : Hilt_RCDocumentFragment() {
             vehicleModel = selectedVehicle?.modelName.toString()
 
             binding.acVehicleContainer.setText(null)
+            vehicleContainer = null
             bindVehicleModel(selectedVehicle!!)
         }
     }

@@ -197,6 +197,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment() {
             binding.acVehicleModel.setText(vehicleType?.modelName, false)
             vehicleModel = "${vehicleType?.modelName}"
             binding.acVehicleContainer.setText(null)
+            vehicleContainer = null
             bindVehicleModel(vehicleType!!)
         }
     }
