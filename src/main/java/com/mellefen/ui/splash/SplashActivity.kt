@@ -65,6 +65,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private lateinit var splashBinding: ActivitySplashScreenBinding
     internal val viewModel by viewModels<SplashViewModel>()
+    private var returningFromSettings = false
 
     companion object {
         const val TAG = "SplashActivity"
@@ -201,6 +202,14 @@ class SplashActivity : Hilt_SplashActivity() {
         handleIntent()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (returningFromSettings) {
+            returningFromSettings = false
+            checkPermission()
+        }
+    }
+
     private fun handleIntent() {
         val bundle = intent.extras
         // Any extras are reported as a viewed push notification. If no default CleverTap instance
@@ -334,12 +343,13 @@ class SplashActivity : Hilt_SplashActivity() {
             alertDialogBinding.textBody.setText(msg)
 
             // When isGoSetting is true, the positive button opens system settings and the callback
-            // is not invoked. Returning from settings does not re-run the chain from this handler.
+            // is not invoked. Returning from settings re-runs the chain from onResume.
             alertDialogBinding.btnPositive.setText(if (isGoSetting) R.string.menu_settings else R.string.yes)
             alertDialogBinding.btnPositive.setOnClickListener {
                 alertDialog?.dismiss()
 
                 if (isGoSetting) {
+                    returningFromSettings = true
                     gotoSettings()
                 } else {
                     callBack()
