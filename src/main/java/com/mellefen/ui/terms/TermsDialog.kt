@@ -116,9 +116,10 @@ class TermsDialog : BaseDialogFragment() {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 Log.e(TAG, "onReceivedError -> ${error.description}")
+                if (!request.isForMainFrame) return
                 context?.showToast("${error.description}")
-                // Called for any failed resource request, not only the main page. It shows a toast
-                // and leaves.
+                // Called for any failed resource request, but only a main page failure shows a
+                // toast and leaves.
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
