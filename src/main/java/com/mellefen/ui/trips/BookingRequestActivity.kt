@@ -245,6 +245,8 @@ class BookingRequestActivity : Hilt_BookingRequestActivity(), BookingCallback {
 
     override fun onStop() {
         if (serviceBound) {
+            bookingService?.callback = null
+            bookingService = null
             unbindService(serviceConnection)
             serviceBound = false
         }
