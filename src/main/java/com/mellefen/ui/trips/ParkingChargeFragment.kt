@@ -147,8 +147,8 @@ class ParkingChargeFragment : Hilt_ParkingChargeFragment() {
             return
         }
 
-        // A trip with no extra-charge limit gets a threshold of 0.0.
-        val threshold=tripDetail.tripModel.tripExtraChargeLimit ?: 0.0
+        // A trip with no extra-charge limit takes any amount.
+        val threshold=tripDetail.tripModel.tripExtraChargeLimit ?: Double.MAX_VALUE
         val amountText = binding.tilAmount.editText?.text.toString()
 
         if (amountText.isEmpty()) {
@@ -173,6 +173,7 @@ class ParkingChargeFragment : Hilt_ParkingChargeFragment() {
         if (amount>threshold) {
             // toInt truncates, so a limit of 150.75 is shown as 150.
             binding.tilAmount.error = getString(R.string.trip_extra_charge_limit, threshold.toInt())
+            return
         }
 
         val data=JSONObject()
@@ -190,7 +191,7 @@ class ParkingChargeFragment : Hilt_ParkingChargeFragment() {
             }
 
             // The weight must parse as a whole number.
-            if (weightText.toInt()<=0) {
+            if ((weightText.toIntOrNull() ?: 0)<=0) {
                 binding.tilData.error = getString(R.string.err_proof_weight)
                 return
             }
