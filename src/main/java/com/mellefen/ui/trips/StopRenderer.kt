@@ -128,5 +128,6 @@ class StopRenderer(private val context: Context, map: GoogleMap, clusterManager:
         val multiProfile = LayoutInflater.from(context).inflate(R.layout.multi_profile, null)
         mClusterIconGenerator.setContentView(multiProfile)
         mClusterImageView = multiProfile.findViewById<ImageView>(R.id.image)!!
+        mDimension = context.getCompatDrawable(R.mipmap.marker_stop_map)?.intrinsicWidth ?: 0
     }
 }
