@@ -299,6 +299,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
 
 
     private fun initTripCloseReceiver() {
+        if (tripCloseReceiver != null) return
         if (tripCloseReceiver == null) {
             tripCloseReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
@@ -397,6 +398,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
             updatePipView(isInPictureInPictureMode)
         }
 
+        viewModel.tripDetails.removeObservers(this)
         viewModel.tripDetails.observe(this) { result ->
             when (result) {
                 is ResultState.Loading -> {
@@ -995,6 +997,7 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
                 is ResultState.Success -> {
                     hideProgressDialog()
                     viewModel.refreshTripDetails()
+                    onSuccess()
                 }
                 is ResultState.Error -> {
                     hideProgressDialog()
