@@ -118,6 +118,7 @@ class TripFragment : Hilt_TripFragment() {
     private var isTutorialShown = false
     private var tutorialCount: Int = 0
     private var tapSequence: MaterialTapTargetSequence? = null
+    private var isSavedStateObserved = false
 
 
     internal val statusCallback = { state: ResultState<TripResponse> ->
@@ -182,7 +183,10 @@ class TripFragment : Hilt_TripFragment() {
                 tripData?.let { updateGeofenceUI(it) }
                 initViewClickListener()
                 hideLoading()
-                initSavedState()
+                if (!isSavedStateObserved) {
+                    isSavedStateObserved = true
+                    initSavedState()
+                }
                 showTutorial()
 
                 tripData?.let { tripDetail ->
@@ -1217,6 +1221,9 @@ class TripFragment : Hilt_TripFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (view != null) {
+            binding.mapView.onSaveInstanceState(persistedMapBundle)
+        }
         outState.putBundle(MAP_VIEW_BUNDLE_KEY, persistedMapBundle)
     }
 
@@ -1246,6 +1253,7 @@ class TripFragment : Hilt_TripFragment() {
         isMapLoaded = false
         isMapInitialized = false
         isPolylineAdded = false
+        isSavedStateObserved = false
 
         userLocationMarker = null
         userLocationAccuracyCircle = null
