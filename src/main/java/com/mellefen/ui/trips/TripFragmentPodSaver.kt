@@ -5,6 +5,7 @@
 package com.mellefen.ui.trips
 
 import com.mellefen.extension.showToast
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class TripFragmentPodSaver(
     private val tripFragment: TripFragment,
@@ -16,6 +17,8 @@ internal class TripFragmentPodSaver(
             viewModel.savePOD(podList)
             updateStopStatus()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         with(tripFragment) {
             // Uses the nullable context, so no toast appears when the fragment has no context.

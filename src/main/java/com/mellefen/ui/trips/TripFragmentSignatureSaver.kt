@@ -5,6 +5,7 @@
 package com.mellefen.ui.trips
 
 import com.mellefen.extension.showToast
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class TripFragmentSignatureSaver(
     private val tripFragment: TripFragment,
@@ -17,6 +18,8 @@ internal class TripFragmentSignatureSaver(
             // This is skipped when saveSignature throws.
             validateButtonParameter()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         with(tripFragment) {
             requireContext().showToast(e.message ?: "Signature Error")
