@@ -195,7 +195,12 @@ class TripViewModel @Inject constructor(
     fun completeTrip(callback: (ResultState<TripResponse>) -> Unit) {
         callback(ResultState.Loading())
         viewModelScope.launch {
-            dataRepository.completeTrip(tripData!!).let {
+            val tripDetail = tripData
+            if (tripDetail == null) {
+                callback(ResultState.Error(ApiServiceException(0, "Trip details not found")))
+                return@launch
+            }
+            dataRepository.completeTrip(tripDetail).let {
                 if (it is ResultState.Success) {
                     if ("Completed".equals(it.data.status, true)) {
                         dataRepository.clearTrip()

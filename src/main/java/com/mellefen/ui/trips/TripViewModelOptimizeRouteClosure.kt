@@ -1,6 +1,7 @@
 package com.mellefen.ui.trips
 
 import com.mellefen.model.SuccessResponse
+import com.mellefen.exception.ApiServiceException
 import com.mellefen.mvvm.ResultState
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +11,8 @@ internal class TripViewModelOptimizeRouteClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         callback(ResultState.Loading())
-        val resultState: ResultState<SuccessResponse> = model.dataRepository.optimizeRoute(model.tripData!!)
+        val tripData = model.tripData ?: return callback(ResultState.Error(ApiServiceException(0, "Trip details not found")))
+        val resultState: ResultState<SuccessResponse> = model.dataRepository.optimizeRoute(tripData)
         callback(resultState)
     }
 }

@@ -2,6 +2,7 @@ package com.mellefen.ui.trips
 
 import android.net.Uri
 
+import com.mellefen.exception.ApiServiceException
 import com.mellefen.mvvm.ResultState
 
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +30,7 @@ internal class TripViewModelUploadProofClosure(
                 null
             }
         }
-        val tripData = viewModel.tripData!!
+        val tripData = viewModel.tripData ?: return callback(ResultState.Error(ApiServiceException(0, "Trip details not found")))
         viewModel.dataRepository.uploadProof(tripData.tripModel.id, selectedUri, key)
             .let {
                 callback(it)
