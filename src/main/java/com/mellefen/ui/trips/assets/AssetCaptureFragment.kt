@@ -118,7 +118,7 @@ class AssetCaptureFragment : Hilt_AssetCaptureFragment() {
                         // pending addition it is dropped from addRefNums; otherwise it is recorded
                         // in removeRefNums.
                         manageAssets(assets.removeRefNums, assets.addRefNums, refNum)
-                        assetInfoAdapter.notifyItemRemoved(pos)
+                        assetInfoAdapter.notifyItemChanged(assetInfoAdapter.list.indexOf(assets))
                     }
                     .setNegativeButton(R.string.cancel, null)
                     .create()
@@ -146,7 +146,7 @@ class AssetCaptureFragment : Hilt_AssetCaptureFragment() {
                     if (selectedName != null && selectedName == asset.name) {
                         asset.refNums?.add(it)
                         manageAssets(asset.addRefNums, asset.removeRefNums, it)
-                        assetInfoAdapter.notifyItemInserted(i)
+                        assetInfoAdapter.notifyItemChanged(i)
                         break
                     }
                     i++
