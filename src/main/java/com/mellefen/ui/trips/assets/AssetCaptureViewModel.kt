@@ -72,7 +72,7 @@ class AssetCaptureViewModel @Inject constructor(
             }
             try {
                 // Only the local order was saved; report success with an empty body
-                _assetResultState.value = ResultState.Success(RealResponseBody(null, 400, Buffer()))
+                _assetResultState.value = ResultState.Success(RealResponseBody(null, 0, Buffer()))
             } catch (e: Exception) {
                 _assetResultState.value = ResultState.Error(ApiValidationUtil.validateApiException(e))
             }
