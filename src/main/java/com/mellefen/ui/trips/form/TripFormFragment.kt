@@ -150,7 +150,11 @@ class TripFormFragment : Hilt_TripFormFragment() {
                         )
                     }
                 } catch (_: Exception) {
-                    // Yet to be handled
+                    // Report the failure so the proof can be captured again
+                    binding.root.showSnackBar(
+                        "Unable to process the captured photo, please try again",
+                        anchorView = binding.layoutFooter
+                    )
                 }
             }
         }
@@ -231,6 +235,7 @@ class TripFormFragment : Hilt_TripFormFragment() {
         if (formDataModel == null) {
             viewModel.fetchFormByScreen(tripDetail.tripModel.id, tripDetail.currentScreen.name)
         }
+        viewModel.formModel.removeObservers(viewLifecycleOwner)
         viewModel.formModel.observe(viewLifecycleOwner) { form ->
             when (form) {
                 is ResultState.Loading -> {
