@@ -46,9 +46,9 @@ class StopAdapter :
             val orderName = currentItem.orderModel?.shippingAddress?.name
             val address = currentItem.shippingAddress?.formattedAddress
             with(textAddress) {
-                // Delivery stops prefix the address with the order's shipping name, so name N and
+                // Delivery stops with a shipping name prefix the address with it, so name N and
                 // address A give "N - A"; other stops show only the address.
-                text = if (currentItem.stopModel.deliverStopType) {
+                text = if (currentItem.stopModel.deliverStopType && !orderName.isNullOrEmpty()) {
                     String.format("%s - %s", orderName, address)
                 } else address
             }
@@ -87,6 +87,8 @@ class StopAdapter :
                         context.getCompatColor(R.color.new_status_color), 0xFF
                     )
                 }
+            } else {
+                textStopStatus.isVisible = false
             }
         }
     }
