@@ -164,7 +164,7 @@ class ItemListFragment : Hilt_ItemListFragment() {
                         }
                     } else if (order.cod) {
                         var cashToCollect =
-                            if (finalSubTotal > 0) finalSubTotal + (order.shippingCharges ?: 0.0)
+                            if (orderLine != null && finalSubTotal >= 0) finalSubTotal + (order.shippingCharges ?: 0.0)
                             else order.cashOnDelivery ?: 0.0
                         order.cashCollected = cashToCollect
                         viewModel.dataSource.tripPreferences.saveCashCollected(
