@@ -182,7 +182,7 @@ class ItemVerificationFragment : Hilt_ItemVerificationFragment() {
                 validatePayment()
             }
             rvItems.apply {
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     DividerItemDecoration(rvItems.context, DividerItemDecoration.VERTICAL)
                 )
                 adapter = skuAdapter
@@ -229,7 +229,7 @@ class ItemVerificationFragment : Hilt_ItemVerificationFragment() {
         val data = orderLineData.data
 
         if (data.isNullOrEmpty()) {
-            updateOrderLines(data!!)
+            updateOrderLines(data.orEmpty())
         } else {
             onBindData(orderLineData)
         }
