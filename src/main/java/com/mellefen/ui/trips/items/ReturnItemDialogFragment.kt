@@ -70,6 +70,8 @@ class ReturnItemDialogFragment : BaseBottomDialogFragment() {
                 // Ignore text that is not a number, e.g. a cleared field
                 val quantity = s.toString().toIntOrNull() ?: return
 
+                currentTotalQuantity = quantity
+
                 binding.btnMinus.isEnabled = quantity > 0
 
                 binding.btnPlus.isEnabled = quantity != totalQuantity
