@@ -153,7 +153,7 @@ class FinishLoadingFragment : Hilt_FinishLoadingFragment() {
             ?.observe(viewLifecycleOwner) { verified ->
                 savedStateHandle.remove<Long>("order_item_verified_result")
                 if (verified != null) {
-                    poAdapter.updateList(tripDetail.pendingStopDetails)
+                    poAdapter.updateList(pendingStopList(this@FinishLoadingFragment.tripDetail))
                 }
             }
 
@@ -164,6 +164,15 @@ class FinishLoadingFragment : Hilt_FinishLoadingFragment() {
                     poAdapter.notifyDataSetChanged()
                 }
             }
+    }
+
+    private fun pendingStopList(detail: TripDetail): MutableList<StopDetail> {
+        val list = mutableListOf<StopDetail>()
+        if (detail.orderModel != null) {
+            list.addAll(detail.pendingStopDetails.filter { it.orderModel == null })
+        }
+        list.addAll(detail.pendingStopDetails.filter { it.orderModel != null })
+        return list
     }
 
     private fun swipeFinishLoading() {

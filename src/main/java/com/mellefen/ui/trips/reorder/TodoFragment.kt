@@ -185,7 +185,7 @@ class TodoFragment : Hilt_TodoFragment() {
         Observer<Any?> { verified ->
             if (verified != null) {
                 savedStateHandle.remove<Any?>("order_item_verified_result")
-                poAdapter.updateList(tripDetail.pendingStopDetails)
+                updateStopDetails(selectedStopType)
             }
         }
 
