@@ -424,6 +424,8 @@ class AllStopMapFragment : Hilt_AllStopMapFragment() {
         isMapInitialized = false
         isMapLoaded = false
         isClusterUpdated = false
+        userLocationMarker = null
+        userLocationAccuracyCircle = null
         _binding?.allStopMapView?.onDestroy()
         _binding = null
     }
