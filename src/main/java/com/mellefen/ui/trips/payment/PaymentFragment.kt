@@ -198,11 +198,11 @@ class PaymentFragment : Hilt_PaymentFragment() {
         params["appId"] = getString(R.string.cashfree_id)
         params["orderId"] = currentOrderModel.number.toString()
         params["orderAmount"] = (currentOrderModel.totalAmount ?: 0.0f).toString()
-        params["customerName"] = currentOrderModel.shippingAddress?.name.toString()
+        params["customerName"] = currentOrderModel.shippingAddress?.name?.toString() ?: ""
         params["agentAlias"] = getString(R.string.agentAlias)
 
-        params["customerPhone"] = currentOrderModel.customer?.phoneNumber.toString()
-        params["customerEmail"] = currentOrderModel.customer?.email.toString()
+        params["customerPhone"] = currentOrderModel.customer?.phoneNumber?.toString() ?: ""
+        params["customerEmail"] = currentOrderModel.customer?.email?.toString() ?: ""
 
         viewModel.upiUrl = response.notifyUrl
         params["notifyUrl"] = StaticHelper.getUrlWithOutPrefix(
