@@ -1290,7 +1290,7 @@ class DataRepository @Inject constructor(
 
         podModel.podImagePaths?.forEach {
             try {
-                File(it).delete()
+                File(Uri.parse(it).path ?: it).delete()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

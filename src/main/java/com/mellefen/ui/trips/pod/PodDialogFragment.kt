@@ -76,7 +76,7 @@ class PodDialogFragment : Hilt_PodDialogFragment(), IMediaResultCallback {
         super.onViewCreated(view, savedInstanceState)
         podImageAdapter = PODImageAdapter({ item ->
             try {
-                File(item).delete()
+                File(Uri.parse(item).path ?: item).delete()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -150,7 +150,7 @@ class PodDialogFragment : Hilt_PodDialogFragment(), IMediaResultCallback {
         try {
             val imageFile = requireContext().createFile(
                 "${tripDetail.tripModel.id.toString()}",
-                "${tripDetail.getPodFileFormat()}_${(podImageAdapter.itemCount + 1)}",
+                "${tripDetail.getPodFileFormat()}_${nextPodIndex()}",
                 ".jpg"
             )
             val settings = requireContext().getCropSettingForDocument(
@@ -170,6 +170,14 @@ class PodDialogFragment : Hilt_PodDialogFragment(), IMediaResultCallback {
         podImageAdapter.addItem(
             uri.toString(),
         )
+    }
+
+    private fun nextPodIndex(): Int {
+        val names = requireContext().getMyDirectory(tripDetail.tripModel.id.toString())
+            .walkTopDown().map { it.nameWithoutExtension }.toSet()
+        var index = podImageAdapter.itemCount + 1
+        while ("${tripDetail.getPodFileFormat()}_$index" in names) index++
+        return index
     }
 
     override fun onPermissionDenied(): Boolean {
