@@ -50,6 +50,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @AndroidEntryPoint
 class QcFragment : Hilt_QcFragment() {
@@ -66,7 +67,9 @@ class QcFragment : Hilt_QcFragment() {
 
     internal lateinit var qc: QcForm
 
-    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     private var qcImageConfigIndex: Int? = null
     private var qcImageAttributeIndex: Int? = null
