@@ -117,6 +117,7 @@ class HubStopVH(val binding: StopOrderListItemV2Binding, val tripDetail: TripDet
         }
 
         // Apply the status label
+        binding.textStatus.visibility = View.VISIBLE
         when {
             isInProgress -> {
                 binding.textStatus.applyBackgroundAndTextColor(context.getString(R.string.label_in_progress), R.color.stop_in_progress)
@@ -126,6 +127,9 @@ class HubStopVH(val binding: StopOrderListItemV2Binding, val tripDetail: TripDet
             }
             isDelivered -> {
                 binding.textStatus.applyBackgroundAndTextColor(context.getString(R.string.delivered), R.color.order_delivered)
+            }
+            else -> {
+                binding.textStatus.visibility = View.GONE
             }
         }
     }

@@ -82,6 +82,7 @@ class StopOrderVH(
             binding.labelOrderSequence.text = "X"
             binding.statusInfoIcon.setImageDrawable(context.getCompatDrawable(R.mipmap.marker_no_route_map))
         }
+        binding.textStatus.isVisible = isInProgress || isNew || isCompleted
         if (isInProgress) {
             binding.textStatus.applyBackgroundAndTextColor(context.getString(R.string.label_in_progress), R.color.stop_in_progress)
         } else if (isNew) {
