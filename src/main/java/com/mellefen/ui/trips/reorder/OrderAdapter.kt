@@ -39,12 +39,12 @@ class OrderAdapter(
         const val HUB_STOP_ORDER_TYPE = 3
 
         val DIFF_UTIL: DiffUtil.ItemCallback<StopDetail> = object : DiffUtil.ItemCallback<StopDetail>() {
-            override fun areItemsTheSame(oldItem: StopDetail, newItem: StopDetail): Boolean = oldItem == newItem
+            override fun areItemsTheSame(oldItem: StopDetail, newItem: StopDetail): Boolean = oldItem.stopModel.id == newItem.stopModel.id
 
             override fun areContentsTheSame(
                 oldItem: StopDetail,
                 newItem: StopDetail
-            ): Boolean = oldItem.stopModel.id == newItem.stopModel.id
+            ): Boolean = oldItem == newItem
         }
     }
 
