@@ -100,6 +100,11 @@ class StopFragment : Hilt_StopFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun onBindView(tripDetail: TripDetail, stopDetail: StopDetail) {
         val stopModel = stopDetail.stopModel
         // A stop-level order takes precedence; the trip's order is the fallback, and both may be
