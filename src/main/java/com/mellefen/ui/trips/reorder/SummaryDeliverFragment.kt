@@ -100,6 +100,7 @@ class SummaryDeliverFragment : Hilt_SummaryDeliverFragment() {
                 }
 
                 is ResultState.Error -> {
+                    handleApiErrorV2(it.exception, EMessageType.BOTTOM_SHEET_DIALOG)
                 }
 
                 is ResultState.Loading -> {
@@ -171,9 +172,9 @@ class SummaryDeliverFragment : Hilt_SummaryDeliverFragment() {
 
         binding.customerName.text = tripModel.customers?.joinToString { "${it.name}" }
 
-        // Counts pending stops against all stops, e.g. 3 pending out of 10 gives "3/10" followed
-        // by the stops label; zero pending shows just "0", with no label or total.
-        val numberDelivered = tripDetail.pendingStopDetails.size
+        // Counts non-pending stops against all stops, e.g. 3 done out of 10 gives "3/10" followed
+        // by the stops label; zero done shows just "0", with no label or total.
+        val numberDelivered = tripDetail.stopDetails.size - tripDetail.pendingStopDetails.size
         binding.textStops.text = if (numberDelivered == 0) {
             "0"
         } else {
