@@ -61,6 +61,7 @@ class TodoFragment : Hilt_TodoFragment() {
     @IdRes
     private var selectedStopType: Int = R.id.btn_all_stops
     var bottomHeight = 40
+    private var searchWatcher: TextWatcher? = null
 
     companion object {
         const val TAG = "ToDoFragment"
@@ -85,7 +86,7 @@ class TodoFragment : Hilt_TodoFragment() {
 
         (requireActivity() as AppCompatActivity).setUpToolbar(binding.toolBar)
 
-        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED) { collectUiState(this@TodoFragment) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { collectUiState(this@TodoFragment) } }
 
         binding.bottomNavRoute.apply {
             selectedItemId = R.id.fragment_to_do
@@ -211,6 +212,8 @@ class TodoFragment : Hilt_TodoFragment() {
 
     private fun initSavedState(tripDetail: TripDetail) {
         tripOptionCallback.currentBackStackEntry?.savedStateHandle?.apply {
+            getLiveData<Any?>("order_item_verified_result")?.removeObservers(viewLifecycleOwner)
+            getLiveData<Any?>("asset_capture_result")?.removeObservers(viewLifecycleOwner)
             getLiveData<Any?>("order_item_verified_result")?.observe(
                 viewLifecycleOwner,
                 orderItemVerifiedHandler(this, tripDetail)
@@ -298,13 +301,14 @@ class TodoFragment : Hilt_TodoFragment() {
         validateTextCount()
 
         binding.tilSearch.editText?.let {
-            it.addTextChangedListener(object : TextWatcher {
+            searchWatcher?.let { old -> it.removeTextChangedListener(old) }
+            searchWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     poAdapter.filter.filter(s)
                 }
                 override fun afterTextChanged(s: Editable?) = Unit
-            })
+            }.also { watcher -> it.addTextChangedListener(watcher) }
         }
         binding.tilSearch.editText?.setOnSafeClickListener(searchFieldClickListener())
     }
