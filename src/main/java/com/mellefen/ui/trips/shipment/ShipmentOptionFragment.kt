@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @AndroidEntryPoint
 class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
@@ -61,7 +62,7 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
     private var isRtoFailed = false
 
     private val timeFormatter = SimpleDateFormat("HH:mm", Locale.getDefault())
-    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     // Selected Reschedule Date & Time
     private var hour = 10
@@ -158,7 +159,7 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
 
     private fun initView() {
         binding.toolbar.subtitle =
-                stopDetail.orderModel?.referenceNumber
+                stopDetail.orderModel?.referenceNumber?.takeIf { it.isNotEmpty() }
                     ?: stopDetail.orderModel?.number
 
         binding.labelOtpHintMsg.text =
@@ -548,7 +549,7 @@ class ShipmentOptionFragment : Hilt_ShipmentOptionFragment() {
         // Validate Date & Time Selected for Reschedule flow
         if (isUTD) {
             binding.tilDateTime.error = null
-            val isReschedule = selectedReason.equals(RESCHEDULE, ignoreCase = true)
+            val isReschedule = selectedReason.contains(RESCHEDULE, ignoreCase = true)
 
             if (isReschedule) {
                 when {
