@@ -86,6 +86,8 @@ class ShipmentOptionViewModel @Inject constructor(val repository: DataRepository
                         "${it.name} - ${it.refNums?.joinToString(prefix = "[", postfix = "]")}"
                     }
                     _assets.value = ResultState.Success(str)
+                } else {
+                    _assets.value = assetResult as ResultState<String>
                 }
             } catch (e: Exception) {
                 _assets.value = ResultState.Error(ApiValidationUtil.validateApiException(e))
