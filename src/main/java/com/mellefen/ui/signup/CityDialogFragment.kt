@@ -42,7 +42,7 @@ class CityDialogFragment : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AppCompatDialog(requireContext(), R.style.AppCompatDialog_FullScreen).apply {
             setCanceledOnTouchOutside(false)
-            setCancelable(false)
+            this@CityDialogFragment.isCancelable = false
             window?.apply {
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
                 requestFeature(Window.FEATURE_NO_TITLE)

@@ -28,7 +28,7 @@ class PackageListDialog : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = AppCompatDialog(requireContext(), R.style.AppCompatDialog_FullScreen).apply {
             setCanceledOnTouchOutside(false)
-            setCancelable(false)
+            this@PackageListDialog.isCancelable = false
         }
 
         dialog.window?.apply {

@@ -51,7 +51,7 @@ class SignatureDialogFragment : BaseDialogFragment() {
             setCanceledOnTouchOutside(false)
             // Taken together with the previous line, neither a back press nor an outside tap
             // closes the dialog. Only the toolbar navigation or a successful save closes it.
-            setCancelable(false)
+            this@SignatureDialogFragment.isCancelable = false
             window?.run {
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                 // requestFeature must run before content is added to the window, and here it runs
