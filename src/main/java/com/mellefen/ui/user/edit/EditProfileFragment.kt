@@ -33,6 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @AndroidEntryPoint
 class EditProfileFragment : Hilt_EditProfileFragment() {
@@ -42,7 +43,9 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
     val cities = mutableListOf<IdName>()
     private var state: IdName? = null
     private var city: IdName? = null
-    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
