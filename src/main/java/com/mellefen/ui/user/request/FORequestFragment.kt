@@ -99,6 +99,7 @@ class FORequestFragment : Hilt_FORequestFragment() {
                     // Hides any card left from an earlier search so a failed lookup never shows
                     // stale details.
                     binding.cardFoDetails.visibility = View.GONE
+                    binding.rvPoints.visibility = View.VISIBLE
                     hideLoading()
                     baseActivity.showInfoBottomDialog(
                         getString(R.string.title_error),
