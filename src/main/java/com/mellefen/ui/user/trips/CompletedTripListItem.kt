@@ -44,7 +44,7 @@ fun CompletedTripListItem(
       horizontalAlignment = Alignment.Start
     ) {
       Text(
-        text = trip.customerName.toString(),
+        text = trip.customerName ?: "-",
         fontWeight = FontWeight.SemiBold,
         style = MaterialTheme.typography.titleMedium
       )
@@ -70,14 +70,14 @@ fun CompletedTripListItem(
             .weight(1f)
             .fillMaxWidth(),
           caption = stringResource(R.string.label_start_trip),
-          value = trip.startedAt.toString()
+          value = trip.startedAt ?: "-"
         )
         InfoItem(
           modifier = Modifier
             .weight(1f)
             .fillMaxWidth(),
           caption = stringResource(R.string.label_end_trip),
-          value = trip.completedAt.toString()
+          value = trip.completedAt ?: "-"
         )
       }
       Row(
@@ -90,14 +90,14 @@ fun CompletedTripListItem(
             .weight(1f)
             .fillMaxWidth(),
           caption = stringResource(R.string.label_trip_duration),
-          value = trip.totalTime.toString()
+          value = trip.totalTime ?: "-"
         )
         InfoItem(
           modifier = Modifier
             .weight(1f)
             .fillMaxWidth(),
           caption = stringResource(R.string.label_trip_distance),
-          value = "${trip.totalDistance?.toDouble()?.toString()} Km"
+          value = "${trip.totalDistance?.toDouble()?.toString() ?: "-"} Km"
         )
       }
     }
@@ -123,7 +123,7 @@ fun InfoItem(
     ) {
       Icon(
         painter = painterResource(R.drawable.ic_round_access_time_24),
-        contentDescription = stringResource(R.string.label_start_trip),
+        contentDescription = null,
         modifier = Modifier
           .size(14.dp)
           .align(Alignment.CenterVertically),
