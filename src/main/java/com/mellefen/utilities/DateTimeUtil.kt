@@ -50,7 +50,7 @@ val Long.isSameDate: Boolean
     get() {
         val currentDate = Date()
         val inputDate = Date(this)
-        return inputDate.compareTo(currentDate) == 0
+        return SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).let { it.format(inputDate) == it.format(currentDate) }
     }
 
 fun String.toDate(format: String = "yyyy-MM-dd HH:mm:ss") : Date? {
