@@ -39,8 +39,8 @@ object FileUtils {
                     if (index >= 0) fileName = cursor.getString(index)
                 }
             }
-        return fileName?.takeIf { it.isNotEmpty() }
-            ?: uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotEmpty() }
+        return fileName?.substringAfterLast('/')?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+            ?: uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
             ?: "file_${System.currentTimeMillis()}"
     }
 }
