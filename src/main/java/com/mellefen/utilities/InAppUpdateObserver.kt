@@ -42,6 +42,8 @@ class InAppUpdateObserver(
 
     private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
 
+    private var isDownloadedDialogShown = false
+
     companion object {
         const val TAG = "AppUpdateHelper"
     }
@@ -101,6 +103,8 @@ class InAppUpdateObserver(
     }
 
     private fun onAppDownloaded() {
+        if (isDownloadedDialogShown) return
+        isDownloadedDialogShown = true
         context.showAlertDialog(
             title = "App Update",
             message = "An update has just been downloaded.",
@@ -114,6 +118,7 @@ class InAppUpdateObserver(
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         appUpdateManager.unregisterListener(this)
+        isDownloadedDialogShown = false
     }
 
     /**
@@ -180,6 +185,7 @@ class InAppUpdateObserver(
                 AppUpdateOptions.defaultOptions(appUpdateType)
             )
         } catch (exception: Exception) {
+            Log.e(TAG, "Unable to start update flow", exception)
         }
     }
 
