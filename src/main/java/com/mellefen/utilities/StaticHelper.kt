@@ -151,7 +151,7 @@ object StaticHelper {
             for (part in parts) {
                 val headers = part.headers
                 val name =
-                    headers?.get("content-disposition")?.split("=")?.get(1)?.replace("\"", "") ?: ""
+                    headers?.get("content-disposition")?.split("=")?.get(1)?.substringBefore(";")?.replace("\"", "") ?: ""
                 val keys: Set<String>? = headers?.names()
                 print(keys)
                 val body = part.body
