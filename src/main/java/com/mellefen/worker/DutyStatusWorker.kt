@@ -129,7 +129,7 @@ class DutyStatusWorker @AssistedInject constructor(
                     TimeUnit.MILLISECONDS.toHours(elapsedTime - lastNotTime)
 
                 // Alert at most once every six hours
-                if (lastNotTime <= 0 || thisTime > 6) {
+                if (lastNotTime <= 0 || elapsedTime < lastNotTime || thisTime > 6) {
                     sendTripAlertNotification(
                         "Hello ${sessionManager.userName}",
                         applicationContext.getString(
