@@ -147,6 +147,9 @@ class GeofenceWorker @AssistedInject constructor(
                     )
                 }
                 Log.i(TAG, "hub check in result $result")
+                if (result != null) {
+                    return if (runAttemptCount < 2) Result.retry() else Result.failure()
+                }
             } else if (requestType == ARRIVAL_REQUEST_TYPE) {
                 val arrivalRequestJson = geofenceJson.get(ARRIVAL_REQUEST).asJsonObject
                 dataRepository.dataSource.apiService.sendArrivalNotification(arrivalRequestJson)
