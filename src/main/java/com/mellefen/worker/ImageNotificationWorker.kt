@@ -32,7 +32,7 @@ class ImageNotificationWorker @AssistedInject constructor(
             val isTest = inputData.getBoolean("test", false)
             val ctPayload = JSONObject(inputData.getString(CT_DATA) ?: "{}")
 
-            val nTitle = ctPayload.getString("nt")
+            val nTitle = if (ctPayload.has("nt")) ctPayload.getString("nt") else null
             val notificationTitle = nTitle ?: sessionManager.userName
             val notificationBody = ctPayload.getString("nm")
             val nmsBody = ctPayload.getString("wzrk_nms")
@@ -63,7 +63,11 @@ class ImageNotificationWorker @AssistedInject constructor(
         val urlConnection = url.openConnection() as HttpURLConnection
         urlConnection.doInput = true
         urlConnection.connect()
-        val input = urlConnection.inputStream
-        return BitmapFactory.decodeStream(input)
+        try {
+            val input = urlConnection.inputStream
+            return input.use { BitmapFactory.decodeStream(it) }
+        } finally {
+            urlConnection.disconnect()
+        }
     }
 }
