@@ -50,8 +50,8 @@ public class HttpClientUtils {
 			
 			HttpURLConnection urlCon = null;
 			BufferedReader reader = null;
+			OutputStream out = null;
 			try {
-				OutputStream out = null;
 				boolean secured = url.contains("https");
 				URL targetURL = new URL(url);
 				if (secured) {
@@ -102,6 +102,24 @@ public class HttpClientUtils {
 				Log.d(DEBUG_TAG, "Req failed = " + e.getMessage());
 				Log.d(DEBUG_TAG, "Req failed = " + e.getStackTrace());
 				handler.handleError(e,"Error while posting data: ", requestCode, context);
+			} finally {
+				if (reader != null) {
+					try {
+						reader.close();
+					} catch (IOException e) {
+						Log.d(DEBUG_TAG, "Close failed = " + e.getMessage());
+					}
+				}
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException e) {
+						Log.d(DEBUG_TAG, "Close failed = " + e.getMessage());
+					}
+				}
+				if (urlCon != null) {
+					urlCon.disconnect();
+				}
 			}
 		}
 
