@@ -92,7 +92,8 @@ class UserEarningJobsTest {
         fun field(id: Int) = activity.findViewById<TextInputLayout>(id)!!.editText!!
         fun choose(id: Int, item: String) {
             JobTestSupport.tap(field(id))
-            JobTestSupport.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            // the list's dialog, not the progress dialog shown while the cities load
+            JobTestSupport.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && it.listView != null } == true }
             val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
             list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == item }, 0)
             JobTestSupport.idle()
