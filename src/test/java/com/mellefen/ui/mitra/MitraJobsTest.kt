@@ -117,6 +117,8 @@ class MitraJobsTest {
     fun d_checksOutPaysByRazorpayAndSeesTheOrder() {
         val vm = mitra()
         val hub = (await(vm.productServices) as ResultState.Success).data!!.hubList!!.first { it.id == 301L }
+        vm.fetchCartItems()
+        assertTrue(await { vm.createOrder(hub, it) } is ResultState.Error)   // no order while the cart is loading
         await(vm.cartDetail)
         val order = await { vm.createOrder(hub, it) }
         assertTrue("$order", order is ResultState.Success)

@@ -73,6 +73,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /**
@@ -216,6 +217,11 @@ class TripFormJobsTest {
         assertTrue("$uploaded", uploaded is ResultState.Success)
         val doc = storedTrip(trip.tripModel.id).getAsJsonArray("_documents").last().asJsonObject
         assertEquals("parking_charges", doc["document_type"].asString)
+
+        // an odometer proof over 3 MB (here 3.5 MB) is refused before it is sent
+        val big = photo("odometer.jpg").also { File(it.path!!).appendBytes(ByteArray(3 * 1024 * 1024 + 512 * 1024)) }
+        val refused = await { vm.uploadProof(big, "meter_reading_start", it) }
+        assertTrue("$refused", refused is ResultState.Error && refused.exception.errorMessage.contains("3MB"))
     }
 
     // J35: the all-stop map gets a marker per stop at its coordinates; Navigate opens Google Maps at the current stop

@@ -388,8 +388,12 @@ class TripJobsTest {
     @Test
     fun h_undeliversThenCompletesASecondTrip() {
         val repo = login()
+        // completing before the trip has loaded is refused
+        assertTrue(await { TripViewModel(app, SavedStateHandle(), repo).completeTrip(it) } is ResultState.Error)
         acceptBooking(repo)
         val vm = tripViewModel(repo)
+        // an order whose workflow the trip doesn't list takes the trip's own step at its stop
+        assertEquals(vm.tripData!!.getReachedStopScreen(null), vm.tripData!!.getReachedStopScreen(999))
         assertTrue(start(vm) is ResultState.Success)
         val pickupStop = vm.tripData!!.stopDetails.first { it.stopModel.stopType == "Pickup" }
         assertTrue(await { vm.updateReorder(pickupStop, it) } is ResultState.Success)

@@ -202,6 +202,8 @@ class UserEarningJobsTest {
         assertTrue("$earnings", earnings is ResultState.Success)
         val line = (earnings as ResultState.Success).data.earnings.values.flatten().single { it.id == tripId }
         assertEquals(80.0, line.netPay, 0.001)
+        val section = earnings.data.earnings.entries.single { (_, lines) -> lines.any { it.id == tripId } }.key
+        assertTrue(section.amount, section.amount.contains("80"))   // the section's header sums its trips
         assertTrue(earnings.data.totalAmount, earnings.data.totalAmount.contains("80"))
 
         val month = DateFilter.createFilter(DateModel(DateModel.MONTHLY, "Monthly"))
