@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Groundwork of issue #10: the libraries MyApplication/SplashActivity start, from the manifest and values_start.xml.
+// The libraries MyApplication/SplashActivity start, from the manifest and values_start.xml.
 // (Application instead of MyApplication until that compiles.)
 @RunWith(ManifestProvidersRunner::class)
 @Config(application = Application::class)

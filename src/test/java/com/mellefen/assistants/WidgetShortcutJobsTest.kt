@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Part B, home-screen widgets, the Assistant answer and widget pinning (K1–K3), app shortcuts (P1) with their removal and the duty
+ * Part B, home-screen widgets, the Assistant answer and widget pinning, app shortcuts with their removal and the duty
  * scheduler's cancel at logout, for driver 9876500001. Widgets are placed on the (Robolectric) widget host; the app
  * refreshes them as DriverHomeActivity does (Context.updateWidget: APPWIDGET_UPDATE to each provider).
  */
@@ -78,7 +78,7 @@ class WidgetShortcutJobsTest {
         }
     }
 
-    // K1: the earnings widget shows this month's due payment from the backend
+    // The earnings widget shows this month's due payment from the backend
     @Test
     fun earningWidgetShowsTheMonthsDuePayment() {
         login()
@@ -88,7 +88,7 @@ class WidgetShortcutJobsTest {
         assertTrue(widgetText(id, R.id.appwidget_date_range, "").isNotBlank())
     }
 
-    // K2: the trip widget answers an Assistant query: no activity, then the accepted trip with its speech
+    // The trip widget answers an Assistant query: no activity, then the accepted trip with its speech
     @Test
     fun tripWidgetShowsTheTripAndAnswersAssistant() {
         val repo = login()
@@ -121,7 +121,7 @@ class WidgetShortcutJobsTest {
         assertEquals("You have accepted the trip, but not started yet", assistant.sent.last().getString("appActionsSpeechResponse"))
     }
 
-    // K3: Assistant binds PinAppWidgetService (action PIN_APP_WIDGET); a caller that is not Google-signed is refused
+    // Assistant binds PinAppWidgetService (action PIN_APP_WIDGET); a caller that is not Google-signed is refused
     // and nothing is pinned. When the launcher has pinned a widget, it sends the proxy's completion PendingIntent with
     // the new widget's id filled in; the broadcast to PinAppWidgetBroadcastReceiver hands the Assistant options to the
     // widget. (The Google-signed caller's path needs Play services' Google-certificates module, which does not run here.)
@@ -151,7 +151,7 @@ class WidgetShortcutJobsTest {
             widgets.getAppWidgetOptions(pinned).getString("com.google.assistant.appactions.widgets.APP_ACTIONS_BII"))
     }
 
-    // P1: after login the app adds the Scan / Bulk pickup / Mitra shortcuts (each opens its screen); logout removes
+    // After login the app adds the Scan / Bulk pickup / Mitra shortcuts (each opens its screen); logout removes
     // them and cancels the duty scheduler
     @Test
     fun shortcutsAfterLoginAndTheirRemovalAtLogout() {

@@ -147,13 +147,12 @@ class BindingInflationTest {
 
     companion object {
         private val OVERLAYS = setOf<String>(
-            // L2b (trip payment, camera, scan, items, forms, QC, assets, POD)
+            // Trip payment, camera, scan, items, forms, QC, assets, POD
             "layout_field_image/imgPhoto", // the QC photo covers its placeholder
-            // L3: driver home, bulk pickup, package scan, barcode scanner, in-app forms, notifications
+            // Driver home, bulk pickup, package scan, barcode scanner, in-app forms, notifications
             "fragment_home/fab_scan",   // the create-trip button floats over the home tab's cards and trips
-            // L1
             "activity_driver_home/labelNoConnection",   // slides out from under nav_view (DriverHomeActivity.initHeightAnimator)
-            // L2a: the trip screens
+            // The trip screens
             "fragment_parking_charges/img_placeholder",   // the receipt's placeholder, under the photo taken
             "pod_grid_list_item/img_remove_1",            // the remove button on its photo's corner
         )

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue #4: a phone that updates from schema 20 must end with the tables and columns of a new install. */
+/** A phone that updates from schema 20 must end with the tables and columns of a new install. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDatabaseTest {

@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /**
- * Part B, receivers (N1–N3, N6, N7) and the workers they and the app enqueue (L1–L3, L5), for driver 9876500001.
+ * Part B, receivers and the workers they and the app enqueue, for driver 9876500001.
  * Broadcasts go to the manifest's receivers as Android sends them; the work runs in the app's own WorkManager
  * (MyApplication's configuration), and each test runs the worker of the work it caused through the app's
  * HiltWorkerFactory.
@@ -123,7 +123,7 @@ class ReceiverWorkerJobsTest {
         assertTrue(await { vm.changeDutyStatus(true, it) } is ResultState.Success)
     }
 
-    // N1 + L5: BOOT_COMPLETED stores the power-on time and battery, and StatusSyncWorker sends them to the backend
+    // BOOT_COMPLETED stores the power-on time and battery, and StatusSyncWorker sends them to the backend
     @Test
     fun bootRecordsPowerOnAndSyncsDeviceStatus() {
         val repo = login()
@@ -138,7 +138,7 @@ class ReceiverWorkerJobsTest {
         assertEquals(session.afterOnBattery, sent["after_battery_percent"].asInt)
     }
 
-    // N2 + N3: shutdown (both actions) and charger plug/unplug store their times in the session
+    // Shutdown (both actions) and charger plug/unplug store their times in the session
     @Test
     fun shutdownAndChargerEventsAreRecorded() {
         val session = login().dataSource.sessionManager
@@ -159,7 +159,7 @@ class ReceiverWorkerJobsTest {
         assertNotNull(session.lastUnPluggedTime)
     }
 
-    // N7 + L3: entering a reporting hub's geofence checks the driver in there (backend, session, notification,
+    // Entering a reporting hub's geofence checks the driver in there (backend, session, notification,
     // local broadcast); leaving it checks out
     @Test
     fun hubGeofenceChecksInAndOut() {
@@ -189,7 +189,7 @@ class ReceiverWorkerJobsTest {
         assertEquals(2, yardEvents)
     }
 
-    // N6 + L3: the stop's geofence as TripActivity adds it (its PendingIntent with the trip and order ids, the trip's
+    // The stop's geofence as TripActivity adds it (its PendingIntent with the trip and order ids, the trip's
     // flag set once added); Play services' event for entering it tells the backend once that the driver arrived
     @Test
     fun dropGeofenceSendsArrivalOnce() {
@@ -207,7 +207,7 @@ class ReceiverWorkerJobsTest {
         assertEquals(1, backendActivity("/api/drivers/v4/arrival").size)
     }
 
-    // L2: the GPS status of a trip that LocationService hands to GPSStatusWorker reaches the backend
+    // The GPS status of a trip that LocationService hands to GPSStatusWorker reaches the backend
     @Test
     fun gpsStatusWorkerReportsTheStatus() {
         login()
@@ -221,7 +221,7 @@ class ReceiverWorkerJobsTest {
         assertTrue(sent["socket_connect_fail"].asBoolean)
     }
 
-    // L1: the duty scheduler enqueues its periodic work; its worker (made by the app's HiltWorkerFactory), for an
+    // The duty scheduler enqueues its periodic work; its worker (made by the app's HiltWorkerFactory), for an
     // on-duty driver with GPS off and no trip, asks to turn GPS on. (The first periodic run is 10 min out by the wall
     // clock, flex 5 of 15, so the test runs the scheduled work's worker itself.)
     @Test
@@ -237,7 +237,7 @@ class ReceiverWorkerJobsTest {
         assertTrue(notificationTexts().toString(), "Turn on GPS: Enable GPS for receiving booking request" in notificationTexts())
     }
 
-    // M5 + L4: a CleverTap push with a big picture enqueues ImageNotificationWorker, which shows the notification
+    // A CleverTap push with a big picture enqueues ImageNotificationWorker, which shows the notification
     // with the picture downloaded from its host (a local image host standing in for CleverTap's CDN)
     @Test
     fun cleverTapPictureShownByTheImageWorker() {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Part B, services and MQTT (M1, M3–M7) for driver 9876500001, against the backend with its Moquette broker
+ * Part B, services and MQTT for driver 9876500001, against the backend with its Moquette broker
  * (R.string.mqtt_url). Services are the manifest's, created by Robolectric with the intents the app starts them with.
  * Ordered: the trip accepted by the booking (a_) takes the proof uploaded in e_.
  */
@@ -59,7 +59,7 @@ class ServiceMqttJobsTest {
         return myApp.getMQTTClient()
     }
 
-    // M3 + M6: a booking offered over MQTT starts BookingRequestService; it acknowledges the dispatch, shows the
+    // A booking offered over MQTT starts BookingRequestService; it acknowledges the dispatch, shows the
     // full-screen booking notification, and its Accept action accepts the order (backend trip), then it stops
     @Test
     fun a_bookingOverMqttIsAcknowledgedAndAccepted() {
@@ -91,7 +91,7 @@ class ServiceMqttJobsTest {
         assertEquals("Accepted", backendTrip(repo)["status"].asString)
     }
 
-    // M1 (MQTT part): stored trip location points are published to location/driver/{group}/{driverId}
+    // MQTT part: stored trip location points are published to location/driver/{group}/{driverId}
     @Test
     fun b_locationPointsArePublishedOverMqtt() {
         login()
@@ -107,7 +107,7 @@ class ServiceMqttJobsTest {
         assertTrue(received["_payload"].asString, received["_payload"].asString.contains("12.9352"))
     }
 
-    // M4: a new FCM token of a logged-in driver is registered with the backend
+    // A new FCM token of a logged-in driver is registered with the backend
     @Test
     fun c_newFcmTokenIsRegistered() {
         val repo = login()
@@ -118,7 +118,7 @@ class ServiceMqttJobsTest {
         waitFor("token registered") { session.isFcmRegistered }
     }
 
-    // M5: a config push marks remote config stale; a notification_screen push shows the notification and keeps it in Room
+    // A config push marks remote config stale; a notification_screen push shows the notification and keeps it in Room
     @Test
     fun d_pushMessagesAreActedOn() {
         login()
@@ -140,7 +140,7 @@ class ServiceMqttJobsTest {
         }
     }
 
-    // M7 (on the trip accepted in a_): a saved trip proof (Room) is uploaded by FileUploadService as TripViewModel/OfflinePODActivity start it:
+    // On the trip accepted in a_: a saved trip proof (Room) is uploaded by FileUploadService as TripViewModel/OfflinePODActivity start it:
     // the backend takes it, the Room row and the file are removed, the upload state is broadcast, the service stops
     @Test
     fun e_savedProofIsUploaded() {

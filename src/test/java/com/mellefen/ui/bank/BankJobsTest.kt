@@ -46,7 +46,7 @@ class BankJobsTest {
         return BankAccountViewModel(app, SavedStateHandle(), repo) to repo
     }
 
-    // F1 + F3: a driver in a fleet sees his fleet owner (no permission) and gets no account of his own
+    // A driver in a fleet sees his fleet owner (no permission) and gets no account of his own
     @Test
     fun aFleetDriverIsSentToHisFleetOwner() {
         val (vm, _) = bankViewModel(DriverFixture.PHONE, DriverFixture.PIN)
@@ -58,7 +58,7 @@ class BankJobsTest {
         assertEquals(true, JSONObject(none.exception.errorBody!!).getBoolean("has_fleet_owner"))
     }
 
-    // F1 + F2 on the real screens: a driver of his own without PAN is asked for it, hands the PAN's photo (as the
+    // On the real screens: a driver of his own without PAN is asked for it, hands the PAN's photo (as the
     // camera and crop give it) to the add-PAN screen, uploads it and then sees it pending verification
     @Test
     fun aPanIsUploadedBeforeBankAccess() {
@@ -73,7 +73,7 @@ class BankJobsTest {
         shownText(screen, "Verification")
     }
 
-    // F3 + F4 on the real screens: a driver whose PAN is verified has no account yet; an unknown IFSC code finds no
+    // On the real screens: a driver whose PAN is verified has no account yet; an unknown IFSC code finds no
     // bank, the right one does; the account is saved and the bank screen shows it verified
     @Test
     fun aBankAccountIsAddedAfterAnIfscLookup() {
@@ -98,7 +98,7 @@ class BankJobsTest {
         assertEquals("State Bank of India", shownText(screen, "State Bank"))
     }
 
-    // F1 on the real screen: a fleet driver is told his fleet owner holds the bank account; a driver of his own sees his PAN first
+    // On the real screen: a fleet driver is told his fleet owner holds the bank account; a driver of his own sees his PAN first
     @Test
     fun theBankScreenChecksWhoHoldsTheAccount() {
         bankViewModel(DriverFixture.PHONE, DriverFixture.PIN)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Part A, bulk pickup (J49–J52) for driver 9876500001 through BulkPickUpViewModel / BpPagingViewModel as
+ * Part A, bulk pickup for driver 9876500001 through BulkPickUpViewModel / BpPagingViewModel as
  * BulkPickupActivity's fragments call them: Koramangala Hub (HUB-301) holds ORD-7001 (two packages) and ORD-7002
  * (one). Ordered: the hub chosen first is the one the later tests scan at; the last test submits the pickup.
  */
@@ -74,7 +74,7 @@ class BulkPickupJobsTest {
         (BackendServer::class.java.getDeclaredField("parcels").apply { isAccessible = true }.get(backend()) as List<JsonObject>)
             .first { it["number"].asString == number }
 
-    // J49: the hub list pages in the driver's city; a hub QR finds its hub (an unknown one nothing); the choice is saved
+    // The hub list pages in the driver's city; a hub QR finds its hub (an unknown one nothing); the choice is saved
     @Test
     fun a_picksThePickupHub() {
         val repo = driver()
@@ -93,7 +93,7 @@ class BulkPickupJobsTest {
         assertEquals(301L, stored.hubDetail.id)
     }
 
-    // J50: the hub's orders are scanned by package barcode into Room; an unknown code is refused; a half-scanned
+    // The hub's orders are scanned by package barcode into Room; an unknown code is refused; a half-scanned
     // order (one of two packages) blocks the submit
     @Test
     fun b_scansOrdersAtTheHub() {
@@ -114,7 +114,7 @@ class BulkPickupJobsTest {
         assertEquals("Ready-For-Pickup", parcel("ORD-7001")["status"].asString)
     }
 
-    // J51: the pending (half-scanned) order is swiped off the list: gone from Room and from the scan selection
+    // The pending (half-scanned) order is swiped off the list: gone from Room and from the scan selection
     @Test
     fun c_removesAPendingOrder() {
         val repo = driver()
@@ -129,7 +129,7 @@ class BulkPickupJobsTest {
         assertTrue(vm.hubData!!.incompleteOrders.isEmpty())
     }
 
-    // J52: both packages of ORD-7001 scanned, the pickup is submitted with the delivery hub: a trip with a hub stop
+    // Both packages of ORD-7001 scanned, the pickup is submitted with the delivery hub: a trip with a hub stop
     // holding both orders, the parcels picked, the scan cleared from Room, the trip kept in Room
     @Test
     fun d_submitsTheBulkPickup() {

@@ -73,7 +73,7 @@ class FleetOwnerJobsTest {
 
     private fun drivers(vm: FoMainViewModel) = vm.fetchMyDrivers().let { ok(await(vm.foDrivers)) }
 
-    // A1 + A18: home loads the owner's profile kept at login; the FCM token is registered for the fleet owner
+    // Home loads the owner's profile kept at login; the FCM token is registered for the fleet owner
     @Test
     fun a_homeShowsTheOwnersProfile() {
         val repo = logIn()
@@ -83,7 +83,7 @@ class FleetOwnerJobsTest {
         assertTrue(repo.dataSource.sessionManager.isFcmRegistered)
     }
 
-    // A2: terms not yet accepted are fetched, accepted, and the refreshed profile says so
+    // Terms not yet accepted are fetched, accepted, and the refreshed profile says so
     @Test
     fun b_termsOfServiceAreAccepted() {
         val repo = logIn()
@@ -99,7 +99,7 @@ class FleetOwnerJobsTest {
         assertEquals(true, ok(await(vm.foDetails))!!.tosAccepted)
     }
 
-    // A3 + A12: drivers with a vehicle come first; the owner's vehicles
+    // Drivers with a vehicle come first; the owner's vehicles
     @Test
     fun c_driversAndVehiclesAreListed() {
         val vm = mainViewModel()
@@ -108,7 +108,7 @@ class FleetOwnerJobsTest {
         assertEquals(listOf("KA01AB1234", "KA05CD5678"), ok(await(vm.foVehicles)).map { it.registrationCertificateNumber })
     }
 
-    // A6 + A7 on the real screen: from a driver's ⋮ menu in My drivers a vehicle picked from the list is assigned, then
+    // On the real screen: from a driver's ⋮ menu in My drivers a vehicle picked from the list is assigned, then
     // detached after confirming (the backend's message each time); detaching an unassigned one is refused
     @Test
     fun d_aVehicleIsAssignedAndDetached() = DriverFixture.noCrash {
@@ -136,7 +136,7 @@ class FleetOwnerJobsTest {
         assertEquals(404, (await(vm.unMapVehicleResponse) as ResultState.Error).exception.statusCode)
     }
 
-    // A9 + A10: an unknown number can be invited (then listed); a registered one is found; the backend's message reaches the user
+    // An unknown number can be invited (then listed); a registered one is found; the backend's message reaches the user
     @Test
     fun e_aDriverIsInvitedByNumber() {
         val repo = logIn()
@@ -154,7 +154,7 @@ class FleetOwnerJobsTest {
         assertEquals(listOf("Sunil" to "9000000999"), ok(await(main.foInvitedDrivers)).map { it.driver?.name to it.driver?.phoneNumber })
     }
 
-    // A8 + A11: a driver is removed; her request to join is rejected, then a second one accepted (she is back)
+    // A driver is removed; her request to join is rejected, then a second one accepted (she is back)
     @Test
     fun f_aDriverIsRemovedAndHerJoinRequestAnswered() {
         val vm = mainViewModel()
@@ -175,7 +175,7 @@ class FleetOwnerJobsTest {
         assertEquals(listOf(101L, 102L), drivers(mainViewModel()).map { it.id }.sorted())
     }
 
-    // A14 + A15: a vehicle is added on the add-vehicle screen (model, body, year, fuel, RC photo from the in-app
+    // A vehicle is added on the add-vehicle screen (model, body, year, fuel, RC photo from the in-app
     // camera, own vehicle), then resubmitted by its RC number (manual attempt)
     @Test
     fun g_aVehicleIsAddedByItsRcAndResubmitted() {
@@ -227,7 +227,7 @@ class FleetOwnerJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // A13: a vehicle is deleted (gone locally and at the backend)
+    // A vehicle is deleted (gone locally and at the backend)
     @Test
     fun h_aVehicleIsDeleted() {
         val vm = mainViewModel()
@@ -239,7 +239,7 @@ class FleetOwnerJobsTest {
         assertTrue(ok(await(vm.foVehicles)).none { it.id == 502L })
     }
 
-    // A16 + A17: the drivers' trips are listed; the trip goes to a driver not on a trip, picked from the selector
+    // The drivers' trips are listed; the trip goes to a driver not on a trip, picked from the selector
     @Test
     fun i_aTripChangesDriver() {
         val repo = logIn()
@@ -256,7 +256,7 @@ class FleetOwnerJobsTest {
         assertEquals(102L, ok(await(trips.foDriverTrips)).single().driver?.id)
     }
 
-    // A21: the owner's profile form loads states and cities and saves the edit (backend and Room)
+    // The owner's profile form loads states and cities and saves the edit (backend and Room)
     @Test
     fun j_theOwnerEditsHisProfile() {
         val repo = logIn()
@@ -303,7 +303,7 @@ class FleetOwnerJobsTest {
 
     private fun dialog(): View = (ShadowDialog.getLatestDialog() as Dialog).window!!.decorView
 
-    // A1 + A3 + A4 + A5 + A18 + A19 + A20 on the real screen: drivers tab (dial a driver, open his view), Me tab,
+    // On the real screen: drivers tab (dial a driver, open his view), Me tab,
     // support numbers, sign out to the login screen
     @Test
     fun k_theHomeScreenShowsTheFleetThenSignsOut() {

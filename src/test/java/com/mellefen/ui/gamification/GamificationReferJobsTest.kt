@@ -32,7 +32,7 @@ class GamificationReferJobsTest {
         ownBackend()
     }
 
-    // E1: the all-India leaderboard holds every driver, ranked, with the logged-in driver marked
+    // The all-India leaderboard holds every driver, ranked, with the logged-in driver marked
     @Test
     fun showsTheLeaderboardWithMyRank() {
         val repo = login()
@@ -46,7 +46,7 @@ class GamificationReferJobsTest {
         assertTrue(vm.isLeaderboardExist)
     }
 
-    // E2: a state picked from the state list filters the leaderboard; a state without drivers gives an empty one
+    // A state picked from the state list filters the leaderboard; a state without drivers gives an empty one
     @Test
     fun filtersTheLeaderboardByState() {
         val repo = login()
@@ -67,7 +67,7 @@ class GamificationReferJobsTest {
         assertTrue(!vm.isLeaderboardExist)
     }
 
-    // E3: a driver's gamification profile (from the board or the account's "View profile")
+    // A driver's gamification profile (from the board or the account's "View profile")
     @Test
     fun showsADriversGameProfile() {
         val repo = login()
@@ -78,7 +78,7 @@ class GamificationReferJobsTest {
         assertEquals("Meena Das", (profile as ResultState.Success).data.name)
     }
 
-    // G1 + G2: a driver referred from the form (city from the city dialog) appears in the referral list;
+    // A driver referred from the form (city from the city dialog) appears in the referral list;
     // the same number can't be referred twice
     @Test
     fun refersADriverAndListsIt() {

@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Part A, home (J23–J25) through MainViewModel as HomeFragment calls it, for driver 9876500001. */
+/** Part A, home through MainViewModel as HomeFragment calls it, for driver 9876500001. */
 @RunWith(ManifestProvidersRunner::class)
 class HomeJobsTest {
 
@@ -30,7 +30,7 @@ class HomeJobsTest {
         return MainViewModel(app, SavedStateHandle(), repo.dataSource, repo) to repo
     }
 
-    // J23: the dashboard loads the driver's profile from the backend and keeps it in Room and the session
+    // The dashboard loads the driver's profile from the backend and keeps it in Room and the session
     @Test
     fun dashboardLoadsAndRefreshesTheDriverProfile() {
         val (vm, repo) = mainViewModel()
@@ -42,7 +42,7 @@ class HomeJobsTest {
         assertEquals("Meena Das", inApp { repo.getDriverDetails() }.name)
     }
 
-    // J23 + J27 on the real screen: home, opened from the app's start, fetches the trips at once and shows the
+    // On the real screen: home, opened from the app's start, fetches the trips at once and shows the
     // driver's accepted trip (driver 9876543210, TRP-1001)
     @Test
     fun homeShowsTheCurrentTripOnOpening() {
@@ -52,7 +52,7 @@ class HomeJobsTest {
         waitUntil { trips.isShown && trips.findViewById<TextView>(R.id.tripNumberText)?.text?.toString() == "TRP-1001" }
     }
 
-    // J24: on duty then off duty: backend flag, session flag and the reporting hubs
+    // On duty then off duty: backend flag, session flag and the reporting hubs
     @Test
     fun goesOnDutyAndOffDuty() {
         val (vm, repo) = mainViewModel()
@@ -69,7 +69,7 @@ class HomeJobsTest {
         assertFalse(backendProfile(repo)["is_online"].asBoolean)
     }
 
-    // J25: check in at a hub by its QR, check out with the same QR; an unknown QR is refused
+    // Check in at a hub by its QR, check out with the same QR; an unknown QR is refused
     @Test
     fun checksInAndOutAtAHubByQr() {
         val (vm, repo) = mainViewModel()

@@ -35,7 +35,7 @@ import java.time.Duration
 import com.mellefen.ui.home.DriverFixture.stored
 
 /**
- * Part A, in-app forms (J56) and notifications (J57) for driver 9876543210 (who has two notifications and a mandatory
+ * Part A, in-app forms and notifications for driver 9876543210 (who has two notifications and a mandatory
  * form): the real DriverHomeActivity with its in-app form dialog and its notification list, MainViewModel as
  * HomeFragment calls it, and the real NotificationDetailActivity.
  */
@@ -44,7 +44,7 @@ class FormsNotificationsJobsTest {
 
     private fun login(): DataRepository = DriverFixture.login("9876543210", "1234")
 
-    // J56 on the real home screen: the mandatory vehicle-check form opens by itself with its fields; an empty submit is
+    // On the real home screen: the mandatory vehicle-check form opens by itself with its fields; an empty submit is
     // refused; the chosen radio value and the typed text go to the backend, after which no mandatory form is left
     @Test
     fun answersTheMandatoryInAppForm() {
@@ -81,7 +81,7 @@ class FormsNotificationsJobsTest {
         assertFalse(main.isInAppMandatory)
     }
 
-    // J57: Notifications (driver home) lists the backend's notifications, newest first, each row laid out with its
+    // Notifications (driver home) lists the backend's notifications, newest first, each row laid out with its
     // title; opening one marks it read at the backend and starts its detail screen, which shows it; the detail
     // screen without an id closes
     @Test

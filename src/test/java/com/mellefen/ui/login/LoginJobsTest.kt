@@ -57,7 +57,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-// App start and login jobs J1–J11 on the real SplashActivity, ForceUpdateActivity and OTPLoginActivity (nav graph
+// App start and login jobs on the real SplashActivity, ForceUpdateActivity and OTPLoginActivity (nav graph
 // navigation_login), against the backend stand-in.
 @RunWith(ManifestProvidersRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -91,7 +91,7 @@ class LoginJobsTest {
         assertTrue(session.isDriverLoggedIn)
     }
 
-    // J1: a driver still onboarding who opens the app is routed by the launcher (permissions, remote config,
+    // A driver still onboarding who opens the app is routed by the launcher (permissions, remote config,
     // stored user, backend status) to the onboarding documents.
     @Test
     fun startRoutesAnOnboardingDriverToDocuments() {
@@ -105,7 +105,7 @@ class LoginJobsTest {
         assertTrue(first.javaClass.name, first is DocumentUploadActivity)
     }
 
-    // J2 (and J1's permission gate): the consent dialog needs the tick, then asks for location; a denied
+    // The launcher's permission gate: the consent dialog needs the tick, then asks for location; a denied
     // permission offers a popup whose No closes the app.
     @Test
     fun consentIsNeededBeforeTheLocationPromptAndADenialCanCloseTheApp() {
@@ -132,7 +132,7 @@ class LoginJobsTest {
         assertTrue(splash.isFinishing)
     }
 
-    // J3: the forced update from remote config sends the user to the store; an unknown source closes the screen.
+    // The forced update from remote config sends the user to the store; an unknown source closes the screen.
     @Test
     fun forcedUpdateOpensTheStore() {
         val app = DriverFixture.app
@@ -148,7 +148,7 @@ class LoginJobsTest {
         assertTrue(unknown.isFinishing)
     }
 
-    // J4: the language chooser opens as a bottom sheet as wide as the screen, its title and each of the six languages
+    // The language chooser opens as a bottom sheet as wide as the screen, its title and each of the six languages
     // on one line; the chosen language is saved.
     @Test
     fun chosenLanguageIsSaved() {
@@ -168,7 +168,7 @@ class LoginJobsTest {
         assertEquals(session.selectedLanguage.languageCode, session.selectedInAppLanguage.languageCode)
     }
 
-    // J5: a login whose launch carried navigate_to=leaderboard opens the leaderboard above home.
+    // A login whose launch carried navigate_to=leaderboard opens the leaderboard above home.
     @Test
     fun leaderboardLinkOpensAfterLogin() {
         openLogin(Intent(DriverFixture.app, OTPLoginActivity::class.java).putExtra("navigate_to", "leaderboard"))
@@ -176,7 +176,7 @@ class LoginJobsTest {
         assertEquals(GamificationActivity::class.java.name, started(activity).component?.className)
     }
 
-    // J6: number screen → call verification (verification SDK against its stand-in) → login; an unknown number → sign-up.
+    // Number screen → call verification (verification SDK against its stand-in) → login; an unknown number → sign-up.
     @Test
     fun callVerifiedNumberLogsInAndAnUnknownNumberGoesToSignUp() {
         openLogin()
@@ -214,7 +214,7 @@ class LoginJobsTest {
         assertDriverHome(started(activity))
     }
 
-    // J7: SMS OTP login; a wrong OTP is refused, the printed one logs in.
+    // SMS OTP login; a wrong OTP is refused, the printed one logs in.
     @Test
     fun smsOtpLogsInAndAWrongOtpDoesNot() {
         openLogin()
@@ -229,7 +229,7 @@ class LoginJobsTest {
         assertDriverHome(started(activity))
     }
 
-    // J8: the role dialog offers the driver who logged in before; the PIN screen logs in with the right PIN only.
+    // The role dialog offers the driver who logged in before; the PIN screen logs in with the right PIN only.
     @Test
     fun savedPinLogsInAndAWrongPinDoesNot() {
         DriverFixture.login()
@@ -245,7 +245,7 @@ class LoginJobsTest {
         assertDriverHome(started(activity))
     }
 
-    // J9: the hidden passcode (remote config) opens the username login; a wrong passcode does not; a driver (the
+    // The hidden passcode (remote config) opens the username login; a wrong passcode does not; a driver (the
     // role checked at first) and a fleet owner log in there with number and PIN.
     @Test
     fun passcodeOpensLegacyLoginWhereADriverAndAFleetOwnerLogIn() {
@@ -278,7 +278,7 @@ class LoginJobsTest {
         assertTrue(session.isVendorLoggedIn)
     }
 
-    // J10: the QR button opens the scanner; the scanned code logs the driver in.
+    // The QR button opens the scanner; the scanned code logs the driver in.
     @Test
     fun scannedQrCodeLogsIn() {
         openLogin()
@@ -291,7 +291,7 @@ class LoginJobsTest {
         assertDriverHome(started(activity))
     }
 
-    // J11: the developer config dialog sets (an environment chip fills the URL, a scheme is added) and resets the
+    // The developer config dialog sets (an environment chip fills the URL, a scheme is added) and resets the
     // base URL; empty input keeps it.
     @Test
     fun configDialogSetsAndResetsTheBaseUrl() {

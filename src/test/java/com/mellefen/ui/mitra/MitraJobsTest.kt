@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Part B, Mitra marketplace (J1, J3–J10) for driver 9876500001, through MitraViewModel / ProductViewModel as
+ * Part B, Mitra marketplace for driver 9876500001, through MitraViewModel / ProductViewModel as
  * MitraHomeActivity's fragments call them, and the real screens for the checkout (Paytm, Razorpay) and the loan.
  * Ordered: the cart built in one test is checked out in the next.
  */
@@ -54,7 +54,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // drawn as on a phone
 class MitraJobsTest {
 
-    /** The activity's view model: its init loads the services and the cart (J1). */
+    /** The activity's view model: its init loads the services and the cart. */
     private fun mitra(): MitraViewModel {
         val repo = login()
         return MitraViewModel(app, SavedStateHandle(), repo.dataSource.sessionManager, MitraRepository(repo.dataSource))
@@ -67,7 +67,7 @@ class MitraJobsTest {
         return (cart as ResultState.Success).data.products.orEmpty().map { it.productId to it.quantity }
     }
 
-    // J1: the services screen lists the product classes with their partners, and the hubs of the driver's city
+    // The services screen lists the product classes with their partners, and the hubs of the driver's city
     @Test
     fun a_browsesServicesOfTheDriversCity() {
         val vm = mitra()
@@ -80,7 +80,7 @@ class MitraJobsTest {
         assertTrue(await(vm.cartDetail) is ResultState.Success)
     }
 
-    // J3 + J4: a partner's products, then "Add to cart" of the chosen product puts a line in the backend's cart
+    // A partner's products, then "Add to cart" of the chosen product puts a line in the backend's cart
     @Test
     fun b_addsAPartnersProductToTheCart() {
         val vm = mitra()
@@ -97,7 +97,7 @@ class MitraJobsTest {
         assertEquals(listOf(9101L to 1), cartLines(vm))
     }
 
-    // J5: "+" on a cart line raises its quantity in the backend's cart; delete (qty 0) removes it, then it is added back
+    // "+" on a cart line raises its quantity in the backend's cart; delete (qty 0) removes it, then it is added back
     @Test
     fun c_editsTheCart() {
         val vm = mitra()
@@ -112,7 +112,7 @@ class MitraJobsTest {
         assertEquals(listOf(9101L to 1), cartLines(vm))
     }
 
-    // J6 + J8: check out at a hub, pay with Razorpay (status update), and the order shows in the history as paid
+    // Check out at a hub, pay with Razorpay (status update), and the order shows in the history as paid
     @Test
     fun d_checksOutPaysByRazorpayAndSeesTheOrder() {
         val vm = mitra()
@@ -138,7 +138,7 @@ class MitraJobsTest {
         assertEquals(listOf("Paid"), (history as ResultState.Success).data!!.map { it.status })
     }
 
-    // J7 on the real checkout screen: a cart line checked out at a hub with Paytm gets its checksum made and validated
+    // On the real checkout screen: a cart line checked out at a hub with Paytm gets its checksum made and validated
     // at the backend, goes to Paytm (the stand-in, which never takes a payment) and fails there; the order stays unpaid
     @Test
     fun e_checksOutWithPaytmWhichDoesNotPay() {
@@ -175,7 +175,7 @@ class MitraJobsTest {
         return screen
     }
 
-    // J6 on the real checkout screen: Pay with Razorpay creates the order at the backend and opens Razorpay's checkout
+    // On the real checkout screen: Pay with Razorpay creates the order at the backend and opens Razorpay's checkout
     // (its key from the manifest) with the cart's amount in paise and the new order's number
     @Test
     fun f_checksOutWithRazorpay() {
@@ -208,7 +208,7 @@ class MitraJobsTest {
         tap(row)
     }
 
-    // J9: the loan partner's screen shows its eligibility and Apply; Apply stores the application (the success note,
+    // The loan partner's screen shows its eligibility and Apply; Apply stores the application (the success note,
     // then Mitra restarts); opened again, the screen says applied and offers no Apply
     @Test
     fun g_appliesForTheLoan() {
@@ -227,7 +227,7 @@ class MitraJobsTest {
         assertFalse(again.findViewById<View>(R.id.btn_apply)!!.isShown)
     }
 
-    // J10: the Dvara app link opens Mitra on the loan partner's screen; a link with another last segment toasts
+    // The Dvara app link opens Mitra on the loan partner's screen; a link with another last segment toasts
     @Test
     fun h_dvaraLinkOpensTheLoan() {
         mitra()

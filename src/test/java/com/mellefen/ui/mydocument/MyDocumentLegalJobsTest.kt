@@ -42,7 +42,7 @@ import java.util.Locale
 import com.mellefen.ui.home.DriverFixture.stored
 
 /**
- * Part B sections H (my documents) and I7–I9 (legal: terms, TDS, accepting the terms) for driver 9876500001, through
+ * Part B section H (my documents) and legal (terms, TDS, accepting the terms) for driver 9876500001, through
  * MyDocumentActivity's screens and MyDocumentViewModel as they call it, LegalViewModel as LegalFragment calls it and
  * MainViewModel as the driver home's TermsDialog callback calls it.
  */
@@ -62,7 +62,7 @@ class MyDocumentLegalJobsTest {
         return (docs as ResultState.Success).data
     }
 
-    // H1 (+ H5's numbers): the driver's and vehicle's documents with the states; the support numbers to call
+    // The driver's and vehicle's documents with the states; the support numbers to call
     @Test
     fun listsMyDocumentsAndSupportNumbers() {
         val vm = MyDocumentViewModel(app, SavedStateHandle(), login())
@@ -75,7 +75,7 @@ class MyDocumentLegalJobsTest {
         assertTrue(vm.contacts.value.orEmpty().isNotEmpty())
     }
 
-    // H4 on the real screens: the vehicle documents offer the goods permit; its form takes the number, the state (from
+    // On the real screens: the vehicle documents offer the goods permit; its form takes the number, the state (from
     // the backend's list), the expiry date (picked) and a photo (as the camera and crop give it); a number against the
     // permit's rule is refused by the backend, the right one is stored with its state and expiry
     @Test
@@ -115,7 +115,7 @@ class MyDocumentLegalJobsTest {
         assertEquals(listOf("KA01GP2024001", "Karnataka", expiry), listOf("number", "doc_state", "expiry_date").map { permit[it].asString })
     }
 
-    // I7 + I8: the terms page is on the running backend (this JVM's own port) and loads; the TDS declaration page
+    // The terms page is on the running backend (this JVM's own port) and loads; the TDS declaration page
     @Test
     fun readsTermsAndTdsDeclaration() {
         val vm = LegalViewModel(app, login())
@@ -129,7 +129,7 @@ class MyDocumentLegalJobsTest {
         assertTrue((tds as ResultState.Success).data.contains("<html>"))
     }
 
-    // I9 (driver): accepting the terms from the dialog is stored at the backend and in Room
+    // For a driver: accepting the terms from the dialog is stored at the backend and in Room
     @Test
     fun acceptsTheTerms() {
         val repo = login()

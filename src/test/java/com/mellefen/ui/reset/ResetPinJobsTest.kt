@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// J22: reset a forgotten PIN through ResetPinActivity's own view model, as its fragments call it. The onboarding driver
+// Reset a forgotten PIN through ResetPinActivity's own view model, as its fragments call it. The onboarding driver
 // 9876500002 (PIN 1111) is used; this class has a backend of its own.
 @RunWith(ManifestProvidersRunner::class)
 class ResetPinJobsTest {

@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Part A, package scan (J53), offline POD (J54) and the in-app camera (J55) for driver 9876500001: the scan creates
+ * Part A, package scan, offline POD and the in-app camera for driver 9876500001: the scan creates
  * the driver's trip with Contoso Retail's ORD-7003, whose POD photo then waits in the offline queue and is uploaded.
  * Ordered: the POD test delivers on the trip the scan test made.
  */
@@ -60,7 +60,7 @@ class ScanPodCameraJobsTest {
             .mapNotNull { s -> s["order"]?.takeIf { it.isJsonObject }?.asJsonObject }
             .first { it["number"].asString == number }
 
-    // J53: the customer is chosen, its package is scanned (unknown and repeated codes refused), the scan creates a
+    // The customer is chosen, its package is scanned (unknown and repeated codes refused), the scan creates a
     // trip at the backend and in Room
     @Test
     fun a_scansPackagesIntoANewTrip() {
@@ -85,7 +85,7 @@ class ScanPodCameraJobsTest {
         assertEquals(backendTrip(repo)["id"].asLong, inApp { repo.dataSource.appDatabase.tripDao().getPendingTrips() }.single().tripModel.id)
     }
 
-    // J54: a delivery's POD photo waits in Room; the offline POD screen lists it and starts the upload service, which
+    // A delivery's POD photo waits in Room; the offline POD screen lists it and starts the upload service, which
     // sends it to the order's documents and empties the queue
     @Test
     fun b_uploadsTheOfflinePodQueue() {
@@ -109,7 +109,7 @@ class ScanPodCameraJobsTest {
         assertEquals(1, storedOrder("ORD-7003").getAsJsonArray("_documents").size())
     }
 
-    // J55: the camera screen closes without extras or with an output that is no file; with a file it asks for the
+    // The camera screen closes without extras or with an output that is no file; with a file it asks for the
     // camera, and a refusal is told; a camera error comes back to the caller as 403 (its cue for the system camera)
     @Test
     fun c_cameraChecksItsInputAndPermission() {
@@ -138,7 +138,7 @@ class ScanPodCameraJobsTest {
         assertTrue(TakeCameraPicture().parseResult(Activity.RESULT_OK, null) is ResultState.Success)
     }
 
-    // J55 (document capture) and the QR/barcode scanner (J10, J25, J49) on a phone with cameras: each screen opens
+    // The camera (document capture) and the QR/barcode scanner on a phone with cameras: each screen opens
     // to the camera preview, bound to its lifecycle (the back camera opens with the screen and closes when it ends)
     @Test
     fun d_cameraAndScannerOpenToThePreview() {

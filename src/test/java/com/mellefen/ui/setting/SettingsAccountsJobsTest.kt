@@ -78,7 +78,7 @@ class SettingsAccountsJobsTest {
             (0 until list.childCount).map { (list.getChildAt(it) as? ViewGroup)?.let { g -> (0 until g.childCount).map { i -> (g.getChildAt(i) as? TextView)?.text } } })
     }
 
-    // I1: Notifications opens the system's notification settings of this app
+    // Notifications opens the system's notification settings of this app
     @Test
     fun notificationsOpenTheAppNotificationSettings() {
         val (activity, fragment) = settings()
@@ -88,7 +88,7 @@ class SettingsAccountsJobsTest {
         assertEquals(app.packageName, intent.getStringExtra("android.provider.extra.APP_PACKAGE"))
     }
 
-    // I2: Privacy policy opens the policy address in the browser (Custom Tabs)
+    // Privacy policy opens the policy address in the browser (Custom Tabs)
     @Test
     fun privacyPolicyOpensInTheBrowser() {
         val (activity, fragment) = settings()
@@ -98,7 +98,7 @@ class SettingsAccountsJobsTest {
         assertEquals(app.getString(R.string.privacy_policy_url), intent.dataString)
     }
 
-    // I3: a language picked in the dialog is saved and the app restarts at the splash screen
+    // A language picked in the dialog is saved and the app restarts at the splash screen
     @Test
     fun languageChoiceIsSavedAndTheAppRestarts() {
         val (activity, fragment) = settings()
@@ -112,7 +112,7 @@ class SettingsAccountsJobsTest {
         assertEquals(SplashActivity::class.java.name, started(activity).component!!.className)
     }
 
-    // I4: the theme choice is applied at once
+    // The theme choice is applied at once
     @Test
     fun themeChoiceIsApplied() {
         val (_, fragment) = settings()
@@ -123,7 +123,7 @@ class SettingsAccountsJobsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 
-    // I5: About (from Settings) shows the version and opens the open-source licences
+    // About (from Settings) shows the version and opens the open-source licences
     @Test
     fun aboutShowsTheVersionAndOpensLicences() {
         val (settingsActivity, fragment) = settings()
@@ -139,7 +139,7 @@ class SettingsAccountsJobsTest {
         assertEquals(OssLicensesMenuActivity::class.java.name, started(about).component!!.className)
     }
 
-    // I6: more than 8 taps on the icon list the debug values; tapping one copies it
+    // More than 8 taps on the icon list the debug values; tapping one copies it
     @Test
     fun hiddenDebugListCopiesAValue() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
@@ -170,7 +170,7 @@ class SettingsAccountsJobsTest {
         return home to host.childFragmentManager.primaryNavigationFragment as AccountsFragment
     }
 
-    // D1 + D3: the account menu opens a feature's screen (Settings); "View profile" opens the driver's game profile
+    // The account menu opens a feature's screen (Settings); "View profile" opens the driver's game profile
     @Test
     fun accountMenuOpensSettingsAndMyGameProfile() {
         val (home, accounts) = accountTab()
@@ -185,7 +185,7 @@ class SettingsAccountsJobsTest {
         assertEquals(DriverFixture.DRIVER_ID.toString(), profile.getStringExtra("driver_id"))
     }
 
-    // D4: Sign out asks first; confirming clears the session and returns to the login screen
+    // Sign out asks first; confirming clears the session and returns to the login screen
     @Test
     fun signOutAfterConfirmation() {
         val (home, accounts) = accountTab()

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import com.mellefen.ui.home.DriverFixture.stored
 
-// Sign-up and onboarding jobs J12–J21 on SignUpActivity, DocumentUploadActivity, WelcomeActivity and the driver home's
+// Sign-up and onboarding jobs on SignUpActivity, DocumentUploadActivity, WelcomeActivity and the driver home's
 // Add vehicle (their screens, and their own view models as their fragments call them), against the backend stand-in.
 @RunWith(ManifestProvidersRunner::class)
 class SignUpJobsTest {
@@ -87,7 +87,7 @@ class SignUpJobsTest {
         val viewModel = ViewModelProvider(activity)[SignUpViewModel::class.java]
         assertTrue(viewModel.isDriver)
 
-        // J12: the form's city and supply-source lists, then the sign-up request (SMS chosen)
+        // The form's city and supply-source lists, then the sign-up request (SMS chosen)
         val cities = awaitResult<List<IdName?>?> { viewModel.fetchCityList(it) }
         val sources = awaitResult<List<SupplySource>> { viewModel.fetchSupplySource(it) }
         val number = freshNumber()
@@ -99,13 +99,13 @@ class SignUpJobsTest {
         waitFor { signUp is ResultState.Success || signUp is ResultState.Error }
         assertTrue("$signUp", signUp is ResultState.Success)
 
-        // J13: a wrong OTP is refused, the sent one verifies
+        // A wrong OTP is refused, the sent one verifies
         val wrong = awaitResult<SuccessResponse?> { viewModel.verifyOtp(request, if (otp == "0000") "1111" else "0000", it) }
         assertTrue("$wrong", wrong is ResultState.Error)
         val right = awaitResult<SuccessResponse?> { viewModel.verifyOtp(request, otp, it) }
         assertTrue("$right", right is ResultState.Success)
 
-        // J14: the PIN creates the account and the activity logs the new driver in → onboarding documents
+        // The PIN creates the account and the activity logs the new driver in → onboarding documents
         request.password = "2580"
         val created = awaitResult<OTPResponse> { viewModel.createUser(request, it) }
         assertTrue("$created", created is ResultState.Success)
@@ -114,7 +114,7 @@ class SignUpJobsTest {
         assertTrue(session.isDriverLoggedIn)
     }
 
-    // J12 error path: a number already registered cannot sign up again.
+    // Error path: a number already registered cannot sign up again.
     @Test
     fun aRegisteredNumberCannotSignUp() {
         val activity = launch(SignUpActivity::class.java)
@@ -125,7 +125,7 @@ class SignUpJobsTest {
         assertEquals(409, (signUp as ResultState.Error).exception.statusCode)
     }
 
-    // J15, J16: the onboarding screen lists the required documents and opens the first one not yet taken (for the
+    // The onboarding screen lists the required documents and opens the first one not yet taken (for the
     // onboarding driver 9876500005, whose selfie waits for verification: the Aadhaar card); its front and back are
     // picked from the gallery on its capture screen, each cropped in the app's crop screen, and Done uploads them (a
     // number against the document's rule is refused); it shows as pending; logging out ends the session.
@@ -181,7 +181,7 @@ class SignUpJobsTest {
         waitFor { !session.isDriverLoggedIn }
     }
 
-    // J18 on the real screens: the onboarding list offers the profile photo first; the selfie (as the camera and crop
+    // On the real screens: the onboarding list offers the profile photo first; the selfie (as the camera and crop
     // give it) goes to the face check before any upload, which finds no face in it (ML Kit's stand-in on Android's
     // FaceDetector) and asks for another; nothing is uploaded
     @Test
@@ -201,7 +201,7 @@ class SignUpJobsTest {
         assertTrue(uploaded(103).none { it["document_type"].asString == "Photo" })
     }
 
-    // J17 (details path) from the driver home: a driver with no fleet owner and no vehicle is offered "Add vehicle";
+    // Details path from the driver home: a driver with no fleet owner and no vehicle is offered "Add vehicle";
     // the RC form asks for the vehicle's details (model, body, year, fuel) and photos, and the upload gives a vehicle
     // pending verification with those details
     @Test
@@ -232,7 +232,7 @@ class SignUpJobsTest {
 
     private fun uploaded(userId: Long) = stored("documents").filter { it["_user_id"].asLong == userId }
 
-    // J19, J20: the terms not yet accepted are accepted from home; the legal screen shows the TDS declaration.
+    // The terms not yet accepted are accepted from home; the legal screen shows the TDS declaration.
     @Test
     fun termsAreAcceptedAndTheTdsDeclarationIsShown() {
         val repo = onboardingDriver()
@@ -247,7 +247,7 @@ class SignUpJobsTest {
         assertTrue("$tds", (tds as ResultState.Success).data.contains("TDS declaration"))
     }
 
-    // J21: the welcome after sign-up is shown once; continuing restarts the app's routing.
+    // The welcome after sign-up is shown once; continuing restarts the app's routing.
     @Test
     fun welcomeIsShownOnceThenContinues() {
         session.isSignedUp = true

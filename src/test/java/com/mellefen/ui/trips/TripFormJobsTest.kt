@@ -77,7 +77,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Part A, trip checkpoints, payment and home (J29, J30, J32, J34, J35, J39, J40, J42, J45, J46, J48): driver 9876500004's
+ * Part A, trip checkpoints, payment and home: driver 9876500004's
  * TRP-1002 (odometer at the start, loading at its hub, its order paid at the end) on the real TripActivity where its
  * screens open, and driver 9876543210's accepted TRP-1001 (a pickup at Koramangala Hub, two deliveries with order
  * lines), through the view models as TripActivity's fragments call them, the real DriverHomeActivity for the home
@@ -115,7 +115,7 @@ class TripFormJobsTest {
     private fun storedOrder(tripId: Long, stopId: Long): JsonObject =
         storedTrip(tripId).getAsJsonArray("stops").map { it.asJsonObject }.first { it["id"].asLong == stopId }.getAsJsonObject("order")
 
-    // J32 on the real trip screens: TRP-1002's start swipe opens its checkpoint form, the odometer with its lower bound
+    // On the real trip screens: TRP-1002's start swipe opens its checkpoint form, the odometer with its lower bound
     // (the vehicle's last reading) and its proof photo (camera, then crop), uploaded as proof; the form starts the trip
     // with the reading and the photo, and it goes to loading at its hub; a stop's OTP is sent (TRP-1002's screens ask
     // for none: TripActivity's view model sends it, as the delivery's option screen does)
@@ -149,7 +149,7 @@ class TripFormJobsTest {
         assertEquals(storedOrder(1002, delivery.stopModel.id)["otp"].asString, (otp as ResultState.Success).data.pin)
     }
 
-    // J34 on the real trip screens: the started TRP-1002 opens at its loading step; its swipe puts the trip in progress
+    // On the real trip screens: the started TRP-1002 opens at its loading step; its swipe puts the trip in progress
     // and goes on to the trip screen
     @Test
     fun b_finishesLoadingAtTheHub() {
@@ -163,7 +163,7 @@ class TripFormJobsTest {
         assertTrue(storedTrip(1002).has("loaded_at"))
     }
 
-    // J39: a delivery's order lines come from the backend; one item is returned, the COD follows, Room keeps it
+    // A delivery's order lines come from the backend; one item is returned, the COD follows, Room keeps it
     @Test
     fun c_verifiesOrderItems() {
         val repo = login()
@@ -186,7 +186,7 @@ class TripFormJobsTest {
         assertEquals(1, saved.orderLines!!.first().qtyRemoved)
     }
 
-    // J40: the stop's assets (none yet) are read, a scanned crate is saved at the backend and marked in Room
+    // The stop's assets (none yet) are read, a scanned crate is saved at the backend and marked in Room
     @Test
     fun d_capturesTripAssets() {
         val repo = login()
@@ -205,7 +205,7 @@ class TripFormJobsTest {
         assertTrue(inApp { repo.dataSource.appDatabase.tripDao().getStopDetails(stop.stopModel.id) }.orderModel!!.isAssetsCaptured == true)
     }
 
-    // J45: a parking charge proof (photo + amount) is uploaded to the trip's documents
+    // A parking charge proof (photo + amount) is uploaded to the trip's documents
     @Test
     fun e_uploadsAChargeProof() {
         val repo = login()
@@ -224,7 +224,7 @@ class TripFormJobsTest {
         assertTrue("$refused", refused is ResultState.Error && refused.exception.errorMessage.contains("3MB"))
     }
 
-    // J35: the all-stop map gets a marker per stop at its coordinates; Navigate opens Google Maps at the current stop
+    // The all-stop map gets a marker per stop at its coordinates; Navigate opens Google Maps at the current stop
     @Test
     fun f_mapsTheStopsAndNavigates() {
         val repo = login()
@@ -244,7 +244,7 @@ class TripFormJobsTest {
         assertEquals("com.google.android.apps.maps", started.`package`)
     }
 
-    // J46: the driver's QR dialog shows a QR code that reads back as the driver's qr_encoded_value
+    // The driver's QR dialog shows a QR code that reads back as the driver's qr_encoded_value
     @Test
     fun g_showsTheDriverQrCode() {
         val repo = login()
@@ -282,7 +282,7 @@ class TripFormJobsTest {
         assertEquals("the bar on screen", false, bar.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
-    // J29 + J30 on the real home screen: the create-trip button while off duty (here: no background location, so
+    // On the real home screen: the create-trip button while off duty (here: no background location, so
     // the duty status is refused) only says so; on duty the home's callback offers the options, whose first starts
     // the package scan; support shows the driver's support numbers in the call sheet
     @Test
@@ -319,7 +319,7 @@ class TripFormJobsTest {
         assertEquals(listOf("9000000001"), contacts.map { it.mobileNumber })
     }
 
-    // J48 + J42 on the real trip screens: TRP-1002's delivery done, the trip opens at its end (TripEndFragment); the end
+    // On the real trip screens: TRP-1002's delivery done, the trip opens at its end (TripEndFragment); the end
     // swipe finds the order's charges unpaid and opens the payment screen with its total; UPI hands the order to
     // Cashfree's SDK (with the backend's notify path on the app's base URL and the customer's name); once the SDK
     // reports it paid, the backend confirms it, the customer is rated, the trip ends and the app goes home

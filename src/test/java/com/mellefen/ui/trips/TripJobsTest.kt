@@ -78,10 +78,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Part A, trips (J26–J28, J31–J48) for driver 9876500001, through MainViewModel / TripViewModel as HomeFragment and
+ * Part A, trips for driver 9876500001, through MainViewModel / TripViewModel as HomeFragment and
  * TripActivity's fragments call them, and the real TripActivity where its screen opens (the trip's end); first, driver
  * 9876543210's TRP-1001 on the real TripActivity's screens from its start to its payments. The driver's trips come from booking requests the backend offers (its public
- * offerBooking, standing for the dispatcher) and the app accepts (J28); each test reads the trip back from the backend.
+ * offerBooking, standing for the dispatcher) and the app accepts; each test reads the trip back from the backend.
  * Ordered: a trip's life runs over several tests (accept, start, pickup, deliver, end), then a second and third trip.
  */
 @RunWith(ManifestProvidersRunner::class)
@@ -93,7 +93,7 @@ class TripJobsTest {
     private fun stops(trip: JsonObject) = trip.getAsJsonArray("stops").map { it.asJsonObject }.sortedBy { it["sequence"].asLong }
     private fun stop(trip: JsonObject, type: String) = stops(trip).first { it["stop_type"].asString == type }
 
-    /** J28: the backend offers the next ready parcel as a booking; the app's repository accepts it. */
+    /** The backend offers the next ready parcel as a booking; the app's repository accepts it. */
     private fun acceptBooking(repo: DataRepository): JsonObject {
         val offer = backend().offerBooking(DriverFixture.DRIVER_ID, null)
         val order = Gson().fromJson(offer["data"].asString, OrderModel::class.java)
@@ -111,7 +111,7 @@ class TripJobsTest {
 
     private fun start(vm: TripViewModel) = await { vm.startEndTripUpdateStatus(MultipartBody.Builder(), null, it) }
 
-    // J27 + J35 on the trip screen: TripActivity opens (as home opens it) on the accepted trip of driver 9876543210 (a1
+    // On the trip screen: TripActivity opens (as home opens it) on the accepted trip of driver 9876543210 (a1
     // then runs it): its sheet shows the first stop and the start swipe over the map; Stops pages through every stop
     @Test
     fun a0_tripScreenShowsTheTripsStops() {
@@ -149,7 +149,7 @@ class TripJobsTest {
         JobTestSupport.idle()
     }
 
-    // J31, J35/J36, J44, J37, J39, J41, J48 and J42 on the screens of that trip, as its driver runs it: the start swipe
+    // On the screens of that trip, as its driver runs it: the start swipe
     // opens the to-do list; the pickup's swipe, Picked and its typed reference (the trip screen then stays on the done
     // pickup: Back to the list); the first delivery: Delivered with the OTP the customer got, its items, Collect: UPI
     // in the Obronex payment app (its stand-in answers), which the backend records; the signature and a proof photo
@@ -247,7 +247,7 @@ class TripJobsTest {
     private fun shownDialogs(vararg holding: Int) =
         ShadowDialog.getShownDialogs().filter { d -> d.isShowing && holding.any { d.findViewById<View>(it) != null } }
 
-    // J28: a booking request is declined (the parcel stays free) or accepted (a trip with pickup + delivery)
+    // A booking request is declined (the parcel stays free) or accepted (a trip with pickup + delivery)
     @Test
     fun a_bookingRequestDeclinedThenAccepted() {
         val repo = login()
@@ -265,7 +265,7 @@ class TripJobsTest {
         assertEquals(listOf("Pickup", "Delivery"), stops(trip).map { it["stop_type"].asString })
     }
 
-    // J27 + J26: home finds the accepted trip (Room, TripPreference); deciding on it again is refused by the backend
+    // Home finds the accepted trip (Room, TripPreference); deciding on it again is refused by the backend
     @Test
     fun b_homeShowsTheCurrentTrip() {
         val repo = login()
@@ -281,7 +281,7 @@ class TripJobsTest {
         assertEquals("Accepted", backendTrip(repo)["status"].asString)
     }
 
-    // J31: the trip starts (backend In-Progress) and its trip-time alert is scheduled (unique work named by the trip id)
+    // The trip starts (backend In-Progress) and its trip-time alert is scheduled (unique work named by the trip id)
     @Test
     fun c_startsTheTrip() {
         val repo = login()
@@ -294,7 +294,7 @@ class TripJobsTest {
         assertTrue(TripTimeExceedWorker::class.java.name in alert.tags)
     }
 
-    // J36: reorder brings the chosen stop first; route optimisation answers for the running trip
+    // Reorder brings the chosen stop first; route optimisation answers for the running trip
     @Test
     fun d_reordersAndOptimisesTheRoute() {
         val repo = login()
@@ -312,7 +312,7 @@ class TripJobsTest {
         assertTrue("$optimised", optimised is ResultState.Success)
     }
 
-    // J44: the pickup stop is confirmed with the scanned package; nothing scanned is refused
+    // The pickup stop is confirmed with the scanned package; nothing scanned is refused
     @Test
     fun e_confirmsThePickupByScan() {
         val repo = login()
@@ -331,7 +331,7 @@ class TripJobsTest {
         assertEquals("Picked", pickup["order"].asJsonObject["status"].asString)
     }
 
-    // J47 masked call to the customer (remembered per order), J43 QC form, both for the delivery; no Cashfree token for
+    // Masked call to the customer (remembered per order), QC form, both for the delivery; no Cashfree token for
     // an unknown order
     @Test
     fun ea_callsTheCustomerAndFetchesQc() {
@@ -349,7 +349,7 @@ class TripJobsTest {
         assertTrue("$qc", qc is ResultState.Success)
     }
 
-    // J37 (+ J41 payment check): reach the delivery stop, deliver; the trip has all stops done
+    // With the payment check: reach the delivery stop, deliver; the trip has all stops done
     @Test
     fun f_deliversTheShipment() {
         val repo = login()
@@ -369,7 +369,7 @@ class TripJobsTest {
         assertEquals("Delivered", stop(trip, "Delivery")["order"].asJsonObject["status"].asString)
     }
 
-    // J48 end on the real trip screen: the trip with all stops done opens at its end (TripEndFragment); the end swipe
+    // End on the real trip screen: the trip with all stops done opens at its end (TripEndFragment); the end swipe
     // ends it at the backend; the app forgets it (Room, TripPreference), keeps it as previous trip and goes home
     @Test
     fun g_endsTheTrip() {
@@ -384,7 +384,7 @@ class TripJobsTest {
         assertEquals(tripId, repo.dataSource.sessionManager.previousTripId)
     }
 
-    // J38 + J48 complete: a second trip's shipment is marked undelivered with a reason, then the trip is completed
+    // Complete: a second trip's shipment is marked undelivered with a reason, then the trip is completed
     @Test
     fun h_undeliversThenCompletesASecondTrip() {
         val repo = login()
@@ -415,7 +415,7 @@ class TripJobsTest {
         assertTrue(inApp { repo.dataSource.appDatabase.tripDao().getPendingTrips() }.isEmpty())
     }
 
-    // J48 cancel: a third accepted trip is cancelled; cancelling it again is refused
+    // Cancel: a third accepted trip is cancelled; cancelling it again is refused
     @Test
     fun i_cancelsAThirdTrip() {
         val repo = login()

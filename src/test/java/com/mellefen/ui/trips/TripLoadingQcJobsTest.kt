@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J34/J39/J40 and J43 on the real trip screens: driver 9876500006's TRP-1003, loaded at Koramangala Hub (its delivery's
+ * On the real trip screens: driver 9876500006's TRP-1003, loaded at Koramangala Hub (its delivery's
  * order workflow checks ORD-6012's items and assets at loading), then the pickup of the return order ORD-6011, whose
  * stop screen asks for a quality check. Ordered: the trip is started and loaded first, its pickup made next.
  */
@@ -72,7 +72,7 @@ class TripLoadingQcJobsTest {
         assertEquals("Vehicle-Loading", backendTrip(repo)["status"].asString)
     }
 
-    // J34 + J39 + J40: the start swipe opens the loading step; its swipe is refused until ORD-6012's items are verified
+    // The start swipe opens the loading step; its swipe is refused until ORD-6012's items are verified
     // (its lines shown, Verify) and its crates captured (the asset screen shows them, Continue); then it goes on
     @Test
     fun a_loadingWaitsForTheOrdersItemsAndAssets() {
@@ -98,7 +98,7 @@ class TripLoadingQcJobsTest {
         assertTrue(order(repo, 2022)["is_assests_captured"].asBoolean)
     }
 
-    // J43: Picked at the return order's pickup opens its quality check (packaging, count, photo); an empty submit is
+    // Picked at the return order's pickup opens its quality check (packaging, count, photo); an empty submit is
     // refused; filled in (Yes, 1, a photo from the camera, cropped), Passed and confirmed, the backend keeps the check
     // with the photo and the order is picked
     @Test

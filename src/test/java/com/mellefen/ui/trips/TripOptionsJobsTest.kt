@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The trip options that workflows turn on (J36, J47, N6, J41 card, J48 end OTP), on TripActivity's screens, for driver
+ * The trip options that workflows turn on, on TripActivity's screens, for driver
  * 9876500007's TRP-1004: its trip workflow optimises, reorders and asks an end OTP; its orders' stop screen masks
  * calls, adds the stop's geofence and takes cards. Ordered: the trip's life runs over the tests, as its driver runs it.
  */
@@ -91,7 +91,7 @@ class TripOptionsJobsTest {
         tap(submit)
     }
 
-    // J36: the start swipe opens the to-do list; Optimize reorders the stops (nearest next); the last one is taken first
+    // The start swipe opens the to-do list; Optimize reorders the stops (nearest next); the last one is taken first
     @Test
     fun a_optimisesTheRouteThenTakesALaterStopFirst() {
         val activity = open()
@@ -109,7 +109,7 @@ class TripOptionsJobsTest {
         assertEquals(listOf("REF-6022", "REF-6021", "REF-6023"), pending())
     }
 
-    // J47: at that stop, the call button asks the backend to connect the driver and the customer by a masked call
+    // At that stop, the call button asks the backend to connect the driver and the customer by a masked call
     @Test
     fun b_callsTheCustomerByAMaskedCall() {
         val activity = open()
@@ -120,7 +120,7 @@ class TripOptionsJobsTest {
         assertEquals("Wait for incoming call", ShadowToast.getTextOfLatestToast())
     }
 
-    // N6: the trip, opened again at that stop (the driver's current one), adds the stop's arrival geofence: its trip
+    // The trip, opened again at that stop (the driver's current one), adds the stop's arrival geofence: its trip
     // number, at the stop's address
     @Test
     fun c_addsTheStopsGeofence() {
@@ -132,7 +132,7 @@ class TripOptionsJobsTest {
         assertEquals(listOf(12.96, 77.665), listOf(fence.latitude, fence.longitude))
     }
 
-    // J41: Delivered at the cash-on-delivery stop opens the payment screen, which offers the card; collected by card,
+    // Delivered at the cash-on-delivery stop opens the payment screen, which offers the card; collected by card,
     // the stop is delivered and the backend holds the order paid by card
     @Test
     fun d_collectsTheCashOnDeliveryByCard() {
@@ -150,7 +150,7 @@ class TripOptionsJobsTest {
         assertEquals(listOf("Paid", "Debit/Credit Card"), listOf("payment_status", "payment_mode").map { order(2032)[it].asString })
     }
 
-    // J48: the other two stops delivered, the end swipe opens the end form, which sends the customer the trip's end
+    // The other two stops delivered, the end swipe opens the end form, which sends the customer the trip's end
     // OTP; a wrong OTP is refused (the trip stays open), the right one ends the trip
     @Test
     fun e_endsTheTripWithItsEndOtp() {

@@ -61,7 +61,7 @@ class UserEarningJobsTest {
         ownBackend()
     }
 
-    /** A trip of today that the driver accepted (J28), started (J31) and completed (J48), as the trip screens do it. */
+    /** A trip of today that the driver accepted, started and completed, as the trip screens do it. */
     private fun completedTripToday(repo: DataRepository): Triple<Long, String, OrderModel> {
         val offer = backend().offerBooking(DriverFixture.DRIVER_ID, null)
         val order = Gson().fromJson(offer["data"].asString, OrderModel::class.java)
@@ -80,7 +80,7 @@ class UserEarningJobsTest {
 
     private fun daily() = DateFilter.createFilter(DateModel(DateModel.DAILY, "Daily"))
 
-    // B1: the profile edited on the driver's edit-profile screen (fields, state and city lists, date picker,
+    // The profile edited on the driver's edit-profile screen (fields, state and city lists, date picker,
     // language, work and duty-time chips) reaches the backend and Room
     @Test
     fun editsTheDriverProfile() {
@@ -130,7 +130,7 @@ class UserEarningJobsTest {
         return found.filterIsInstance<V>().first { (it as TextView).text.toString() == text }
     }
 
-    // B2: the fleet owner is found by number and the request is sent; an unknown number finds none
+    // The fleet owner is found by number and the request is sent; an unknown number finds none
     @Test
     fun requestsToJoinAFleetOwner() {
         val repo = login()
@@ -149,7 +149,7 @@ class UserEarningJobsTest {
         assertEquals(found.data.name, requests.single().ownerName)
     }
 
-    // B3 (the day filter): today's completed trip is listed; the day before has none and is not "today" any more
+    // The day filter: today's completed trip is listed; the day before has none and is not "today" any more
     @Test
     fun listsCompletedTripsByDay() {
         val repo = login()
@@ -170,7 +170,7 @@ class UserEarningJobsTest {
         assertFalse(vm.isToday.value)
     }
 
-    // B3 on the screens: the trip completed today is listed on the driver's My trips tab (from the app's start) and on
+    // On the screens: the trip completed today is listed on the driver's My trips tab (from the app's start) and on
     // the first tab of the fleet owner's view of that driver (VendorDriverActivity); a tall phone shows the other tests'
     // trips of today as well
     @Test
@@ -191,7 +191,7 @@ class UserEarningJobsTest {
         shows(owner, tripNumber)
     }
 
-    // C1: the earning of today's trip (stops x pay per stop); a month back and forth stops at today
+    // The earning of today's trip (stops x pay per stop); a month back and forth stops at today
     @Test
     fun showsEarningsOfTheRange() {
         val repo = login()
