@@ -167,7 +167,7 @@ class FileUploadService : Hilt_FileUploadService() {
 
             // Progress updates the shared notification id; a failure gets its own id
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                val notificationId = if (uploadStatus.statusCode == STATUS_POD_UPLOAD_FAILED) (1..100).random() else 102
+                val notificationId = if (uploadStatus.statusCode == STATUS_POD_UPLOAD_FAILED) (1..100).random() else NotificationUtil.UPLOAD_NOTIFICATION_ID
                 notificationManager.notify(notificationId, mBuilder.build())
             }
     }
@@ -186,12 +186,12 @@ class FileUploadService : Hilt_FileUploadService() {
                 .build()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(
-                102,
+                NotificationUtil.UPLOAD_NOTIFICATION_ID,
                 notification,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         } else {
-            startForeground(102, notification)
+            startForeground(NotificationUtil.UPLOAD_NOTIFICATION_ID, notification)
         }
 
     }
