@@ -54,7 +54,7 @@ data class TripWorkFlow(
         val CREATOR: Parcelable.Creator<TripWorkFlow> = object : Parcelable.Creator<TripWorkFlow> {
             override fun createFromParcel(source: Parcel) = TripWorkFlow(
                     id = source.readInt(),
-                    tripId = (if (source.readInt() == 0) null else source.readLong()) as Long?,
+                    tripId = if (source.readInt() == 0) null else source.readLong(),
                     name = source.readString()!!,
                     screens = (1..source.readInt()).map { parcelableCreator<ScreenModel>().createFromParcel(source) },
                     wmsTrip = source.readInt() != 0,
@@ -65,7 +65,7 @@ data class TripWorkFlow(
                     optimiseRoute = source.readInt() != 0,
                     endTripOtp = source.readInt() != 0,
                     odometerProof = source.readInt() != 0,
-                    enableHyperTrack = (if (source.readInt() == 0) null else source.readInt() != 0) as Boolean?
+                    enableHyperTrack = if (source.readInt() == 0) null else source.readInt() != 0
             ).apply {
                 screenMap = ArrayMap()
                 screens.forEach { screenMap[it.name] = it }
