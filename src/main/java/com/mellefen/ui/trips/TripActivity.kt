@@ -299,7 +299,6 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
 
 
     private fun initTripCloseReceiver() {
-        if (tripCloseReceiver != null) return
         if (tripCloseReceiver == null) {
             tripCloseReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
@@ -314,9 +313,9 @@ class TripActivity : Hilt_TripActivity(), LocationObserverCallback,
                     }
                 }
             }
+            LocalBroadcastManager.getInstance(applicationContext)
+                .registerReceiver(tripCloseReceiver!!, IntentFilter("net.mellefen.driverapp.close_trip_screen"))
         }
-        LocalBroadcastManager.getInstance(applicationContext)
-            .registerReceiver(tripCloseReceiver!!, IntentFilter("net.mellefen.driverapp.close_trip_screen"))
     }
 
     private fun initMenuProvider() {
