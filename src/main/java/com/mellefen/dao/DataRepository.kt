@@ -1086,10 +1086,10 @@ class DataRepository @Inject constructor(
     suspend fun uploadProof(tripId: Long, selectedUri: Uri, docType : String?): ResultState<ResponseBody> {
         return networkApiCall {
             val selectFile = dataSource.toFile(selectedUri)
-            // Size in whole megabytes, rounded down
-            val calculateFileSize = (selectFile!!.length() / (1024 * 1024))
+            // Size in megabytes
+            val calculateFileSize = (selectFile!!.length() / (1024 * 1024.0))
             Log.d("Repository", "####Selected File $selectFile -> $selectedUri -> $calculateFileSize")
-            if (selectFile.length() > 3L * 1024 * 1024)
+            if (calculateFileSize > 3)
                 throw IllegalAccessException("File size is too large. must be less than 3MB")
 
             val postFormBuilder = MultipartBody.Builder()
