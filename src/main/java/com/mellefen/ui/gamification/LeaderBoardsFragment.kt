@@ -111,19 +111,19 @@ class LeaderBoardsFragment : Hilt_LeaderBoardsFragment() {
 
     private fun bindData(data: List<LeaderBoardModel>) {
         binding.imageViewRank1.setOnSafeClickListener {
-            val id = data[0].id!!
+            val id = data.getOrNull(0)?.id ?: return@setOnSafeClickListener
             findNavController().safeNavigate(
                 LeaderBoardsFragmentDirections.actionFragmentLeaderboardsToFragmentGameProfile(id)
             )
         }
         binding.imageViewRank2.setOnSafeClickListener {
-            val id = data[1].id!!
+            val id = data.getOrNull(1)?.id ?: return@setOnSafeClickListener
             findNavController().safeNavigate(
                 LeaderBoardsFragmentDirections.actionFragmentLeaderboardsToFragmentGameProfile(id)
             )
         }
         binding.imageViewRank3.setOnSafeClickListener {
-            val id = data[2].id!!
+            val id = data.getOrNull(2)?.id ?: return@setOnSafeClickListener
             findNavController().safeNavigate(
                 LeaderBoardsFragmentDirections.actionFragmentLeaderboardsToFragmentGameProfile(id)
             )
@@ -131,9 +131,8 @@ class LeaderBoardsFragment : Hilt_LeaderBoardsFragment() {
         if (data.isNotEmpty()) {
             binding.layoutBody.visibility = View.VISIBLE
             binding.labelNoData.visibility = View.GONE
-            if (data.size > 3)
-                adapter?.submitList(data.slice(3 until data.size))
-            bindHeaderLeaderBoard(data.slice(0..2))
+            adapter?.submitList(data.drop(3))
+            bindHeaderLeaderBoard(data.take(3))
         } else {
             binding.layoutBody.visibility = View.GONE
             binding.labelNoData.visibility = View.VISIBLE
@@ -239,37 +238,37 @@ class LeaderBoardsFragment : Hilt_LeaderBoardsFragment() {
 
     private fun bindHeaderLeaderBoard(list: List<LeaderBoardModel>) {
         binding.imageViewRank1.bindThumbnailImage(
-            list[0].photo, requestOptions = RequestOptions()
+            list.getOrNull(0)?.photo, requestOptions = RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.ic_avatar)
                 .error(
                     R.drawable.ic_avatar
                 )
         )
-        binding.labelName.text = list[0].name
-        binding.labelNoTrips.text = list[0].totalTrips?.toString()
+        binding.labelName.text = list.getOrNull(0)?.name
+        binding.labelNoTrips.text = list.getOrNull(0)?.totalTrips?.toString()
         binding.imageViewRank2.bindThumbnailImage(
-            list[1].photo, requestOptions = RequestOptions()
+            list.getOrNull(1)?.photo, requestOptions = RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.ic_avatar)
                 .error(
                     R.drawable.ic_avatar
                 )
         )
-        binding.labelName2.text = list[1].name
-        binding.tvRank2.text = list[1].rank?.toString()
-        binding.labelNoTrips2.text = list[1].totalTrips?.toString()
+        binding.labelName2.text = list.getOrNull(1)?.name
+        binding.tvRank2.text = list.getOrNull(1)?.rank?.toString()
+        binding.labelNoTrips2.text = list.getOrNull(1)?.totalTrips?.toString()
         binding.imageViewRank3.bindThumbnailImage(
-            list[2].photo, requestOptions = RequestOptions()
+            list.getOrNull(2)?.photo, requestOptions = RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.ic_avatar)
                 .error(
                     R.drawable.ic_avatar
                 )
         )
-        binding.labelName3.text = list[2].name
-        binding.tvRank3.text = list[2].rank?.toString()
-        binding.labelNoTrips3.text = list[2].totalTrips?.toString()
+        binding.labelName3.text = list.getOrNull(2)?.name
+        binding.tvRank3.text = list.getOrNull(2)?.rank?.toString()
+        binding.labelNoTrips3.text = list.getOrNull(2)?.totalTrips?.toString()
     }
 
     companion object {

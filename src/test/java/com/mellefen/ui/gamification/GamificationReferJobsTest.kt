@@ -2,6 +2,7 @@ package com.mellefen.ui.gamification
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.model.refer.ReferralDriverModel
 import com.mellefen.mvvm.ResultState
@@ -12,12 +13,16 @@ import com.mellefen.ui.home.DriverFixture.login
 import com.mellefen.ui.refer.CitySelectionViewModel
 import com.mellefen.ui.refer.form.ReferFormViewModel
 import com.mellefen.ui.refer.list.ReferViewModel
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mellefen.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.mellefen.ui.home.ownBackend
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -65,6 +70,28 @@ class GamificationReferJobsTest {
         val maharashtra = await(vm.leaderBoard) as ResultState.Success
         assertTrue(maharashtra.data.isEmpty())
         assertTrue(!vm.isLeaderboardExist)
+    }
+
+    // On the leaderboard screen, a state with two drivers fills two podium places and empties the list below it
+    @Test
+    fun showsAStateWithTwoDriversOnTheBoard() {
+        login()
+        val moved = DriverFixture.stored("drivers").filter { it["id"].asLong in setOf(104L, 105L) }
+        moved.forEach { it.addProperty("operating_city_id", 20) }   // Mumbai, Maharashtra
+        try {
+            val activity = Robolectric.buildActivity(GamificationActivity::class.java).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.rvLeaderBoard)!!
+            DriverFixture.waitUntil { list.adapter?.itemCount == 5 }
+            val board = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                .childFragmentManager.primaryNavigationFragment as LeaderBoardsFragment
+            ViewModelProvider(board)[GamificationViewModel::class.java].fetchLeaderBoard("Maharashtra")   // as the state dialog does
+            DriverFixture.waitUntil { list.adapter?.itemCount == 0 }
+            val names = listOf(R.id.label_name, R.id.label_name_2, R.id.label_name_3).map { activity.findViewById<TextView>(it)!!.text.toString() }
+            assertEquals(setOf("Arjun Nair", "Deepak Yadav"), names.take(2).toSet())
+            assertEquals("", names[2])
+        } finally {
+            moved.forEach { it.addProperty("operating_city_id", 10) }
+        }
     }
 
     // A driver's gamification profile (from the board or the account's "View profile")
