@@ -34,10 +34,12 @@ import com.mellefen.ui.trips.payment.ShipmentPaymentFragment
 import com.mellefen.ui.trips.reorder.TodoFragment
 import com.mellefen.ui.trips.shipment.ShipmentOptionFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runners.MethodSorters
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -157,6 +159,13 @@ class TripOptionsJobsTest {
         val activity = open()
         repeat(2) { deliverTheFirstStop(activity) }
         val end = shownFragment<TripEndFragment>(activity).requireView()
+        // a tap on a delivered stop of the end list does not reopen it
+        val stops = end.findViewById<RecyclerView>(R.id.rv_stops)!!
+        waitUntil { stops.findViewHolderForAdapterPosition(0) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(stops.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cv_stop))
+        assertSame(dialog, ShadowDialog.getLatestDialog())
+        assertEquals(end, shownFragment<TripEndFragment>(activity).requireView())
         val otp = otpPrinted("9000000401") { swipe(end.findViewById(R.id.swipe_btn)!!) }
         val form = shownFragment<TripFormFragment>(activity).requireView()
         waitUntil { form.findViewWithTag<EditText>("delivered") != null }

@@ -173,9 +173,9 @@ class TripEndFragment : Hilt_TripEndFragment() {
         bindHeader(tripDetail)
 
         // Built from the latest tripDetail on every successful fetch. The click callback uses only
-        // the stop argument to start a reorder.
+        // the stop argument to start a reorder; a delivered stop is not reopened.
         poAdapter = OrderAdapter(requireContext(), tripDetail) { _, _, stopDetail, _ ->
-            reorderStop(stopDetail)
+            if (!"Delivered".equals(stopDetail.orderModel?.status, true)) reorderStop(stopDetail)
         }
         binding.rvStops.adapter = poAdapter
 
