@@ -77,6 +77,7 @@ class BookingRequestService : Hilt_BookingRequestService() {
     private val localBinder = LocalBinder()
     var loading = false
     internal var actionRequested = false
+    internal var timerFinished = false
     internal var callback: BookingCallback? = null
     private var ringtone: Ringtone? = null
     private val job = SupervisorJob()
@@ -239,7 +240,7 @@ class BookingRequestService : Hilt_BookingRequestService() {
                     val apiError = ApiValidationUtil.validateApiException(ex)
                     withContext(Dispatchers.Main) {
                         callback?.onError(apiError)
-                        if (apiError.statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
+                        if (apiError.statusCode == HttpURLConnection.HTTP_BAD_REQUEST || timerFinished) {
                             callback?.onServiceClosed()
                             stopForegroundService()
                             stopSelf()

@@ -9,6 +9,7 @@ class BookingRequestServiceStartTimerClosure internal constructor(millisInFuture
 
         with(service) {
             Log.d("BookingRequestService", "onFinish")
+            timerFinished = true
 
             when {
                 actionRequested && !loading -> {

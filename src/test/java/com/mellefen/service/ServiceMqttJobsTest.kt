@@ -11,6 +11,7 @@ import android.content.Intent
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.mellefen.ManifestProvidersRunner
 import com.mellefen.R
 import com.mellefen.application.MyApplication
@@ -28,6 +29,7 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Part B, services and MQTT for driver 9876500001, against the backend with its Moquette broker
@@ -89,6 +91,22 @@ class ServiceMqttJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Accepted", backend().dispatch(dispatchId)["status"].asString)
         assertEquals("Accepted", backendTrip(repo)["status"].asString)
+
+        // An answer still loading when the countdown ends, then refused (a booking the backend doesn't know), stops the service
+        val message = JsonParser.parseString(started!!.getStringExtra(BookingRequestService.KEY_MESSAGE)).asJsonObject
+        message.addProperty("dispatch_id", -1)
+        message.addProperty("dispatch_time", 0)
+        val late = Robolectric.buildService(BookingRequestService::class.java,
+            Intent(started).putExtra(BookingRequestService.KEY_MESSAGE, message.toString())).create().startCommand(0, 1)
+        late.withIntent(Intent(app, BookingRequestService::class.java).setAction(BookingRequestService.ACTION_ACCEPT_SERVICE))
+            .startCommand(0, 2)
+        val end = System.currentTimeMillis() + 20_000
+        while (!late.get().loading) {   // set before the answer waits for the main thread, which is held here
+            check(System.currentTimeMillis() < end) { "timed out: answer loading" }
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("late answer's service stopped") { shadowOf(late.get()).isStoppedBySelf }
     }
 
     // MQTT part: stored trip location points are published to location/driver/{group}/{driverId}
