@@ -27,9 +27,8 @@ class UpcomingTripAdapter(
     }
 
     fun removeItemAt(position: Int, commitCallback: Runnable) {
-        val newList = trips.toMutableList()
-        newList.removeAt(position)
-        submitList(newList, commitCallback)
+        trips.removeAt(position)
+        submitList(trips.toList(), commitCallback)
     }
 
     class UpcomingViewHolder(
