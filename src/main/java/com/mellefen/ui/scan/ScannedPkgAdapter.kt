@@ -18,7 +18,7 @@ class ScannedPkgAdapter(private val onItemClickListener: (OrderDetailResponse, V
 
     fun addItems(list: MutableList<OrderDetailResponse>) {
         orderDetails = list
-        notifyItemInserted(orderDetails.size - 1)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScannedPkgVH {

@@ -55,6 +55,6 @@ class AssetInfoAdapter (
 
     fun addItems(list: List<Assets>) {
         this.list = list
-        notifyItemInserted(list.size - 1)
+        notifyDataSetChanged()
     }
 }

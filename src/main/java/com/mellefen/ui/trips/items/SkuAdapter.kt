@@ -98,7 +98,7 @@ class SkuAdapter(
 
     fun addItems(list: MutableList<SkuModel>) {
         this.list = list
-        notifyItemInserted(list.size - 1)
+        notifyDataSetChanged()
     }
 
     class SkuVH(
