@@ -3,6 +3,7 @@ package com.mellefen.model.refer
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 @Parcelize
 data class Result(
@@ -14,4 +15,4 @@ data class Result(
         var createdDate: String = "",
         @SerializedName("name")
         var name: String = ""
-) : Parcelable
+) : Parcelable, Serializable

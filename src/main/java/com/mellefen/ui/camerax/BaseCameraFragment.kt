@@ -48,7 +48,7 @@ abstract class BaseCameraFragment: BaseFragment() {
     protected lateinit var cameraCallback: CameraCallback
 
     private var previewBitmap: Bitmap? = null
-    private lateinit var previewView: PreviewView
+    protected lateinit var previewView: PreviewView
     private lateinit var mainThreadHandler: Handler
     private var camera: Camera? = null
     private var cameraProvider: ProcessCameraProvider? = null

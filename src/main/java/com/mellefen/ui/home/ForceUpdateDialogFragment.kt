@@ -36,7 +36,7 @@ class ForceUpdateDialogFragment : BaseDialogFragment() {
      * Invoked with true when the update button is clicked. The call is null-safe, so a click does
      * nothing while it is null.
      */
-    private var buttonCallback: ((Boolean) -> Unit)? = null
+    var buttonCallback: ((Boolean) -> Unit)? = null
     private lateinit var binding: DialogForceUpdateBinding
 
     companion object {
