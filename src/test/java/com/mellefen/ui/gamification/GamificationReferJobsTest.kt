@@ -1,9 +1,12 @@
 package com.mellefen.ui.gamification
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.mellefen.ManifestProvidersRunner
+import com.mellefen.R
 import com.mellefen.model.refer.ReferralDriverModel
 import com.mellefen.mvvm.ResultState
 import com.mellefen.ui.home.DriverFixture
@@ -13,9 +16,6 @@ import com.mellefen.ui.home.DriverFixture.login
 import com.mellefen.ui.refer.CitySelectionViewModel
 import com.mellefen.ui.refer.form.ReferFormViewModel
 import com.mellefen.ui.refer.list.ReferViewModel
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.mellefen.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
