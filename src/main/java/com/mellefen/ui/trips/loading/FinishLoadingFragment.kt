@@ -122,21 +122,7 @@ class FinishLoadingFragment : Hilt_FinishLoadingFragment() {
         binding.rvOrders.adapter = poAdapter
 
         lifecycleScope.launch {
-            val list = mutableListOf<StopDetail>()
-            if (tripDetail.orderModel != null) {
-                list.addAll(
-                    tripDetail.pendingStopDetails.filter {
-                        it.orderModel == null
-                    }
-                )
-            }
-
-            list.addAll(
-                tripDetail.pendingStopDetails.filter {
-                    it.orderModel != null
-                }
-            )
-            poAdapter.updateList(list)
+            poAdapter.updateList(pendingStopList(tripDetail))
         }
 
         initSavedState(tripDetail)
